@@ -1,0 +1,11 @@
+package agregator.bank.taxi.presentation.common
+
+import android.text.style.ClickableSpan
+import android.view.View
+
+class ClickableTextSpan : ClickableSpan() {
+    override fun onClick(widget: View) {
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,3 @@
+package agregator.bank.taxi.presentation.common
+
+object SpannableTextUtils

@@ -1,0 +1,7 @@
+package agregator.taxi.base;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,36 @@
+package agregator.taxi.base
+
+import agregator.taxi.base.data.service.model.feedback.FeedbackQuestion
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import java.io.Serializable
+
+/**
+ * Only the companion factory builds directions. The private constructor blocks instances.
+ */
+class NavigationFeedbackDirections private constructor() {
+  companion object {
+    fun actionFeedbackQuestion(question: FeedbackQuestion): NavDirections =
+        ActionGlobalFeedbackQuestionFragment(question)
+  }
+  data class ActionGlobalFeedbackQuestionFragment(
+    val question: FeedbackQuestion
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_global_feedback_question_fragment
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // question is non-null, so the cast cannot fail on null. If FeedbackQuestion is neither
+      // Parcelable nor Serializable, every call throws.
+      if (Parcelable::class.java.isAssignableFrom(FeedbackQuestion::class.java)) {
+        result.putParcelable("question", this.question as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(FeedbackQuestion::class.java)) {
+        result.putSerializable("question", this.question as Serializable)
+      } else {
+        throw UnsupportedOperationException(FeedbackQuestion::class.java.getName() +
+            " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+  }
+}

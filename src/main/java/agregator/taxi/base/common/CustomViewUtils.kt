@@ -1,0 +1,4 @@
+package agregator.taxi.base.common
+
+object CustomViewUtils {
+}

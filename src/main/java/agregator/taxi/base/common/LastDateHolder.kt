@@ -1,0 +1,5 @@
+package agregator.taxi.base.common
+
+interface LastDateHolder {
+
+}

@@ -1,0 +1,11 @@
+package agregator.taxi.base.common
+
+import android.content.DialogInterface
+
+class LocationPermissionClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Opens the app settings screen whichever button was pressed.
+        IntentUtils.openAppSettings()
+        throw NullPointerException()
+    }
+}

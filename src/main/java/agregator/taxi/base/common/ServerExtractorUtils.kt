@@ -1,0 +1,3 @@
+package agregator.taxi.base.common
+
+object ServerExtractorUtils

@@ -1,0 +1,1 @@
+package agregator.taxi.base.common.push

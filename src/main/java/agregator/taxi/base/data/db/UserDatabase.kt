@@ -1,0 +1,6 @@
+package agregator.taxi.base.data.db
+
+/**
+ * A singleton with no members; it holds no state.
+ */
+object UserDatabase

@@ -1,0 +1,10 @@
+package agregator.taxi.base.data.model
+
+/**
+ * copy() shares this mutable set, so ids added through one instance show in both.
+ */
+data class MessageCounter (
+    val _messagesIdSet: MutableSet<Long> = hashSetOf()
+) {
+    companion object
+}

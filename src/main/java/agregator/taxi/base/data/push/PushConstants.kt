@@ -1,0 +1,3 @@
+package agregator.taxi.base.data.push
+
+internal object PushConstants

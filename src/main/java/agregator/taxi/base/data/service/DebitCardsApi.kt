@@ -1,0 +1,3 @@
+package agregator.taxi.base.data.service
+
+internal interface DebitCardsApi

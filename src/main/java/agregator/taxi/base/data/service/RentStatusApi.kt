@@ -1,0 +1,6 @@
+package agregator.taxi.base.data.service
+
+/**
+ * API интерфейс для проверки статуса аренды
+ */
+interface RentStatusApi

@@ -1,0 +1,1 @@
+package agregator.taxi.base.data.service.model

@@ -1,0 +1,20 @@
+package agregator.taxi.base.data.service.repository
+
+import agregator.taxi.base.data.model.ResultWrapper
+import agregator.taxi.base.data.service.model.Response
+import agregator.taxi.base.data.service.model.bonus.BonusesTicketPayload
+import agregator.taxi.base.data.service.model.bonus.LotteryInfo
+import agregator.taxi.base.data.service.model.bonus.LotteryLimits
+import kotlin.Unit
+
+interface BonusesRepository {
+    suspend fun getBonusBalance(): ResultWrapper<Int>
+    suspend fun getLotteryInfo(): ResultWrapper<LotteryInfo>
+    /**
+     * Alone here in returning no ResultWrapper, so callers receive no result or error value from
+     * it.
+     */
+    suspend fun redeemBonuses(amount: Int)
+    suspend fun getLotteryLimits(lotteryId: Int): ResultWrapper<LotteryLimits>
+    suspend fun purchaseLotteryTicket(payload: BonusesTicketPayload): ResultWrapper<Response<Unit>>
+}

@@ -1,0 +1,17 @@
+package agregator.taxi.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and takes no constructor arguments.
+ */
+public final class ActivityAutoGroupInfoBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

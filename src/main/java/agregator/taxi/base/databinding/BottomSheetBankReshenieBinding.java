@@ -1,0 +1,16 @@
+package agregator.taxi.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class BottomSheetBankReshenieBinding implements
+		ViewBinding {
+
+	@NonNull
+	@Override
+	public final View getRoot() {
+		return null;
+	}
+}

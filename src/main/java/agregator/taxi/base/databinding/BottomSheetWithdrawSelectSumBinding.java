@@ -1,0 +1,82 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.viewmodel.withdraw.WithdrawCommonViewModel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Data binding base for the withdraw sum sheet. Subclasses supply setViewModel and updateBindings.
+ */
+public abstract class BottomSheetWithdrawSelectSumBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @NonNull
+    public final TextView balanceText;
+
+    @NonNull
+    public final MaterialButton submitButton;
+
+    @NonNull
+    public final TextInputLayout sumInputLayout;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    /**
+     * A nested binding object, not a single view.
+     */
+    @NonNull
+    public final LayoutWithdrawSumInfoContainerBinding sumInfoContainer;
+
+    @NonNull
+    public final TextInputEditText sumInput;
+
+    @NonNull
+    public final ImageView icon;
+
+    @Bindable
+    public WithdrawCommonViewModel viewModel;
+
+    /**
+     * Parameters come in a different order from the field declarations. Callers must pass views in
+     * this constructor's order, with submitButton first and balanceText and hintText last.
+     */
+    public BottomSheetWithdrawSelectSumBinding(Object _bindingComponent, View _root,
+        MaterialButton submitButton, LayoutWithdrawSumInfoContainerBinding sumInfoContainer,
+        TextInputEditText sumInput, ImageView icon, TextInputLayout sumInputLayout,
+        ProgressBar progressBar, TextView balanceText, TextView hintText) {
+        super(1, _root, _bindingComponent);
+        this.balanceText = balanceText;
+        this.submitButton = submitButton;
+        this.sumInputLayout = sumInputLayout;
+        this.hintText = hintText;
+        this.progressBar = progressBar;
+        this.sumInfoContainer = sumInfoContainer;
+        this.sumInput = sumInput;
+        this.icon = icon;
+    }
+
+    public abstract void setViewModel(@Nullable WithdrawCommonViewModel viewModel);
+
+    public abstract void updateBindings();
+}

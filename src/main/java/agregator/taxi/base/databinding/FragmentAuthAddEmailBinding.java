@@ -1,0 +1,63 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.ProgressButtonView;
+import agregator.taxi.base.viewmodel.auth.AuthAddEmailViewModel;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for the add-email screen. FragmentAuthAddEmailBindingImpl binds these views to
+ * AuthAddEmailViewModel.
+ */
+public abstract class FragmentAuthAddEmailBinding extends ViewDataBinding {
+
+    public final static int NO_FLAGS = 0;
+    @NonNull
+    public final MaterialButton submitButton;
+    @NonNull
+    public final TextInputEditText emailInput;
+    @NonNull
+    public final TextInputLayout emailLayout;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final ProgressButtonView actionButton;
+
+    /**
+     * The Impl passes bindings slots 4, 2, 1, 0, 5 and 3 in this parameter order, so the order
+     * must stay aligned.
+     */
+    public FragmentAuthAddEmailBinding(Object bindingComponent, View root, MaterialButton submitButton, TextInputEditText emailInput, TextInputLayout emailLayout, ConstraintLayout rootLayout, ProgressBar progressBar, ProgressButtonView actionButton) {
+        // The 4 matches the four observed slots, 0 to 3, handled in
+        // FragmentAuthAddEmailBindingImpl.j.
+        super(4, root, bindingComponent);
+        this.submitButton = submitButton;
+        this.emailInput = emailInput;
+        this.emailLayout = emailLayout;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.actionButton = actionButton;
+    }
+
+    /**
+     * Sets the view model.
+     *
+     * @param viewModel the view model
+     */
+    public abstract void setViewModel(@Nullable AuthAddEmailViewModel viewModel);
+    @Bindable
+    public AuthAddEmailViewModel viewModel;
+}

@@ -1,0 +1,243 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.common.ViewBindingAdapters;
+import agregator.taxi.base.view.ui.view.ProgressButtonView;
+import agregator.taxi.base.viewmodel.auth.AuthEmailConfirmViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binds AuthEmailConfirmViewModel to the email confirmation screen. Dirty bits: 1 loading, 2
+ * error, 4 code, 8 message, 16 view model replaced, 32 first full pass.
+ */
+public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfirmBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Two-way path for emailInput: the current text is written back into viewModel.code. Nothing
+     * is written while the view model or its code field is null.
+     */
+    public final InverseBindingListener emailInputListener = new InverseBindingListener() {
+        @Override
+        public final void a() {
+            FragmentAuthEmailConfirmBindingImpl fragmentAuthEmailConfirm = FragmentAuthEmailConfirmBindingImpl.this;
+            String text = TextViewBindingAdapter.a(fragmentAuthEmailConfirm.emailInput);
+            AuthEmailConfirmViewModel authEmailConfirmViewModel = fragmentAuthEmailConfirm.viewModel;
+            if (authEmailConfirmViewModel != null) {
+                ObservableField<String> observableField = authEmailConfirmViewModel.code;
+                if (observableField != null) {
+                    observableField.d(text);
+                }
+            }
+        }
+    };
+    /**
+     * Replaced with 32 in the constructor before the first pass is requested.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131296959, 5);
+        sparseIntArray.put(2131297297, 6);
+        sparseIntArray.put(2131296476, 7);
+        sparseIntArray.put(2131296766, 8);
+    }
+
+    public FragmentAuthEmailConfirmBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Nine slots are needed because the highest index in sViewsWithIds is 8.
+        this(dataBindingComponent, view, ViewDataBinding.i(view, 9, sViewsWithIds));
+    }
+
+    // The mapped views are looked up once and handed to the base constructor
+    private FragmentAuthEmailConfirmBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (MaterialButton) bindings[7], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ProgressButtonView) bindings[4]);
+
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.messageText.setTag(null);
+        this.confirmButton.setTag(null);
+        // The root view keeps a reference to this binding under this tag key.
+        view.setTag(2131296604, this);
+        synchronized (this) {
+            // Bit 32 makes the first pass read every observable and attach the input listener.
+            this.dirtyFlags = 32L;
+        }
+        l();
+    }
+
+    @Override
+    public final void d() {
+        long dirty;
+        boolean loadingValue = false;
+        String messageValue = null;
+        String errorValue;
+        String codeValue;
+        // The flags are taken and cleared under the lock, so a change that arrives during this
+        // pass sets a new bit for the next pass instead of being lost.
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AuthEmailConfirmViewModel authEmailConfirmViewModel = this.viewModel;
+        // 63 is every bit. Each value mask is its own bit plus 16 and 32, e.g. 49 = 32|16|1, so a
+        // new view model or the first pass refreshes all four values.
+        if ((63 & dirty) != 0) {
+            if ((dirty & 49) != 0) {
+                // With no view model every value keeps its default: loading false, texts null.
+                ObservableBoolean observableBoolean = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.loading : null;
+                p(0, observableBoolean);
+                if (observableBoolean != null) {
+                    loadingValue = observableBoolean.e;
+                }
+            }
+            if ((dirty & 50) != 0) {
+                ObservableField<String> observableField = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.error : null;
+                p(1, observableField);
+                if (observableField != null) {
+                    errorValue = observableField.e;
+                } else {
+                    errorValue = null;
+                }
+            } else {
+                errorValue = null;
+            }
+            if ((dirty & 52) != 0) {
+                ObservableField<String> observableField2 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.code : null;
+                p(2, observableField2);
+                if (observableField2 != null) {
+                    codeValue = observableField2.e;
+                } else {
+                    codeValue = null;
+                }
+            } else {
+                codeValue = null;
+            }
+            if ((dirty & 56) != 0) {
+                ObservableField<String> observableField3 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.message : null;
+                p(3, observableField3);
+                if (observableField3 != null) {
+                    messageValue = observableField3.e;
+                }
+            }
+        } else {
+            errorValue = null;
+            codeValue = null;
+        }
+        if ((dirty & 52) != 0) {
+            TextViewBindingAdapter.b(this.emailInput, codeValue);
+        }
+        if ((dirty & 32) != 0) {
+            // Only the pass carrying bit 32 attaches the listener, so it is set once rather than
+            // on every change.
+            TextViewBindingAdapter.c(this.emailInput, this.emailInputListener);
+        }
+        if ((dirty & 50) != 0) {
+            ViewBindingAdapters.e(this.emailLayout, errorValue);
+        }
+        if ((dirty & 56) != 0) {
+            TextViewBindingAdapter.b(this.messageText, messageValue);
+        }
+        if ((dirty & 49) != 0) {
+            ViewBindingAdapters.c(this.confirmButton, loadingValue);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean j(Object obj, int localFieldId, int propertyId) {
+        if (localFieldId == 0) {
+            return onLoadingChanged(propertyId);
+        }
+        if (localFieldId == 1) {
+            // The handler named for email sets bit 2, which d() uses for the error field.
+            return onEmailFieldChanged(propertyId);
+        }
+        if (localFieldId == 2) {
+            return onInputFieldChanged(propertyId);
+        }
+        if (localFieldId != 3) {
+            return false;
+        }
+        // Only property id 0 marks the field dirty; any other id is ignored and reported as
+        // unhandled.
+        if (propertyId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void r(@Nullable AuthEmailConfirmViewModel authEmailConfirmViewModel) {
+        this.viewModel = authEmailConfirmViewModel;
+        synchronized (this) {
+            // Bit 16 is in every value mask, so all four observables are read again from the new
+            // view model.
+            this.dirtyFlags |= 16;
+        }
+        c(1);
+        l();
+    }
+
+    public final boolean onInputFieldChanged(int propertyId) {
+        if (propertyId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onEmailFieldChanged(int propertyId) {
+        if (propertyId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onLoadingChanged(int propertyId) {
+        if (propertyId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.ProgressButtonView;
+import agregator.taxi.base.viewmodel.auth.AuthRequestCallViewModel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Holds thirteen views and the bound view model. The constructor parameter order must match the
+ * implementation's casts: slots 13, 14, 2, 4, 5, 15, 1, 0, 6, 11, 9, 12, 3. contentGroup,
+ * errorGroup and progressBar are all driven from one state value there.
+ */
+public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final MaterialButton primaryButton;
+    @NonNull
+    public final MaterialButton secondaryButton;
+    @NonNull
+    public final TextInputEditText phoneInput;
+    @NonNull
+    public final Group contentGroup;
+    @NonNull
+    public final Group errorGroup;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final TextInputLayout phoneLayout;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MaterialProgressBar progressBar;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final TextView hintView;
+    @NonNull
+    public final ProgressButtonView submitButton;
+    // variables
+    @Bindable
+    public AuthRequestCallViewModel mViewModel;
+
+    public FragmentAuthRequestCallBinding(Object _bindingComponent, View _root, MaterialButton primaryButton
+        , MaterialButton secondaryButton, TextInputEditText phoneInput
+        , Group contentGroup, Group errorGroup
+        , ImageView iconView, TextInputLayout phoneLayout
+        , ConstraintLayout rootLayout, MaterialProgressBar progressBar
+        , TextView titleView, TextView subtitleView, TextView hintView
+        , ProgressButtonView submitButton
+        ) {
+        // The 4 equals the count of local field ids 0–3 (isProgress, phoneError, phone, state)
+        // handled in the implementation's j().
+        super(4, _root, _bindingComponent);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.phoneInput = phoneInput;
+        this.contentGroup = contentGroup;
+        this.errorGroup = errorGroup;
+        this.iconView = iconView;
+        this.phoneLayout = phoneLayout;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.hintView = hintView;
+        this.submitButton = submitButton;
+    }
+    public abstract void setViewModel(@Nullable AuthRequestCallViewModel viewModel);
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,41 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.ProgressButtonView;
+import agregator.taxi.base.viewmodel.auth.AuthRequestPaymentViewModel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the root layout, the pay button and the bound view model. setViewModel is left to the
+ * concrete subclass.
+ */
+public abstract class FragmentAuthRequestPaymentsBinding extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ProgressButtonView payButton;
+    // variables
+    @Bindable
+    public AuthRequestPaymentViewModel mViewModel;
+
+    public FragmentAuthRequestPaymentsBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout
+        , ProgressButtonView payButton
+        ) {
+        // The other bindings here pass their count of local field ids in this position; this one
+        // passes 1.
+        super(1, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.payButton = payButton;
+    }
+    public abstract void setViewModel(@Nullable AuthRequestPaymentViewModel viewModel);
+
+    public static final int DEFAULT_INDEX = 0;
+}

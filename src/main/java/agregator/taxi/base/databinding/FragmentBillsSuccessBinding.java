@@ -1,0 +1,106 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.MyToolbarView;
+import agregator.taxi.base.viewmodel.bills.BillsSuccessViewModel;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Abstract base for the bill success screen. The subclass implements setViewModel and decides
+ * which views react to the view model's observables.
+ */
+public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final MaterialProgressBar progressBar;
+
+  @NonNull
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView messageView;
+
+  @NonNull
+  public final TextView amountView;
+
+  @NonNull
+  public final TextView dateView;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final TextView numberView;
+
+  @NonNull
+  public final MyToolbarView toolbar;
+
+  /**
+   * Writing this field directly does not mark anything dirty. Use setViewModel so the views are
+   * refreshed.
+   */
+  @Bindable
+  public BillsSuccessViewModel mViewModel;
+
+  static {
+    NONE = 0;
+  }
+
+  /**
+   * Seven TextView arguments sit next to each other, so their order must match the caller exactly.
+   */
+  public FragmentBillsSuccessBinding(Object _bindingComponent, View _root,
+      MaterialButton actionButton, ConstraintLayout rootLayout, Group group, ImageView imageView,
+      MaterialProgressBar progressBar, ImageButton closeButton, TextView titleView,
+      TextView messageView, TextView amountView, TextView dateView, TextView statusView,
+      TextView numberView, MyToolbarView toolbar) {
+    // 3 matches the observed slots the subclass registers: 0 for content state, 1 for qr ready and
+    // 2 for qr text. A new observable needs a higher index and a larger count here.
+    super(3, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.rootLayout = rootLayout;
+    this.group = group;
+    this.imageView = imageView;
+    this.progressBar = progressBar;
+    this.closeButton = closeButton;
+    this.titleView = titleView;
+    this.messageView = messageView;
+    this.amountView = amountView;
+    this.dateView = dateView;
+    this.statusView = statusView;
+    this.numberView = numberView;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setViewModel(@Nullable BillsSuccessViewModel viewModel);
+}

@@ -1,0 +1,72 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.MyToolbarView;
+import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * View holder for the tickets screen. The view model is bindable, and subclasses decide which
+ * views react to it.
+ */
+public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
+    public static final int NONE;
+    @NonNull
+    public final MaterialButton button;
+    @NonNull
+    public final Group group;
+    @NonNull
+    public final MaterialProgressBar progressBar;
+    @NonNull
+    public final ImageButton closeButton;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final MyToolbarView toolbar;
+    @NonNull
+    public final TextView textView;
+    @Bindable
+    public BonusesLotteryViewModel viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Parameters arrive as button, group, textView, progressBar, recyclerView, closeButton,
+     * toolbar. The subclass's super call must pass them in this exact order.
+     */
+    public FragmentBonusesTicketsBinding(Object _bindingComponent, View _root,
+                                         MaterialButton button,
+                                         Group group,
+                                         TextView textView,
+                                         MaterialProgressBar progressBar,
+                                         RecyclerView recyclerView,
+                                         ImageButton closeButton,
+                                         MyToolbarView toolbar) {
+        // The 2 matches the two local ids, 0 and 1, that the subclass's j() dispatches on.
+        super(2, _root, _bindingComponent);
+        this.button = button;
+        this.group = group;
+        this.textView = textView;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.closeButton = closeButton;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable BonusesLotteryViewModel viewModel);
+}

@@ -1,0 +1,151 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.ProfileItemView;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Plain view binding for the profile screen. It has no expressions or observers, only direct
+ * references to the inflated views.
+ */
+public final class FragmentProfileBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Group contentGroup;
+
+    @NonNull
+    public final MaterialButton deleteButton;
+
+    @NonNull
+    public final MaterialButton editButton;
+
+    @NonNull
+    public final TextView emailText;
+
+    /**
+     * The eleven ProfileItemView rows are named by position only, not by what they show.
+     */
+    @NonNull
+    public final ProfileItemView eighthItem;
+
+    @NonNull
+    public final ProfileItemView eleventhItem;
+
+    @NonNull
+    public final ProfileItemView fifthItem;
+
+    @NonNull
+    public final ProfileItemView firstItem;
+
+    @NonNull
+    public final ProfileItemView fourthItem;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView balanceText;
+
+    @NonNull
+    public final ProfileItemView ninthItem;
+
+    @NonNull
+    public final TextView phoneText;
+
+    @NonNull
+    public final MaterialProgressBar progressBar;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final ProfileItemView secondItem;
+
+    @NonNull
+    public final ProfileItemView seventhItem;
+
+    @NonNull
+    public final ProfileItemView sixthItem;
+
+    @NonNull
+    public final ProfileItemView tenthItem;
+
+    @NonNull
+    public final ProfileItemView thirdItem;
+
+    @NonNull
+    public final MaterialButton logoutButton;
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // rootView is the ConstraintLayout passed first to the constructor.
+        return this.rootView;
+    }
+
+    /**
+     * Parameter order differs from field order. Callers must follow it: root, delete, edit and
+     * logout buttons, group, name, progress bar, scroll view, email, phone, balance, then items
+     * one to eleven. Eleven ProfileItemView and three MaterialButton parameters sit side by side,
+     * so a swapped argument still compiles. It only shows up as the wrong row or button receiving
+     * text or clicks.
+     */
+    public FragmentProfileBinding(@NonNull final ConstraintLayout rootView, @NonNull final MaterialButton deleteButton,
+            @NonNull final MaterialButton editButton,
+            @NonNull final MaterialButton logoutButton,
+            @NonNull final Group contentGroup,
+            @NonNull final TextView nameText,
+            @NonNull final MaterialProgressBar progressBar,
+            @NonNull final NestedScrollView scrollView,
+            @NonNull final TextView emailText,
+            @NonNull final TextView phoneText,
+            @NonNull final TextView balanceText,
+            @NonNull final ProfileItemView firstItem,
+            @NonNull final ProfileItemView secondItem,
+            @NonNull final ProfileItemView thirdItem,
+            @NonNull final ProfileItemView fourthItem,
+            @NonNull final ProfileItemView fifthItem,
+            @NonNull final ProfileItemView sixthItem,
+            @NonNull final ProfileItemView seventhItem,
+            @NonNull final ProfileItemView eighthItem,
+            @NonNull final ProfileItemView ninthItem,
+            @NonNull final ProfileItemView tenthItem,
+            @NonNull final ProfileItemView eleventhItem) {
+        this.rootView = rootView;
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
+        this.logoutButton = logoutButton;
+        this.contentGroup = contentGroup;
+        this.nameText = nameText;
+        this.progressBar = progressBar;
+        this.scrollView = scrollView;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
+        this.balanceText = balanceText;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
+        this.fifthItem = fifthItem;
+        this.sixthItem = sixthItem;
+        this.seventhItem = seventhItem;
+        this.eighthItem = eighthItem;
+        this.ninthItem = ninthItem;
+        this.tenthItem = tenthItem;
+        this.eleventhItem = eleventhItem;
+    }
+}

@@ -1,0 +1,81 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.ProgressButtonView;
+import agregator.taxi.base.viewmodel.form.SpecifyFormStep3ViewModel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Abstract data binding for the third form step. It holds chips, text fields, layouts and the
+ * group, and the subclass supplies setViewModel.
+ */
+public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
+
+    public static final int defaultId = 0;
+// variables
+    @Bindable
+    public SpecifyFormStep3ViewModel viewModel;
+    public FragmentSpecifyFormStep3Binding(Object _bindingComponent, View _root,
+                                              Chip firstChip
+                                                              , Chip secondChip
+                                                              , TextInputEditText firstEditText
+                                                              , TextInputEditText secondEditText
+                                                              , Group group
+                                                              , TextInputLayout firstLayout
+                                                              , TextInputLayout secondLayout
+                                                              , ConstraintLayout rootLayout
+                                                              , MaterialProgressBar progressBar
+                                                              , ProgressButtonView progressButton) {
+        // Reserves 6 slots, and the implementation registers slots 0 to 5.
+        super(6, _root, _bindingComponent);
+        this.firstChip = firstChip;
+        this.secondChip = secondChip;
+        this.firstEditText = firstEditText;
+        this.secondEditText = secondEditText;
+        this.group = group;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.progressButton = progressButton;
+    }
+
+    @NonNull
+    public final Chip firstChip;
+    @NonNull
+    public final Chip secondChip;
+    @NonNull
+    public final TextInputEditText firstEditText;
+    @NonNull
+    public final TextInputEditText secondEditText;
+    @NonNull
+    public final Group group;
+    @NonNull
+    public final TextInputLayout firstLayout;
+    @NonNull
+    public final TextInputLayout secondLayout;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final MaterialProgressBar progressBar;
+    @NonNull
+    public final ProgressButtonView progressButton;
+
+    /**
+     * Null is accepted, and leaves the bound views without a model.
+     */
+    public abstract void setViewModel(@Nullable SpecifyFormStep3ViewModel viewModel);
+}

@@ -1,0 +1,51 @@
+package agregator.taxi.base.databinding;
+
+import agregator.taxi.base.view.ui.view.MyToolbarView;
+import agregator.taxi.base.viewmodel.form.SpecifySuccessViewModel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Abstract data binding for the success screen. It holds the group, progress bar, message text and
+ * toolbar, and the subclass supplies setViewModel.
+ */
+public abstract class FragmentSpecifySuccessBinding extends ViewDataBinding {
+
+    public static final int defaultId = 0;
+// variables
+    @Bindable
+    public SpecifySuccessViewModel viewModel;
+    public FragmentSpecifySuccessBinding(Object _bindingComponent,
+                                            View _root,
+                                            Group group
+                                                            , MaterialProgressBar progressBar
+                                                            , TextView messageText
+                                                            , MyToolbarView toolbar) {
+        // Reserves a single observable registration slot for the implementation.
+        super(1, _root, _bindingComponent);
+        this.group = group;
+        this.progressBar = progressBar;
+        this.messageText = messageText;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public final Group group;
+    @NonNull
+    public final MaterialProgressBar progressBar;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final MyToolbarView toolbar;
+
+    public abstract void setViewModel(@Nullable SpecifySuccessViewModel viewModel);
+}

@@ -1,0 +1,17 @@
+package agregator.taxi.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and implements only the ViewBinding contract.
+ */
+public final class ViewLastItemBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package agregator.taxi.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the tariff limit item layout.
+ */
+public final class ViewTariffLimitItemBinding implements ViewBinding {
+    /**
+     * Always returns null, so callers cannot attach or inspect this root.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // No root view is held by this binding.
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package agregator.taxi.base.di
+
+import agregator.taxi.base.common.Analytics
+import agregator.taxi.base.data.service.repository.SpecifyFormRequestRepository
+import agregator.taxi.base.viewmodel.form.SpecifyFormStep3ViewModel
+import org.koin.android.ext.koin.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SpecifyFormStep3ViewModelDefinition : Function2<Scope, ParametersHolder, SpecifyFormStep3ViewModel> {
+    /**
+     * No caller parameters are read. As in step 1, every argument comes from the scope.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): SpecifyFormStep3ViewModel {
+        return SpecifyFormStep3ViewModel(
+            context = p1.a(),
+            repository = p1.b<SpecifyFormRequestRepository>(null, SpecifyFormRequestRepository::class, null),
+            analytics = p1.b<Analytics>(null, Analytics::class, null),
+        )
+    }
+
+}

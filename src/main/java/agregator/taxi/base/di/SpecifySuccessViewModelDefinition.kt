@@ -1,0 +1,24 @@
+package agregator.taxi.base.di
+
+import agregator.taxi.base.common.Analytics
+import agregator.taxi.base.data.service.repository.SpecifyFormRequestRepository
+import agregator.taxi.base.viewmodel.form.SpecifySuccessViewModel
+import androidx.lifecycle.SavedStateHandle
+import org.koin.android.ext.koin.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SpecifySuccessViewModelDefinition : Function2<Scope, ParametersHolder, SpecifySuccessViewModel> {
+    /**
+     * As in SpecifyFormViewModelDefinition, the SavedStateHandle comes from the scope. No caller
+     * parameters are read, so every argument here is scope-provided.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): SpecifySuccessViewModel {
+        return SpecifySuccessViewModel(
+            formSavedStateHandle = p1.b<SavedStateHandle>(null, SavedStateHandle::class, null),
+            context = p1.a(),
+            analytics = p1.b<Analytics>(null, Analytics::class, null),
+            repository = p1.b<SpecifyFormRequestRepository>(null, SpecifyFormRequestRepository::class, null),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package agregator.taxi.base.view.ui.activity
+
+import agregator.taxi.base.common.AppSpecificUtils
+import agregator.taxi.base.databinding.ActivityForceUpdateBinding
+import android.os.Bundle
+import org.koin.android.ext.android.inject
+
+class ForceUpdateActivity : BaseActivity() {
+    companion object
+
+    val appSpecificUtils: AppSpecificUtils by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityForceUpdateBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.updateButton.setOnClickListener {
+            appSpecificUtils.openAppPage(this, appSpecificUtils.getBasePackageName())
+        }
+    }
+
+    /**
+     * This screen is itself the update prompt, so both inherited checks are turned off here by
+     * returning true.
+     */
+    override fun skipUpdateCheck(): Boolean = true
+
+    override fun skipAppStateCheck(): Boolean = true
+}

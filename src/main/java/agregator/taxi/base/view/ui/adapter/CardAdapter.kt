@@ -1,0 +1,74 @@
+package agregator.taxi.base.view.ui.adapter
+
+import agregator.taxi.base.R
+import agregator.taxi.base.common.setVisibilityIfChanged
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+class CardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    interface ItemClickListener
+
+    class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        val icon: ImageView = itemView.findViewById(R.id.image)
+        val titleText: TextView = itemView.findViewById(R.id.title)
+        val cardNumber: TextView = itemView.findViewById(R.id.card_number)
+        val cardLogo: ImageView = itemView.findViewById(R.id.card_logo)
+        val cardType: TextView = itemView.findViewById(R.id.card_type)
+        val container: ConstraintLayout = itemView.findViewById(R.id.container)
+    }
+
+    class AddViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        val addText: TextView = itemView.findViewById(R.id.text)
+        val container: LinearLayout = itemView.findViewById(R.id.container)
+    }
+
+    companion object {
+        const val defaultViewType = 0
+    }
+
+    // This adapter has no card list, so counting and binding card rows always fails.
+    override fun getItemCount(): Int {
+        throw NullPointerException()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        throw NullPointerException()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only type 2 rows are bound here. Any other type is left untouched.
+        when (holder.itemViewType) {
+            1 -> throw NullPointerException()
+            2 -> {
+                holder as AddViewHolder
+                holder.addText.setVisibilityIfChanged(View.GONE)
+                // The listener is set on every bind, so a recycled row never keeps a stale one.
+                holder.container.setOnClickListener(ButtonListener(this, 6))
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Types 1 and 2 each inflate their own layout. Any other type is rejected.
+        when (viewType) {
+            1 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(2131493152, parent, false)
+                return ViewHolder(view)
+            }
+            2 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(2131493151, parent, false)
+                return AddViewHolder(view)
+            }
+            else -> throw IllegalArgumentException("View type $viewType is incorrect!")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package agregator.taxi.base.view.ui.fragment
+
+/**
+ * Marker interface with no members, so implementing it requires nothing.
+ */
+interface BalanceListener

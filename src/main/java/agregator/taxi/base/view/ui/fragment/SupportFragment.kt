@@ -1,0 +1,51 @@
+package agregator.taxi.base.view.ui.fragment
+
+import agregator.taxi.base.databinding.FragmentSupportBinding
+import agregator.taxi.base.view.ui.BottomBarBehavior
+import agregator.taxi.base.viewmodel.SupportViewModel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SupportFragment : BindingBaseFragment<FragmentSupportBinding>(),
+	BottomBarBehavior.Hide {
+
+	companion object {
+		const val DEFAULT_MODE = 0
+	}
+
+	val viewModel: SupportViewModel by viewModel()
+
+	override fun createBinding(inflater: LayoutInflater,
+							   container: ViewGroup?) =
+		FragmentSupportBinding.inflate(inflater, container, false)
+
+	override fun onResume() {
+		super.onResume()
+		// Logging in onResume records every return to this screen, not only the first creation. If
+		// the fragment is detached and activity is null, the log is skipped.
+		viewModel.analytics.logScreen(activity ?: return, "SupportScreen")
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		binding.toolbar.setOnArrowClickListener { fragmentPress(); }
+		// The index follows the listener, not the view name: fifthItem passes 0, secondItem 1,
+		// firstItem 2, fourthItem 3, thirdItem 4.
+		binding.fifthItem.setOnClickListener { fragmentPress(0); }
+		binding.secondItem.setOnClickListener { fragmentPress(1); }
+		binding.firstItem.setOnClickListener { fragmentPress(2); }
+		binding.fourthItem.setOnClickListener { fragmentPress(3); }
+		binding.thirdItem.setOnClickListener { fragmentPress(4); }
+		binding.sixthItem.setOnClickListener { binding.sixthItem.copyPrettyText(withSound = true) }
+
+		// Observing with viewLifecycleOwner ties delivery to the view, so a recreated view does
+		// not stack a second observer.
+		viewModel.messages.observe(viewLifecycleOwner) {
+			showSnackbar(it.message)
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package agregator.taxi.base.view.ui.fragment.auth
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Equality and hash depend only on outerPhone.
+ */
+class AuthPhoneCheckFragmentArgs(
+    public val outerPhone: String? = null
+) : NavArgs {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as AuthPhoneCheckFragmentArgs
+
+        if (outerPhone != other.outerPhone) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return outerPhone?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "AuthPhoneCheckFragmentArgs(outerPhone=$outerPhone)"
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): AuthPhoneCheckFragmentArgs {
+            // Read with this class's loader set on the bundle.
+            bundle.setClassLoader(AuthPhoneCheckFragmentArgs::class.java.classLoader)
+            val __outerPhone : String?
+            if (bundle.containsKey("outerPhone")) {
+                __outerPhone = bundle.getString("outerPhone")
+            } else {
+                __outerPhone = null
+            }
+            return AuthPhoneCheckFragmentArgs(__outerPhone)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package agregator.taxi.base.view.ui.fragment.auth
+
+import agregator.taxi.base.viewmodel.auth.AuthEmailConfirmViewModel
+import android.view.View
+
+class EmailConfirmClickListener(
+    val fragment: AuthEmailConfirmFragment,
+    val index: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (index) {
+            // The cast assumes viewModel.value holds an AuthEmailConfirmViewModel; anything else
+            // throws ClassCastException.
+            0 -> (fragment.viewModel.value as AuthEmailConfirmViewModel).onConfirmButtonClicked()
+
+            else -> {
+                // Skipped if the fragment is detached.
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package agregator.taxi.base.view.ui.fragment.bills
+
+import agregator.bank.taxi.data.net.common.DateTimeFormatterUtils
+import agregator.taxi.base.R
+import agregator.taxi.base.common.CurrencyHandler
+import agregator.taxi.base.common.formatAmount
+import agregator.taxi.base.databinding.FragmentBillsSuccessBinding
+import agregator.taxi.base.viewmodel.bills.BillsSuccessViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.Glide
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BillsSuccessFragment : Fragment() {
+
+    private val viewModel: BillsSuccessViewModel by viewModel()
+    /**
+     * Holds the view binding only while the view exists; it is cleared in onDestroyView so the
+     * fragment does not keep the old view tree alive.
+     */
+    private var binding: FragmentBillsSuccessBinding? = null
+    private val currencyHandler: CurrencyHandler by inject()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentBillsSuccessBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.viewModel = viewModel
+        // Uses the view's lifecycle, so data-binding observers stop when the view is destroyed,
+        // not when the fragment is.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        // Each control gets its own code (0, 1, 2), and the listener picks the action by that
+        // code.
+        binding.toolbar.setOnArrowClickListener(BillsSuccessClickListener(this, DEFAULT))
+        binding.closeButton.setOnClickListener(BillsSuccessClickListener(this, DEFAULT_INDEX))
+        binding.actionButton.setOnClickListener(BillsSuccessClickListener(this,DEFAULT_I))
+
+        // Observers tied to viewLifecycleOwner are removed before onDestroyView runs, so binding!!
+        // is non-null whenever a callback fires.
+        viewModel.qrFile.observe(viewLifecycleOwner) {
+            Glide.with(requireContext())
+                .load(it)
+                .into(this.binding!!.imageView)
+        }
+
+        // A blank server message falls back to the generic error text.
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            Toast.makeText(
+                requireContext(),
+                if (it.isNotBlank()) it else getString(R.string.all_unknown_error_message),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+
+        // Wrapping the argument in LiveData delays binding until the view is started, and it is
+        // delivered once per created view.
+        MutableLiveData(viewModel.args.ticket).observe(viewLifecycleOwner) { ticket ->
+            val binding = this.binding!!
+            binding.messageView.text = getString(R.string.bills_success_tr_number, ticket.ticketNumber)
+            binding.dateView.text = ticket.driverFio
+
+            val rrn = ticket.dateTime?.dateTimeUTC?.let {
+                DateTimeFormatterUtils.dateFormatter.format(it)
+            }
+
+            binding.amountView.text = rrn
+
+            binding.titleView.text = ticket.aggregatorName
+
+            // A missing totalSum gives an empty amount, but the currency label is still shown.
+            binding.sumView.text = getString(
+                R.string.bills_success_tr_sum,
+                ticket.totalSum?.let {
+                    formatAmount(
+                        it,
+                        DEFAULT_BALANCE,
+                        currencyHandler.getCurrency()
+                    )
+                } ?: "",
+                currencyHandler.getCurrencyLabel(requireContext())
+            )
+
+            binding.numberView.text = ticket.dateTime?.dateTimeUTC?.let {
+                DateTimeFormatterUtils.timeFormatter.format(it)
+            }
+        }
+    }
+
+    private companion object {
+        const val DEFAULT = 0
+        const val DEFAULT_INDEX = 1
+        const val DEFAULT_I = 2
+        const val DEFAULT_BALANCE = 1
+    }
+}

@@ -1,0 +1,9 @@
+package agregator.taxi.base.view.ui.fragment.feedback
+
+/**
+ * Defines no navigation actions, and the private constructor prevents instances.
+ */
+class FeedbackQuestionFragmentDirections private constructor() {
+    companion object {
+    }
+}

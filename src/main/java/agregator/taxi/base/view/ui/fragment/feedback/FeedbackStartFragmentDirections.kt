@@ -1,0 +1,10 @@
+package agregator.taxi.base.view.ui.fragment.feedback
+
+/**
+ * The private constructor leaves only the empty companion reachable.
+ */
+class FeedbackStartFragmentDirections private constructor() {
+
+    companion object
+
+}

@@ -1,0 +1,72 @@
+package agregator.taxi.base.view.ui.fragment.form
+
+import agregator.taxi.base.R
+import agregator.taxi.base.common.State
+import agregator.taxi.base.viewmodel.getStringRes
+import android.view.View
+
+class SpecifyFormSelectCityClickListener(
+    private val fragment: SpecifyFormSelectCityFragment,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                fragment.listener.onClose()
+            }
+            1 -> {
+                val viewModel = fragment.viewModel
+                // Skips the request while a load is already running, so repeated taps cause no
+                // duplicate loads.
+                if (viewModel.state.value != State.Loading) {
+                    viewModel.loadCities()
+                }
+            }
+            else -> {
+                // Emits either the typed city name or the city picked in the spinner
+                val viewModel = fragment.viewModel
+                var text = viewModel.cityText.value
+                if (text == null) {
+                    text = ""
+                }
+                text = text.trim()
+                val citySpinner = viewModel.citySpinner
+                var selectedIndex = citySpinner.selectedIndex
+                // A null city list counts as empty, which disables the hint check below.
+                var size = viewModel.cities.value
+                if (size == null) {
+                    size = emptyList()
+                }
+                val sizeLong: Long = size.size.toLong()
+                val selectedIndexLong: Long = selectedIndex.toLong()
+                val citiesVisible = !viewModel.citiesVisible.value
+                // The hint row sits one past the last city, e.g. with 3 cities index 3 is the
+                // hint.
+                val isHint = (sizeLong > 0) && (selectedIndexLong == sizeLong)
+                // Typed text is required when the flag is set or the hint is selected; a blank
+                // name shows the empty-city error.
+                if ((citiesVisible || isHint) && text.isEmpty()) {
+                    viewModel.errorText.setErrorText(viewModel.getStringRes(R.string.app_requestError_dialog_validation_cityEmpty))
+                } else {
+                    val messageEvent = viewModel.messageEvent
+                    if ((citiesVisible || isHint) && text.isNotBlank()) {
+                        messageEvent.setValue(text)
+                    } else {
+                        // A negative index means nothing is picked; an index past the list and not
+                        // the hint emits nothing.
+                        if (selectedIndexLong < 0) {
+                            citySpinner.setErrorText(viewModel.getStringRes(R.string.app_requestError_dialog_validation_selectCity))
+                        } else if (selectedIndexLong < sizeLong) {
+                            // Reads the list again and falls back to empty before indexing.
+                            size = viewModel.cities.value
+                            if (size == null) {
+                                size = emptyList()
+                            }
+                            messageEvent.setValue(size[selectedIndex.toInt()])
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

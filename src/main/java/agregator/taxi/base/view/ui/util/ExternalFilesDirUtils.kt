@@ -1,0 +1,6 @@
+package agregator.taxi.base.view.ui.util
+
+/**
+ * Declares no members.
+ */
+object ExternalFilesDirUtils

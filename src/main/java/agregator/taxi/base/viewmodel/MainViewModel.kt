@@ -1,0 +1,25 @@
+package agregator.taxi.base.viewmodel
+
+import agregator.taxi.base.common.Analytics
+import agregator.taxi.base.data.model.Event
+import agregator.taxi.base.data.model.ServicesIndicatorModel
+import agregator.taxi.base.data.service.repository.MessageCountRepository
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The message count comes from MessageCountViewModel, which reads the repository once during
+ * construction.
+ */
+class MainViewModel(
+    messageCountRepository: MessageCountRepository,
+    servicesIndicatorModel: ServicesIndicatorModel,
+    private val analytics: Analytics,
+) : MessageCountViewModel(messageCountRepository) {
+
+    /**
+     * Starts empty, so observers receive nothing until a value is set.
+     */
+    val events: MutableLiveData<Event<Unit>> = MutableLiveData()
+
+}

@@ -1,0 +1,20 @@
+package agregator.taxi.base.viewmodel
+
+import agregator.taxi.base.common.Analytics
+import agregator.taxi.base.common.SingleLiveEvent
+import agregator.taxi.base.data.service.model.RegularCharge
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class RegularChargeDetailViewModel(
+    private val analytics: Analytics
+) : ViewModel() {
+
+    /**
+     * Payloads are typed Any, so observers must check the type themselves.
+     */
+    val events = SingleLiveEvent<Any>()
+
+    val charge = MutableLiveData<RegularCharge>()
+}

@@ -1,0 +1,23 @@
+package agregator.taxi.base.viewmodel.autogroup
+
+import agregator.taxi.base.data.model.AutoGroupProgressBalances
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class AutoGroupListViewModel(
+    private val state: SavedStateHandle,
+    balances: AutoGroupProgressBalances?
+) : ViewModel() {
+
+    init {
+        // A null balances argument keeps any value already saved under STATE_DATA.
+        if (balances != null) {
+            state[STATE_DATA] = balances
+        }
+    }
+
+    companion object {
+        private const val STATE_DATA = "state_data"
+    }
+
+}

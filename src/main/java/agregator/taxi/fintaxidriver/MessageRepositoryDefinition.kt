@@ -1,0 +1,18 @@
+package agregator.taxi.fintaxidriver
+
+import agregator.taxi.base.data.service.repository.MessageRepositoryImpl
+import agregator.taxi.base.domain.GetUserSavedUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves GetUserSavedUseCase from the same scope. Typed Any, so the registration sets its type.
+ */
+internal object MessageRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(
+            p1: Scope,
+            p2: ParametersHolder
+    ): Any {
+        return MessageRepositoryImpl(p1.get<GetUserSavedUseCase>())
+    }
+}

@@ -1,0 +1,19 @@
+package agregator.taxi.fintaxidriver
+
+import agregator.taxi.base.data.service.repository.SignInRepositoryImpl
+import agregator.taxi.base.domain.GetTempTokensUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Typed Any, so the bound type is set where this is registered. Needs GetTempTokensUseCase in
+ * scope.
+ */
+internal object SignInRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(
+            p1: Scope,
+            p2: ParametersHolder
+    ): Any {
+        return SignInRepositoryImpl(p1.get<GetTempTokensUseCase>())
+    }
+}

@@ -1,0 +1,6 @@
+package agregator.taxi.fintaxidriver.common
+
+/**
+ * Has no members; Custom Tabs lookup lives in AppSpecificUtilsImpl.openLink.
+ */
+object ChromeTabsUtils
