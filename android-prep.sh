@@ -58,9 +58,17 @@ for r in "$T"/aar/*/res; do
 done
 mkdir -p "$T/aapt-compat/res/values"
 echo '<resources><attr name="android_lStar" format="float"/></resources>' > "$T/aapt-compat/res/values/attrs.xml"
+# aapt v1 knows no navigation resource type: graphs build as xml resources, and R.navigation names them (below)
+rm -rf "$T/res-app"; cp -r src/main/res "$T/res-app"
+if [ -d "$T/res-app/navigation" ]; then
+  mkdir -p "$T/res-app/xml"; mv "$T/res-app/navigation/"* "$T/res-app/xml/"; rmdir "$T/res-app/navigation"
+fi
+{ grep -rl '@navigation/' "$T/res-app" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+# The app manifest plus every AAR's (providers, services, receivers, meta-data, permissions), as AGP merges them
+python3 android-manifest-merge.py src/main/AndroidManifest.xml "$T/AndroidManifest.xml" "$T"/aar/*/AndroidManifest.xml
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -n1)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -S "$T/aapt-compat/res" \
+  -M "$T/AndroidManifest.xml" -S "$T/res-app" "${res_args[@]}" -S "$T/aapt-compat/res" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # Library code references its own R (androidx.appcompat.R$attr, ...). Instead of aapt --extra-packages
 # (a full 2.6 MB copy of R.java per package, ~136 MB for 52 packages), make the app's R classes
@@ -68,7 +76,8 @@ aapt package -f -m --auto-add-overlay \
 # and the JVM's field resolution all find inherited static fields.
 app_r="$T/generated-sources/r/${app_pkg//.//}/R.java"
 sed -i 's/public static final class /public static class /' "$app_r"
-kinds=$(sed -n 's/^ *public static class \([a-z_]*\) *{.*/\1/p' "$app_r")
+grep -q 'public static final class xml\|public static class xml' "$app_r" && sed -i '$ s/^}$/    public static class navigation extends xml {}\n}/' "$app_r"
+kinds=$(sed -n 's/^ *public static class \([a-z_]*\) *\({\|extends\).*/\1/p' "$app_r")
 for p in $(printf '%s\n' "${pkgs[@]}" agregator.taxi.base | sort -u); do
   [ "$p" = "$app_pkg" ] && continue
   mkdir -p "$T/generated-sources/r/${p//.//}"

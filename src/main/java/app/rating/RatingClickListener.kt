@@ -9,6 +9,6 @@ class RatingClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // starIndex is zero-based, so the first star sets rating 1.
-        ratingView.setRating(starIndex + 1)
+        ratingView.rating = starIndex + 1
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
@@ -19,6 +20,7 @@ import timber.log.Timber
 /**
  * Failures passed to this listener are only logged at debug level and go no further.
  */
+@OptIn(KoinInternalApi::class)
 object AppHelpers : OnFailureListener {
     fun joinThree(a: String, b: String, c: String): String {
         return a + b + c
@@ -60,13 +62,13 @@ object AppHelpers : OnFailureListener {
     }
 
     fun setIntValue(a: Int, liveData: MutableLiveData<Int>) {
-        liveData.l(a)
+        liveData.value = a
     }
 
     fun <T : Any> registerFactory(definition: BeanDefinition<T>, module: Module): FactoryInstanceFactory<T> {
         val factory = FactoryInstanceFactory(definition)
         // The same factory handed to module is returned, so both refer to one instance.
-        module.a(factory)
+        module.indexPrimaryType(factory)
         return factory
     }
 
@@ -123,7 +125,7 @@ object AppHelpers : OnFailureListener {
         secondaryModule: Module,
         secondaryFactory: FactoryInstanceFactory<T>
     ) {
-        primaryModule.a(primaryFactory)
+        primaryModule.indexPrimaryType(primaryFactory)
         KoinDefinition(secondaryModule, secondaryFactory)
     }
 
@@ -160,7 +162,7 @@ object AppHelpers : OnFailureListener {
     }
 
     fun postIntValue(a: Int, liveData: MutableLiveData<Int>) {
-        liveData.j(a)
+        liveData.postValue(a)
     }
 
     /**
@@ -188,10 +190,13 @@ object AppHelpers : OnFailureListener {
     fun classReference(a: Scope, b: String, parameters: ParametersHolder, name: String, clazz: Class<*>): ClassReference {
         Intrinsics.checkNotNullParameter(a, b)
         Intrinsics.checkNotNullParameter(parameters, name)
-        return Reflection.a(clazz)
+        return Reflection.getOrCreateKotlinClass(clazz) as ClassReference
     }
 
     override fun onFailure(e: Exception) {
         Timber.d(e)
     }
 }
+
+// Mended: the extension form ReferralsDataSource calls was missing; same as AppHelpers.postIntValue.
+fun MutableLiveData<Int>.postValueAppHelper(value: Int) = AppHelpers.postIntValue(value, this)

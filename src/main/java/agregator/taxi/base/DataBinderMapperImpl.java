@@ -500,13 +500,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  // The lookups below were filled but never read: the mapper's abstract lookups were missing.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
   /**
    * Pairs binding ids with their property names.
    */
   public static class InnerBrLookup {
+    // Ids 0 through 9 are consecutive, and the capacity of 10 matches the number of entries.
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+
     static {
-      // Ids 0 through 9 are consecutive, and the capacity of 10 matches the number of entries.
-      SparseArray<String> sKeys = new SparseArray<String>(10);
       // Id 0 is "_all", and the named properties start at 1.
       sKeys.put(0, "_all");
       sKeys.put(1, "bindingViewModel");
@@ -526,50 +542,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * root view.
    */
   public static class InnerLayoutIdLookup {
+    // The capacity of 38 matches the number of layouts in INTERNAL_LAYOUT_ID_LOOKUP.
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+
     static {
-      // The capacity of 38 matches the number of layouts in INTERNAL_LAYOUT_ID_LOOKUP.
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
       // Each call passes two layouts in one argument list: the first id, the map, the first tag,
       // then the second id and its tag. The map is the second argument, not the first.
-      AppHelpers.putPair(R.layout.activity_password, sKeys, "layout/activity_password_0",
+      AppHelpers.INSTANCE.putPair(R.layout.activity_password, sKeys, "layout/activity_password_0",
               R.layout.bottom_sheet_auto_group_conditions, "layout/bottom_sheet_auto_group_conditions_0");
-      AppHelpers.putPair(R.layout.bottom_sheet_balances_why, sKeys, "layout/bottom_sheet_balances_why_0",
+      AppHelpers.INSTANCE.putPair(R.layout.bottom_sheet_balances_why, sKeys, "layout/bottom_sheet_balances_why_0",
               R.layout.bottom_sheet_bonuses_exchange, "layout/bottom_sheet_bonuses_exchange_0");
-      AppHelpers.putPair(R.layout.bottom_sheet_withdraw_select_sum, sKeys, "layout/bottom_sheet_withdraw_select_sum_0",
+      AppHelpers.INSTANCE.putPair(R.layout.bottom_sheet_withdraw_select_sum, sKeys, "layout/bottom_sheet_withdraw_select_sum_0",
               R.layout.dialog_operation, "layout/dialog_operation_0");
-      AppHelpers.putPair(R.layout.fragment_auth_add_email, sKeys, "layout/fragment_auth_add_email_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_auth_add_email, sKeys, "layout/fragment_auth_add_email_0",
               R.layout.fragment_auth_check_phone_fragment, "layout/fragment_auth_check_phone_fragment_0");
-      AppHelpers.putPair(R.layout.fragment_auth_create_pin, sKeys, "layout/fragment_auth_create_pin_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_auth_create_pin, sKeys, "layout/fragment_auth_create_pin_0",
               R.layout.fragment_auth_email_confirm, "layout/fragment_auth_email_confirm_0");
-      AppHelpers.putPair(R.layout.fragment_auth_enter_pin, sKeys, "layout/fragment_auth_enter_pin_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_auth_enter_pin, sKeys, "layout/fragment_auth_enter_pin_0",
               R.layout.fragment_auth_recover_by_call, "layout/fragment_auth_recover_by_call_0");
-      AppHelpers.putPair(R.layout.fragment_auth_recover_by_email, sKeys, "layout/fragment_auth_recover_by_email_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_auth_recover_by_email, sKeys, "layout/fragment_auth_recover_by_email_0",
               R.layout.fragment_auth_request_call, "layout/fragment_auth_request_call_0");
-      AppHelpers.putPair(R.layout.fragment_auth_request_payments, sKeys, "layout/fragment_auth_request_payments_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_auth_request_payments, sKeys, "layout/fragment_auth_request_payments_0",
               R.layout.fragment_auth_request_telegram, "layout/fragment_auth_request_telegram_0");
-      AppHelpers.putPair(R.layout.fragment_auth_sms_code, sKeys, "layout/fragment_auth_sms_code_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_auth_sms_code, sKeys, "layout/fragment_auth_sms_code_0",
               R.layout.fragment_bills_create_ticket, "layout/fragment_bills_create_ticket_0");
-      AppHelpers.putPair(R.layout.fragment_bills_success, sKeys, "layout/fragment_bills_success_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_bills_success, sKeys, "layout/fragment_bills_success_0",
               R.layout.fragment_bonuses_lottery, "layout/fragment_bonuses_lottery_0");
-      AppHelpers.putPair(R.layout.fragment_bonuses_tickets, sKeys, "layout/fragment_bonuses_tickets_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_bonuses_tickets, sKeys, "layout/fragment_bonuses_tickets_0",
               R.layout.fragment_card_add, "layout/fragment_card_add_0");
-      AppHelpers.putPair(R.layout.fragment_feedback_review, sKeys, "layout/fragment_feedback_review_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_feedback_review, sKeys, "layout/fragment_feedback_review_0",
               R.layout.fragment_pay_in_create, "layout/fragment_pay_in_create_0");
-      AppHelpers.putPair(R.layout.fragment_pay_in_list, sKeys, "layout/fragment_pay_in_list_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_pay_in_list, sKeys, "layout/fragment_pay_in_list_0",
               R.layout.fragment_profile_safety, "layout/fragment_profile_safety_0");
-      AppHelpers.putPair(R.layout.fragment_safety_add_email, sKeys, "layout/fragment_safety_add_email_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_safety_add_email, sKeys, "layout/fragment_safety_add_email_0",
               R.layout.fragment_safety_email_confirm, "layout/fragment_safety_email_confirm_0");
-      AppHelpers.putPair(R.layout.fragment_safety_reset_email, sKeys, "layout/fragment_safety_reset_email_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_safety_reset_email, sKeys, "layout/fragment_safety_reset_email_0",
               R.layout.fragment_safety_reset_pin, "layout/fragment_safety_reset_pin_0");
-      AppHelpers.putPair(R.layout.fragment_safety_reset_pin_by_email, sKeys, "layout/fragment_safety_reset_pin_by_email_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_safety_reset_pin_by_email, sKeys, "layout/fragment_safety_reset_pin_by_email_0",
               R.layout.fragment_specify_city_select, "layout/fragment_specify_city_select_0");
-      AppHelpers.putPair(R.layout.fragment_specify_form_request, sKeys, "layout/fragment_specify_form_request_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_specify_form_request, sKeys, "layout/fragment_specify_form_request_0",
               R.layout.fragment_specify_form_step_1, "layout/fragment_specify_form_step_1_0");
-      AppHelpers.putPair(R.layout.fragment_specify_form_step_2, sKeys, "layout/fragment_specify_form_step_2_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_specify_form_step_2, sKeys, "layout/fragment_specify_form_step_2_0",
               R.layout.fragment_specify_form_step_3, "layout/fragment_specify_form_step_3_0");
       // The 19 calls cover all 38 layouts in the same order as the constants above. The last call
       // ends with view_spinner_input_layout.
-      AppHelpers.putPair(R.layout.fragment_specify_success, sKeys, "layout/fragment_specify_success_0",
+      AppHelpers.INSTANCE.putPair(R.layout.fragment_specify_success, sKeys, "layout/fragment_specify_success_0",
               R.layout.view_spinner_input_layout, "layout/view_spinner_input_layout_0");
     }
   }

@@ -20,6 +20,12 @@ class NavigationAuthDirections private constructor() {
      */
     fun actionAuthSmsCode(inputParams: AuthInputParams): NavDirections =
         ActionGlobalAuthSmsCodeFragment(inputParams)
+    // Was missing: the recovery screens open the new PIN screen with the recovery data.
+    fun actionRecoverLastSymbols(
+      input: AuthTokenResponse,
+      authInput: AuthInputParams,
+      recoverInfo: AuthRecoverInfo
+      ): NavDirections = ActionGlobalCreatePin(input, authInput, recoverInfo)
     fun actionCreatePin(
       input: AuthTokenResponse,
       authInput: AuthInputParams,
@@ -37,8 +43,8 @@ class NavigationAuthDirections private constructor() {
   data class ActionGlobalAddEmail(
     val input: SessionInput? = null
   ) : NavDirections {
-    override fun getActionId(): Int = 0
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = 0
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch is chosen from the declared class, not the runtime value, so every call takes
       // the same path. input must be set by then: the non-null cast rejects the default null.
@@ -62,8 +68,8 @@ class NavigationAuthDirections private constructor() {
     /**
      * Bundle keys below must match the argument names the target destination reads.
      */
-    override fun getActionId(): Int = R.id.action_global_auth_sms_code_fragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_global_auth_sms_code_fragment
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isAutoApprove", this.isAutoApprove)
       // A type that is neither Parcelable nor Serializable makes every call throw, not just calls
@@ -84,8 +90,8 @@ class NavigationAuthDirections private constructor() {
     val authInput: AuthInputParams,
     val recoverInfo: AuthRecoverInfo?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_create_pin
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_global_create_pin
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AuthTokenResponse::class.java)) {
         result.putParcelable("input", this.input as Parcelable)
@@ -117,8 +123,8 @@ class NavigationAuthDirections private constructor() {
     val input: AuthTokenResponse,
     val authInput: AuthInputParams
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_enter_pin
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_global_enter_pin
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AuthTokenResponse::class.java)) {
         result.putParcelable("input", this.input as Parcelable)

@@ -3,6 +3,7 @@ package agregator.taxi.base
 import agregator.taxi.base.data.service.model.feedback.FeedbackQuestion
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 
@@ -13,12 +14,16 @@ class NavigationFeedbackDirections private constructor() {
   companion object {
     fun actionFeedbackQuestion(question: FeedbackQuestion): NavDirections =
         ActionGlobalFeedbackQuestionFragment(question)
+
+    fun actionFeedbackReview(): NavDirections = ActionOnlyNavDirections(R.id.action_feedback_review)
+
+    fun base(): NavDirections = ActionOnlyNavDirections(R.id.base)
   }
   data class ActionGlobalFeedbackQuestionFragment(
     val question: FeedbackQuestion
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_feedback_question_fragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int = R.id.action_global_feedback_question_fragment
+    override val arguments: Bundle get() {
       val result = Bundle()
       // question is non-null, so the cast cannot fail on null. If FeedbackQuestion is neither
       // Parcelable nor Serializable, every call throws.

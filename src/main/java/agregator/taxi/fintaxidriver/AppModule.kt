@@ -19,11 +19,19 @@ import agregator.taxi.base.viewmodel.AbstractUpdateViewModel
 import agregator.taxi.fintaxidriver.common.config.RemoteConfigInteractorImpl
 import agregator.taxi.fintaxidriver.common.prefs.AppDataSource
 import agregator.taxi.fintaxidriver.common.prefs.AppDataSourceImpl
+import agregator.taxi.base.common.SignInSupportInfoHolderImpl
+import agregator.taxi.fintaxidriver.common.FirebaseAnalyticsImpl
+import agregator.taxi.fintaxidriver.common.FirebaseCrashlyticsImpl
+import agregator.taxi.fintaxidriver.common.RateAppControllerImpl
+import agregator.taxi.fintaxidriver.viewmodel.UpdateViewModel
 
+import android.app.Activity
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-import org.koin.android.ext.koin.a
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 /**
@@ -31,32 +39,32 @@ import org.koin.dsl.module
  * on each lookup.
  */
 val AppModule = module {
-    single<AppObserver> { AppObserver() }
+    single<AppObserver> { AppObserver(androidApplication(), get()) }
 
-    // One SharedPreferences for the whole app, the default preferences file for the argument a()
-    // supplies.
-    single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(a()) }
+    // One SharedPreferences for the whole app, the application's default preferences file.
+    single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidApplication()) }
 
-    single<Analytics> { Analytics() }
-    single<Crashlytics> { Crashlytics() }
+    single<Analytics> { FirebaseAnalyticsImpl(FirebaseAnalytics.getInstance(androidApplication()), get()) }
+    single<Crashlytics> { FirebaseCrashlyticsImpl() }
 
     single<AppDataSource> { AppDataSourceImpl() }
     single<QiwiBannerDataSource> { QiwiBannerPrefs() }
 
-    // Both of these are factories, so callers never share one instance.
-    factory<RateAppController> { RateAppController() }
-    factory<NotificationStatusObserver> { NotificationStatusObserver() }
+    // Both of these are factories, so callers never share one instance. Callers pass the
+    // activity's coroutine scope as a parameter.
+    factory<RateAppController> { params -> RateAppControllerImpl(androidApplication(), get(), params.get(), get()) }
+    factory<NotificationStatusObserver> { NotificationStatusObserver(androidApplication(), get(), get<AppObserver>().appScope) }
 
-    single<AppsFlyerLogger> { AppsFlyerLoggerImpl(a()) }
+    single<AppsFlyerLogger> { AppsFlyerLoggerImpl(androidApplication()) }
     single<RemoteConfigInteractor> { RemoteConfigInteractorImpl() }
 
-    single<AppSpecificUtils> { AppSpecificUtils() }
-    single<SignInSupportInfoHolder> { SignInSupportInfoHolder() }
+    single<AppSpecificUtils> { AppSpecificUtilsImpl }
+    single<SignInSupportInfoHolder> { SignInSupportInfoHolderImpl }
     single<ServicesIndicatorModel> { ServicesIndicatorModel() }
-    single<CurrencyHandler> { CurrencyHandler() }
+    single<CurrencyHandler> { CurrencyHandler(get()) }
     single<NewMessageHolder> { NewMessageHolder() }
 
-    // AbstractUpdateViewModel is abstract, so an empty anonymous subclass is bound, and each
-    // lookup gets a new one.
-    factory<AbstractUpdateViewModel> { object : AbstractUpdateViewModel() {} }
+    // AbstractUpdateViewModel is bound to the in-app update view model; the activity comes as the
+    // parameter, and each lookup gets a new one.
+    factory<AbstractUpdateViewModel> { (activity: Activity) -> UpdateViewModel(activity, get()) }
 }

@@ -32,14 +32,14 @@ import timber.log.Timber
 
 object AppSpecificUtilsImpl : AppSpecificUtils {
 
-    override fun initFlavor() {
+    fun initFlavor() {
 
     }
 
     override fun openSupport() {
     }
 
-    override fun openDetectPhoneClient() {
+    fun openDetectPhoneClient() {
     }
 
     override fun createSignInSupport(
@@ -47,9 +47,11 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
         phone: String
     ): SupportArguments.SignInSupport =
         SupportArguments.SignInSupport(
-            email = "support@example.com",
-            appVersion = "8.3.3",
-            screen = screen,
+            whatsAppNumber = "",
+            telegramUserName = "",
+            emailTo = "support@example.com",
+            versionName = "8.3.3",
+            signInScreen = screen,
             phone = phone
         )
 
@@ -101,9 +103,9 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
     override fun openOrders() {
     }
 
-    override fun checkUpdate(): Unit? {
-        FirebaseMessaging.d().b()
-        return Unit
+    // Decompiled as FirebaseMessaging.d().b(): drops this device's push token (called on log out).
+    override fun checkUpdate() {
+        FirebaseMessaging.getInstance().deleteToken()
     }
 
     /**
@@ -171,24 +173,31 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
     override fun clearCache() {
     }
 
+    override fun resetState() {
+    }
+
+    override fun logout() {
+    }
+
     override fun createUsualSupport(
         regionServers: List<String>?,
         parkPhone: String,
         parkTelegramNick: String
     ): SupportArguments.UsualSupport =
         SupportArguments.UsualSupport(
-            email = "support@example.com",
-            appVersion = "8.3.3",
-            regionServers = regionServers,
+            whatsAppNumber = "",
+            telegramUserName = "",
+            emailTo = "support@example.com",
+            versionName = "8.3.3",
+            argsList = regionServers,
             parkPhone = parkPhone,
-            telegramNick = parkTelegramNick
+            parkTelegramNick = parkTelegramNick
         )
 
     /**
      * This flavor always reports PROD.
      */
-    override val flavorChannel: FlavorChannel
-        get() = FlavorChannel.PROD
+    override fun getFlavorChannel(): FlavorChannel = FlavorChannel.PROD
 
     /**
      * Each call replaces any pending FcmTokenWorker run; with enabled the new run waits 5 minutes

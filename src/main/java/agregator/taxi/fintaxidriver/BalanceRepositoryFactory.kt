@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object BalanceRepositoryFactory : Function2<Scope, ParametersHolder, BalanceRepositoryImpl> {
+internal object BalanceRepositoryFactory : Function2<Scope, ParametersHolder, BalanceRepositoryImpl> {
     /**
      * Resolves GetUserSavedUseCase from the scope when built. Parameters passed through p2 are not
      * used.

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object BonusesRepositoryFactory : Function2<Scope, ParametersHolder, BonusesRepositoryImpl> {
+internal object BonusesRepositoryFactory : Function2<Scope, ParametersHolder, BonusesRepositoryImpl> {
     /**
      * Resolves SharedPreferences the same way as the referrals and feedback factories. Any factory
      * parameters are ignored.

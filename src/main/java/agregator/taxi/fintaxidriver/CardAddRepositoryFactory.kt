@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object CardAddRepositoryFactory : Function2<Scope, ParametersHolder, CardAddRepositoryImpl> {
+internal object CardAddRepositoryFactory : Function2<Scope, ParametersHolder, CardAddRepositoryImpl> {
     /**
      * Needs GetUserSavedUseCase in the scope, and resolution throws if it is absent. Parameters
      * are unused.

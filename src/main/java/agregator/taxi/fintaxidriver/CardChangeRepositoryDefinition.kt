@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Built like DebitRepositoryDefinition, from GetUserSavedUseCase alone. Typed Any, so registration
- * sets its type.
+ * Built like DebitRepositoryDefinition, from GetUserSavedUseCase alone.
  */
-internal object CardChangeRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object CardChangeRepositoryDefinition : Function2<Scope, ParametersHolder, CardChangeRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): CardChangeRepositoryImpl {
         return CardChangeRepositoryImpl(p1.get<GetUserSavedUseCase>())
     }
 }

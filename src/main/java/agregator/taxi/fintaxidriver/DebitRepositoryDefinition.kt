@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Needs GetUserSavedUseCase in scope. Typed Any, so the bound type is chosen at registration.
+ * Needs GetUserSavedUseCase in scope.
  */
-internal object DebitRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object DebitRepositoryDefinition : Function2<Scope, ParametersHolder, DebitRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): DebitRepositoryImpl {
         return DebitRepositoryImpl(p1.get<GetUserSavedUseCase>())
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object FeedbackRepositoryFactory : Function2<Scope, ParametersHolder, FeedbackRepositoryImpl> {
+internal object FeedbackRepositoryFactory : Function2<Scope, ParametersHolder, FeedbackRepositoryImpl> {
     /**
      * Builds a new instance per call from the scope's SharedPreferences, and parameters passed
      * through p2 are dropped.

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  * Takes the scope's Gson instead of creating one, so it parses with the same instance as the
  * Retrofit clients.
  */
-internal object MessageCountRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object MessageCountRepositoryDefinition : Function2<Scope, ParametersHolder, MessageCountRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): MessageCountRepositoryImpl {
         return MessageCountRepositoryImpl(p1.get<SharedPreferences>(), p1.get<Gson>())
     }
 }

@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves GetUserSavedUseCase from the same scope. Typed Any, so the registration sets its type.
+ * Resolves GetUserSavedUseCase from the same scope.
  */
-internal object MessageRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object MessageRepositoryDefinition : Function2<Scope, ParametersHolder, MessageRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): MessageRepositoryImpl {
         return MessageRepositoryImpl(p1.get<GetUserSavedUseCase>())
     }
 }

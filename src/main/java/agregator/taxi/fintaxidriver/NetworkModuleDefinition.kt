@@ -7,8 +7,10 @@ import retrofit2.Retrofit
 
 internal object NetworkModuleDefinition : Function1<Module, Unit> {
     override fun invoke(m: Module) {
-        // Every Retrofit definition below resolves this Gson, so they all share one instance.
-        m.single<Gson>(definition = GsonDefinition)
+        // Every Retrofit definition below resolves this Gson, so they all share one instance. It is
+        // GsonFactory's (the models' date and time types need its adapters), not the plain
+        // GsonDefinition.
+        m.single<Gson>(definition = GsonFactory)
         // The only unqualified Retrofit: injecting Retrofit without a named key returns this one.
         m.single<Retrofit>(definition = RetrofitDefinition)
         val unauthorizedKztKey = named("RETROFIT_KEY_UNAUTHORIZED_KZT")

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
 /**
  * Depends on Analytics as well as SharedPreferences. Both must be registered or creation fails.
  */
-internal object OfferCheckRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object OfferCheckRepositoryDefinition : Function2<Scope, ParametersHolder, OfferCheckRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): OfferCheckRepositoryImpl {
         return OfferCheckRepositoryImpl(p1.get<SharedPreferences>(), p1.get<Analytics>())
     }
 }

@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves the scope's SharedPreferences, as OfferRepositoryDefinition does. Typed Any, so
- * registration sets its type.
+ * Resolves the scope's SharedPreferences, as OfferRepositoryDefinition does.
  */
-internal object OfferFileRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object OfferFileRepositoryDefinition : Function2<Scope, ParametersHolder, OfferFileRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): OfferFileRepositoryImpl {
         return OfferFileRepositoryImpl(p1.get<SharedPreferences>())
     }
 }

@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * SharedPreferences is its only dependency. Typed Any, so the registration decides the exposed
- * type.
+ * SharedPreferences is its only dependency.
  */
-internal object OfferRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object OfferRepositoryDefinition : Function2<Scope, ParametersHolder, OfferRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): OfferRepositoryImpl {
         return OfferRepositoryImpl(p1.get<SharedPreferences>())
     }
 }

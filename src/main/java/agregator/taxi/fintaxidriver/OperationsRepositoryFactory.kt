@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object OperationsRepositoryFactory : Function2<Scope, ParametersHolder, OperationsRepositoryImpl> {
+internal object OperationsRepositoryFactory : Function2<Scope, ParametersHolder, OperationsRepositoryImpl> {
     /**
      * A new instance is built per call from the scope's GetUserSavedUseCase, and p2 is ignored.
      */

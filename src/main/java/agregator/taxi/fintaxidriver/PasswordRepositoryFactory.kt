@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object PasswordRepositoryFactory : Function2<Scope, ParametersHolder, PasswordRepositoryImpl> {
+internal object PasswordRepositoryFactory : Function2<Scope, ParametersHolder, PasswordRepositoryImpl> {
     /**
      * A new instance is built on every call, and p2 is ignored, so passed parameters have no
      * effect.

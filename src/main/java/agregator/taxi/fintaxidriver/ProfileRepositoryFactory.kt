@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object ProfileRepositoryFactory : Function2<Scope, ParametersHolder, ProfileRepositoryImpl> {
+internal object ProfileRepositoryFactory : Function2<Scope, ParametersHolder, ProfileRepositoryImpl> {
     /**
      * Six dependencies are resolved left to right in constructor order, and a missing definition
      * for any of them throws before the repository exists.

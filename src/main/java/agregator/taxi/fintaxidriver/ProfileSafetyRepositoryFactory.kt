@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object ProfileSafetyRepositoryFactory : Function2<Scope, ParametersHolder, ProfileSafetyRepositoryImpl> {
+internal object ProfileSafetyRepositoryFactory : Function2<Scope, ParametersHolder, ProfileSafetyRepositoryImpl> {
     /**
      * Depends only on SessionManager, which is resolved from the scope on each call. p2 is unused.
      */

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object ReferralsRepositoryFactory : Function2<Scope, ParametersHolder, ReferralsRepositoryImpl> {
+internal object ReferralsRepositoryFactory : Function2<Scope, ParametersHolder, ReferralsRepositoryImpl> {
     /**
      * Needs a SharedPreferences definition in the scope, and resolution throws if none is
      * registered. p2 is unused.

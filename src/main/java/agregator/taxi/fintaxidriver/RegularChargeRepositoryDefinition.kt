@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
 /**
  * Needs a SharedPreferences binding in scope. Resolution fails at creation if none is registered.
  */
-internal object RegularChargeRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object RegularChargeRepositoryDefinition : Function2<Scope, ParametersHolder, RegularChargeRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): RegularChargeRepositoryImpl {
         return RegularChargeRepositoryImpl(p1.get<SharedPreferences>())
     }
 }

@@ -40,36 +40,32 @@ object RepositoryModule : (org.koin.core.module.Module) -> Unit {
     override fun invoke(module: org.koin.core.module.Module) {
         // factory builds a new instance on every request, so no repository instance is shared
         // between the places that inject it.
-        module.factory<SignInRepository> { SignInRepository(get()) }
-        module.factory<PasswordRepository> { PasswordRepository(get()) }
-        module.factory<BalanceRepository> { BalanceRepository(get()) }
-        module.factory<OperationsRepository> { OperationsRepository(get()) }
-        module.factory<ProfileRepository> { ProfileRepository(get()) }
-        module.factory<UserRepository> { UserRepository(get(), get()) }
-        module.factory<CardAddRepository> { CardAddRepository(get()) }
-        module.factory<WithdrawRepository> {
-            // Each get() fills one constructor parameter by its declared type, so two parameters
-            // of the same type receive the same binding.
-            WithdrawRepository(get(), get(), get(), get())
-        }
-        module.factory<TariffLimitsRepository> { TariffLimitsRepository(get()) }
-        module.factory<RegularChargeRepository> { RegularChargeRepository(get()) }
-        module.factory<FcmTokenRepository> { FcmTokenRepository(get()) }
-        module.factory<MessageRepository> { MessageRepository(get()) }
-        module.factory<MessageCountRepository> { MessageCountRepository(get(), get(), get(), get()) }
-        module.factory<OfferCheckRepository> { OfferCheckRepository(get()) }
-        module.factory<OfferRepository> { OfferRepository(get()) }
-        module.factory<OfferFileRepository> { OfferFileRepository(get(), get()) }
-        module.factory<DebitRepository> { DebitRepository(get()) }
-        module.factory<CardChangeRepository> { CardChangeRepository(get()) }
-        module.factory<WithdrawPushRepository> { WithdrawPushRepository(get()) }
-        module.factory<SpecifyFormRequestRepository> { SpecifyFormRequestRepository(get()) }
-        module.factory<ReferralsRepository> { ReferralsRepository(get()) }
-        module.factory<BonusesRepository> { BonusesRepository(get()) }
-        module.factory<FeedbackRepository> { FeedbackRepository(get()) }
-        module.factory<ProfileSafetyRepository> { ProfileSafetyRepository(get()) }
+        module.factory<SignInRepository>(definition = SignInRepositoryDefinition)
+        module.factory<PasswordRepository>(definition = PasswordRepositoryFactory)
+        module.factory<BalanceRepository>(definition = BalanceRepositoryFactory)
+        module.factory<OperationsRepository>(definition = OperationsRepositoryFactory)
+        module.factory<ProfileRepository>(definition = ProfileRepositoryFactory)
+        module.factory<UserRepository>(definition = UserRepositoryFactory)
+        module.factory<CardAddRepository>(definition = CardAddRepositoryFactory)
+        module.factory<WithdrawRepository>(definition = WithdrawRepositoryFactory)
+        module.factory<TariffLimitsRepository>(definition = TariffLimitsRepositoryFactory)
+        module.factory<RegularChargeRepository>(definition = RegularChargeRepositoryDefinition)
+        module.factory<FcmTokenRepository>(definition = FcmTokenRepositoryDefinition)
+        module.factory<MessageRepository>(definition = MessageRepositoryDefinition)
+        module.factory<MessageCountRepository>(definition = MessageCountRepositoryDefinition)
+        module.factory<OfferCheckRepository>(definition = OfferCheckRepositoryDefinition)
+        module.factory<OfferRepository>(definition = OfferRepositoryDefinition)
+        module.factory<OfferFileRepository>(definition = OfferFileRepositoryDefinition)
+        module.factory<DebitRepository>(definition = DebitRepositoryDefinition)
+        module.factory<CardChangeRepository>(definition = CardChangeRepositoryDefinition)
+        module.factory<WithdrawPushRepository>(definition = WithdrawPushRepositoryFactory)
+        module.factory<SpecifyFormRequestRepository>(definition = SpecifyFormRequestRepositoryFactory)
+        module.factory<ReferralsRepository>(definition = ReferralsRepositoryFactory)
+        module.factory<BonusesRepository>(definition = BonusesRepositoryFactory)
+        module.factory<FeedbackRepository>(definition = FeedbackRepositoryFactory)
+        module.factory<ProfileSafetyRepository>(definition = ProfileSafetyRepositoryFactory)
         // Being a factory, every injection point gets its own tracker, and any state it holds is
         // not shared.
-        module.factory<SmsReceiverTracker> { SmsReceiverTracker(get()) }
+        module.factory<SmsReceiverTracker>(definition = SmsReceiverTrackerFactory)
     }
 }

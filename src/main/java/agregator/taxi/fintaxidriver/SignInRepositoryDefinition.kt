@@ -6,14 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Typed Any, so the bound type is set where this is registered. Needs GetTempTokensUseCase in
- * scope.
+ * Needs GetTempTokensUseCase in scope.
  */
-internal object SignInRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+internal object SignInRepositoryDefinition : Function2<Scope, ParametersHolder, SignInRepositoryImpl> {
     override fun invoke(
             p1: Scope,
             p2: ParametersHolder
-    ): Any {
+    ): SignInRepositoryImpl {
         return SignInRepositoryImpl(p1.get<GetTempTokensUseCase>())
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object SpecifyFormRequestRepositoryFactory : Function2<Scope, ParametersHolder, SpecifyFormRequestRepositoryImpl> {
+internal object SpecifyFormRequestRepositoryFactory : Function2<Scope, ParametersHolder, SpecifyFormRequestRepositoryImpl> {
     /**
      * The endpoint is read from R.string.url_specify_request_form through the Android context each
      * time an instance is built.

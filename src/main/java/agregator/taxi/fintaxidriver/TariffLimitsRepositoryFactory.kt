@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object TariffLimitsRepositoryFactory : Function2<Scope, ParametersHolder, TariffLimitsRepositoryImpl> {
+internal object TariffLimitsRepositoryFactory : Function2<Scope, ParametersHolder, TariffLimitsRepositoryImpl> {
     /**
      * A new instance is built per call with the scope's GetUserSavedUseCase, and any factory
      * parameters are ignored.

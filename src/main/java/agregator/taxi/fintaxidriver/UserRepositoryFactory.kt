@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepositoryImpl> {
+internal object UserRepositoryFactory : Function2<Scope, ParametersHolder, UserRepositoryImpl> {
     /**
      * Crashlytics, CurrencyHandler and Analytics are resolved in that order to match the
      * constructor's positional parameters. p2 is ignored.

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectPropertyName", "PropertyName", "unused")
-private object WithdrawRepositoryFactory : Function2<Scope, ParametersHolder, WithdrawRepositoryImpl> {
+internal object WithdrawRepositoryFactory : Function2<Scope, ParametersHolder, WithdrawRepositoryImpl> {
     /**
      * WithdrawPushRepository is requested by its interface type, so the scope must provide a
      * definition for that interface.

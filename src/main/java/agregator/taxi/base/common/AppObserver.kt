@@ -95,7 +95,7 @@ class AppObserver(
 
             Timber.d("$localDate $nowDate , between $delta")
             if (delta >= 300) {
-                sessionExpiredEvent(Any())
+                sessionExpiredEvent.value = Any()
             }
         }
     }
@@ -108,7 +108,8 @@ class AppObserver(
      * SupervisorJob keeps one failed refresh from cancelling the scope. After onDestroy cancels
      * it, later launches do not run.
      */
-    private val appScope: CoroutineScope by lazy {
+    // Mended: was private, but databaseModule hands it to SessionManagerImpl.
+    val appScope: CoroutineScope by lazy {
         CoroutineScope(
             SupervisorJob() +
                     Executors.newFixedThreadPool(4).asCoroutineDispatcher()

@@ -1,5 +1,6 @@
 package agregator.taxi.base.common
 
+import agregator.taxi.base.R
 import agregator.taxi.base.data.model.Currency
 import android.content.Context
 import android.content.SharedPreferences

@@ -34,6 +34,11 @@ fun View.setVisibilityIfChanged(it: Int) {
     }
 }
 
+// Mended: the shorthands the fragments import were missing.
+fun View.visible() = setVisibilityIfChanged(View.VISIBLE)
+
+fun View.gone() = setVisibilityIfChanged(View.GONE)
+
 /**
  * Whole values print with no decimals: 3.0 gives "3", 3.456 with 2 digits gives "3.46".
  */

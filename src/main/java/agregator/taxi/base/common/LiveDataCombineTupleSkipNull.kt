@@ -7,11 +7,13 @@ import java.io.Serializable
 /**
  * Unlike the skip-null variants, this emits even while some sources are still null.
  */
-fun <T1, T2, T3, T4> combineFour(
-    source1: MutableLiveData<T1>,
+// Mended: the combiners are named and shaped as their callers use them (first source as the
+// receiver; any source element type, as the fragments pass non-null and nullable ones).
+fun <T1, T2, T3, T4> MutableLiveData<T1>.combineFour(
     source2: MutableLiveData<T2>,
     source3: MutableLiveData<T3>,
     source4: MutableLiveData<T4>): MediatorLiveData<Four<T1?, T2?, T3?, T4?>> {
+    val source1 = this
 
     val data: MediatorLiveData<Four<T1?, T2?, T3?, T4?>> = MediatorLiveData()
 
@@ -35,7 +37,7 @@ fun <T1, T2, T3, T4> combineFour(
 
     return data
 }
-fun <T1, T2, T3> combineTuple(
+fun <T1, T2, T3> combineTriple(
     source1: MutableLiveData<T1>,
     source2: MutableLiveData<T2>,
     source3: MutableLiveData<T3>): MediatorLiveData<Triple<T1?, T2?, T3?>> {
@@ -60,9 +62,9 @@ fun <T1, T2, T3> combineTuple(
  * Emits only once every source holds a non-null value. A later null in any source leaves the last
  * combined pair in place rather than clearing it.
  */
-fun <T1, T2> combineTupleSkipNull(
-    source1: MutableLiveData<T1?>,
-    source2: MutableLiveData<T2?>): MediatorLiveData<Pair<T1?, T2?>> {
+fun <T1, T2> MutableLiveData<T1>.combinePairSkipNull(
+    source2: MutableLiveData<T2>): MediatorLiveData<Pair<T1?, T2?>> {
+    val source1 = this
 
     val data: MediatorLiveData<Pair<T1?, T2?>> = MediatorLiveData()
 
@@ -77,10 +79,10 @@ fun <T1, T2> combineTupleSkipNull(
 
     return data
 }
-fun <T1, T2, T3> combineTupleSkipNull(
-    source1: MutableLiveData<T1?>,
-    source2: MutableLiveData<T2?>,
-    source3: MutableLiveData<T3?>): MediatorLiveData<Triple<T1?, T2?, T3?>> {
+fun <T1, T2, T3> MutableLiveData<T1>.combineTripleSkipNull(
+    source2: MutableLiveData<T2>,
+    source3: MutableLiveData<T3>): MediatorLiveData<Triple<T1?, T2?, T3?>> {
+    val source1 = this
 
     val data: MediatorLiveData<Triple<T1?, T2?, T3?>> = MediatorLiveData()
 

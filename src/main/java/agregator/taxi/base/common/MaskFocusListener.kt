@@ -15,7 +15,7 @@ class MaskFocusListener(
   private val input: TextInputEditText
 ) : View.OnFocusChangeListener {
   override fun onFocusChange(v: View?, hasFocus: Boolean) {
-    mask.g(!hasFocus)
-    watcher.b(input.text)
+    mask.isHideHardcodedHead = !hasFocus
+    watcher.refreshMask(input.text)
   }
 }

@@ -1,6 +1,7 @@
 package agregator.taxi.base.common;
 
 import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
 import android.os.ext.SdkExtensions;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -14,7 +15,8 @@ public final class SdkCompat {
 
     // ── HistoricalProcessExitReason list query ──────────────────────────────
 
-    public static List<ActivityManager.HistoricalProcessExitReason> getHistoricalProcessExitReasons(ActivityManager am) {
+    // Mended: the platform returns ApplicationExitInfo records (there is no HistoricalProcessExitReason).
+    public static List<ApplicationExitInfo> getHistoricalProcessExitReasons(ActivityManager am) {
         // Null package means this app's own package, pid 0 means all processes, and max 0 means no
         // limit on records.
         return am.getHistoricalProcessExitReasons(null, 0, 0);

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleHotProducerLiveData<T : Any?> : MutableLiveData<T>() {
 
-    private val hasValue = AtomicBoolean(false)
+    internal val hasValue = AtomicBoolean(false)
 
     private val internalObserver by lazy(LazyThreadSafetyMode.NONE) {
         Observer<T> { value ->
@@ -32,7 +32,8 @@ class SingleHotProducerLiveData<T : Any?> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    // Mended: T? like the getter, so Kotlin callers can assign .value (a non-null T made it read-only).
+    override fun setValue(value: T?) {
         hasValue.set(true)
 
         super.setValue(value)

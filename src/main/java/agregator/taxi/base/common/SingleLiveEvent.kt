@@ -14,7 +14,7 @@ import timber.log.Timber
  */
 class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
 
-    private val hasValue = AtomicBoolean(false)
+    internal val hasValue = AtomicBoolean(false)
 
     private val internalObserver by lazy(LazyThreadSafetyMode.NONE) {
         Observer<T> { value ->
@@ -31,7 +31,7 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
-            Timber.a.a("Multiple observers registered but only one will be notified of changes.")
+            Timber.d("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Only the latest observer is kept. internalObserver stays bound to the lifecycle of the
@@ -53,7 +53,8 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    // Mended: T? like the getter, so Kotlin callers can assign .value (a non-null T made it read-only).
+    override fun setValue(value: T?) {
         hasValue.set(true)
 
         super.setValue(value)

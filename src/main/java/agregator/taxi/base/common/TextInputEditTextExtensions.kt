@@ -44,7 +44,7 @@ fun TextInputEditText.applyMask(
 ): MaskFormatWatcher {
   val slots = slotsParser.parseSlots(fieldMask)
   val mask = MaskImpl(slots, hideOnEmpty)
-  mask.g(true)
+  mask.isHideHardcodedHead = true
   val watcher = MaskFormatWatcher(mask)
   watcher.installOn(this)
   // Replaces any focus listener already set on this field.

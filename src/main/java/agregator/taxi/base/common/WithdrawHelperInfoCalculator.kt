@@ -13,6 +13,9 @@ import java.math.RoundingMode
  * Builds the withdrawal preview for a sum: commission, total debited, amount after the balance
  * commission, and the first validation error.
  */
+// Mended: argument names joined to WithdrawHelperInfo's, which its readers use (sum with
+// commission -> sumFromBalance, result -> sumToCard, minBalance -> retirement,
+// balance commission -> commissionPaymentSystem).
 object WithdrawHelperInfoCalculator {
   fun calculate(
     card: CardUiModel.CardModel,
@@ -50,7 +53,7 @@ object WithdrawHelperInfoCalculator {
           // gives 0.0123. A zero or negative percent gives zero, leaving only the minimum.
           val commissionValueBigDecimal =
             if (it.commission > 0.0) BigDecimal(it.commission)
-              .divide(WithdrawViewModel.hundredBigDecimal, 4, RoundingMode.HALF_UP)
+              .divide(WithdrawViewModel.HUNDRED_BIG_DECIMAL, 4, RoundingMode.HALF_UP)
             else BigDecimal.ZERO
           val commissionMin = BigDecimal(it.minCommission)
           // The minimum is a floor: sum 1000 at 2.5% gives 25, raised to minCommission 50 when
@@ -61,7 +64,7 @@ object WithdrawHelperInfoCalculator {
         ?: let {
           val commissionValueBigDecimal =
             if (commissionInfo.commissionQiwi > 0.0) BigDecimal(commissionInfo.commissionQiwi)
-              .divide(WithdrawViewModel.hundredBigDecimal, 4, RoundingMode.HALF_UP)
+              .divide(WithdrawViewModel.HUNDRED_BIG_DECIMAL, 4, RoundingMode.HALF_UP)
             else BigDecimal.ZERO
           val commissionMin = BigDecimal(commissionInfo.commissionQiwiMin)
           sumBigDecimal.multiply(commissionValueBigDecimal.coerceAtLeast(BigDecimal.ZERO))
@@ -85,11 +88,11 @@ object WithdrawHelperInfoCalculator {
             // before it is turned back into a Double.
             val sumWithCommissionSumBigDecimal = sumBigDecimal + BigDecimal(it)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionSumBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionSumBigDecimal.toDouble(),
               commission = it,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 // The first matching check wins: per-type maximum, then onceMaximum, then
                 // onceMinimum, and last a balance check that ignores the sum and fails when
@@ -106,11 +109,11 @@ object WithdrawHelperInfoCalculator {
             // maximumWallet the commission added here is zero.
             val sumWithCommissionSumBigDecimal = sumBigDecimal + BigDecimal(commissionSumWallet.toDouble())
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionSumBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionSumBigDecimal.toDouble(),
               commission = commissionSumWallet.toDouble(),
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumWallet -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -126,11 +129,11 @@ object WithdrawHelperInfoCalculator {
           balanceCommissionInfo?.commission?.let {
             val sumWithCommissionSumBigDecimal = sumBigDecimal + BigDecimal(it)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionSumBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionSumBigDecimal.toDouble(),
               commission = it,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumWallet -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -142,11 +145,11 @@ object WithdrawHelperInfoCalculator {
           } ?: let {
             val sumWithCommissionSumBigDecimal = sumBigDecimal + BigDecimal(commissionSumWallet.toDouble())
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionSumBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionSumBigDecimal.toDouble(),
               commission = commissionSumWallet.toDouble(),
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumWallet -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -175,7 +178,7 @@ object WithdrawHelperInfoCalculator {
             }?.let {
               val commissionValueBigDecimal =
                 if (it.commission > 0.0) BigDecimal(it.commission)
-                  .divide(WithdrawViewModel.hundredBigDecimal, 4, RoundingMode.HALF_UP)
+                  .divide(WithdrawViewModel.HUNDRED_BIG_DECIMAL, 4, RoundingMode.HALF_UP)
                 else BigDecimal.ZERO
               val commissionMin = BigDecimal(it.minCommission)
               sumBigDecimal.multiply(commissionValueBigDecimal.coerceAtLeast(BigDecimal.ZERO))
@@ -185,7 +188,7 @@ object WithdrawHelperInfoCalculator {
             ?: let {
               val commissionValueBigDecimal =
                 if (commissionInfo.commissionCard > 0.0) BigDecimal(commissionInfo.commissionCard)
-                  .divide(WithdrawViewModel.hundredBigDecimal, 4, RoundingMode.HALF_UP)
+                  .divide(WithdrawViewModel.HUNDRED_BIG_DECIMAL, 4, RoundingMode.HALF_UP)
                 else BigDecimal.ZERO
               val commissionMin = BigDecimal(commissionInfo.commissionCardMin)
               sumBigDecimal.multiply(commissionValueBigDecimal.coerceAtLeast(BigDecimal.ZERO))
@@ -199,11 +202,11 @@ object WithdrawHelperInfoCalculator {
           balanceCommissionInfo?.commission?.let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(it)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = it,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumCard -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -217,11 +220,11 @@ object WithdrawHelperInfoCalculator {
             // addition.
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(commissionSumCard)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = commissionSumCard,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumCard -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -235,11 +238,11 @@ object WithdrawHelperInfoCalculator {
           balanceCommissionInfo?.commission?.let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(it)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = it,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumCard -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -251,11 +254,11 @@ object WithdrawHelperInfoCalculator {
           } ?: let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(commissionSumCard)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = commissionSumCard,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumCard -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -284,7 +287,7 @@ object WithdrawHelperInfoCalculator {
             }?.let {
               val commissionValueBigDecimal =
                 if (it.commission > 0.0) BigDecimal(it.commission)
-                  .divide(WithdrawViewModel.hundredBigDecimal, 4, RoundingMode.HALF_UP)
+                  .divide(WithdrawViewModel.HUNDRED_BIG_DECIMAL, 4, RoundingMode.HALF_UP)
                 else BigDecimal.ZERO
               val commissionMin = BigDecimal(it.minCommission)
               sumBigDecimal.multiply(commissionValueBigDecimal.coerceAtLeast(BigDecimal.ZERO))
@@ -294,7 +297,7 @@ object WithdrawHelperInfoCalculator {
             ?: let {
               val commissionValueBigDecimal =
                 if (commissionInfo.commissionSbp > 0.0) BigDecimal(commissionInfo.commissionSbp)
-                  .divide(WithdrawViewModel.hundredBigDecimal, 4, RoundingMode.HALF_UP)
+                  .divide(WithdrawViewModel.HUNDRED_BIG_DECIMAL, 4, RoundingMode.HALF_UP)
                 else BigDecimal.ZERO
               val commissionMin = BigDecimal(commissionInfo.commissionSbpMin)
               sumBigDecimal.multiply(commissionValueBigDecimal.coerceAtLeast(BigDecimal.ZERO))
@@ -306,11 +309,11 @@ object WithdrawHelperInfoCalculator {
           balanceCommissionInfo?.commission?.let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(it)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = it,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumSbp -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -322,11 +325,11 @@ object WithdrawHelperInfoCalculator {
           } ?: let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(commissionSumSbp)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = commissionSumSbp,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumSbp -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -340,11 +343,11 @@ object WithdrawHelperInfoCalculator {
           balanceCommissionInfo?.commission?.let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(it)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = it,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumSbp -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE
@@ -356,11 +359,11 @@ object WithdrawHelperInfoCalculator {
           } ?: let {
             val sumWithCommissionBigDecimal = sumBigDecimal + BigDecimal(commissionSumSbp)
             WithdrawHelperInfo(
-              sumWithCommission = sumWithCommissionBigDecimal.toDouble(),
+              sumFromBalance = sumWithCommissionBigDecimal.toDouble(),
               commission = commissionSumSbp,
-              resultSum = sumFromBalance,
-              minBalance = commissionInfo.retirement,
-              commissionFromBalance = commissionFromBalance,
+              sumToCard = sumFromBalance,
+              retirement = commissionInfo.retirement,
+              commissionPaymentSystem = commissionFromBalance,
               errorType = when {
                 sumBigDecimal > maximumSbp -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE_CARD_TYPE
                 sum > commissionInfo.onceMaximum -> ErrorType.SUM_MORE_MAXIMUM_ALLOWABLE

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,5 +51,50 @@ public final class ActivityAbstractAuthBinding implements ViewBinding {
   public final View getRoot() {
     // The root is rootView, not rootLayout.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityAbstractAuthBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAbstractAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_abstract_auth, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAbstractAuthBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.content_group;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+      id = R.id.v_container;
+      FragmentContainerView vContainer = ViewBindings.findChildViewById(rootView, id);
+      if (vContainer == null) {
+        break missingId;
+      }
+      return new ActivityAbstractAuthBinding((ConstraintLayout) rootView, contentGroup, ivLogo, rootLayout, vContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,37 +23,37 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group groupContent;
 
   @NonNull
-  public final Group splashGroup;
+  public final Group groupLoading;
 
   @NonNull
-  public final Group splashGroup2;
+  public final Group groupError;
 
   @NonNull
   public final ImageView ivLogo;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final BottomNavigationView bottomNavigation;
 
   /**
-   * Arguments are stored in the order received; swapping splashGroup and splashGroup2 would
+   * Arguments are stored in the order received; swapping groupLoading and groupError would
    * compile but bind the wrong groups.
    */
   public ActivityMainNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group contentGroup, @NonNull Group splashGroup, @NonNull Group splashGroup2,
-      @NonNull ImageView ivLogo, @NonNull ConstraintLayout rootLayout,
+      @NonNull Group groupContent, @NonNull Group groupLoading, @NonNull Group groupError,
+      @NonNull ImageView ivLogo, @NonNull ConstraintLayout contentLayout,
       @NonNull BottomNavigationView bottomNavigation) {
     this.rootView = rootView;
-    this.contentGroup = contentGroup;
-    this.splashGroup = splashGroup;
-    this.splashGroup2 = splashGroup2;
+    this.groupContent = groupContent;
+    this.groupLoading = groupLoading;
+    this.groupError = groupError;
     this.ivLogo = ivLogo;
-    this.rootLayout = rootLayout;
+    this.contentLayout = contentLayout;
     this.bottomNavigation = bottomNavigation;
   }
 
@@ -56,5 +61,60 @@ public final class ActivityMainNewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainNewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.group_content;
+      Group groupContent = ViewBindings.findChildViewById(rootView, id);
+      if (groupContent == null) {
+        break missingId;
+      }
+      id = R.id.group_loading;
+      Group groupLoading = ViewBindings.findChildViewById(rootView, id);
+      if (groupLoading == null) {
+        break missingId;
+      }
+      id = R.id.group_error;
+      Group groupError = ViewBindings.findChildViewById(rootView, id);
+      if (groupError == null) {
+        break missingId;
+      }
+      id = R.id.iv_logo;
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
+        break missingId;
+      }
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.bottom_navigation;
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
+        break missingId;
+      }
+      return new ActivityMainNewBinding((ConstraintLayout) rootView, groupContent, groupLoading, groupError, ivLogo, contentLayout, bottomNavigation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.password.PasswordViewModel;
 
 import android.view.View;
@@ -113,7 +117,7 @@ public abstract class ActivityPasswordBinding extends ViewDataBinding {
       TextView titleText) {
     // 4 is the number of observed slots; the implementation registers slots 0 to 3, so adding an
     // observed value means raising it.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
     this.strengthGroup = strengthGroup;
@@ -142,4 +146,19 @@ public abstract class ActivityPasswordBinding extends ViewDataBinding {
    * Passing null makes the implementation treat every value as empty, zero or false.
    */
   public abstract void setViewModel(@Nullable PasswordViewModel viewModel);
+
+  @NonNull
+  public static ActivityPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_password, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ActivityPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_password, null, false);
+  }
+
+  public static ActivityPasswordBinding bind(@NonNull View view) {
+    return (ActivityPasswordBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_password);
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.viewmodel.password.PasswordViewModel;
 
@@ -65,6 +69,40 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         rule6Text, titleText);
   }
 
+    public ActivityPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, viewIdToIndex));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private ActivityPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (Group) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ConstraintLayout) bindings[10], (MaterialProgressBar) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22]);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.strengthGroup.setTag(null);
+        this.rule1Icon.setTag(null);
+        this.rule2Icon.setTag(null);
+        this.rule3Icon.setTag(null);
+        this.rule4Icon.setTag(null);
+        this.rule5Icon.setTag(null);
+        this.rule6Icon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.descriptionText.setTag(null);
+        this.errorText.setTag(null);
+        this.footerText.setTag(null);
+        this.hintLabel.setTag(null);
+        this.rule1Text.setTag(null);
+        this.rule2Text.setTag(null);
+        this.rule3Text.setTag(null);
+        this.rule4Text.setTag(null);
+        this.rule5Text.setTag(null);
+        this.rule6Text.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
   public final void invalidateAll() {
     synchronized(this) {
         // 0x20 falls inside every mask used below (0x3d, 0x36, 0x34, 0x31), so every view group is
@@ -97,7 +135,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
   }
 
   @Override
-  public final boolean j(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 : {
             ObservableField fieldObservable = (ObservableField) object;
@@ -191,7 +229,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         if (pinInputDirty != 0L) {
             ObservableField viewModelPinInput;
             if (viewModel != null) {
-                viewModelPinInput = viewModel.pinInput;
+                viewModelPinInput = viewModel.getPinInput();
             } else {
                 viewModelPinInput = null;
             }
@@ -256,7 +294,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         if (pinLengthDirty != 0L) {
             MutableLiveData<Integer> viewModelPinLength;
             if (viewModel != null) {
-                viewModelPinLength = viewModel.pinLength;
+                viewModelPinLength = viewModel.getPinLength();
             } else {
                 viewModelPinLength = null;
             }
@@ -286,7 +324,8 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             if (viewModel != null) {
-                viewModelLock = viewModel.lock;
+                // The view model holds this lock flag as loading.
+                viewModelLock = viewModel.getLoading();
             } else {
                 viewModelLock = null;
             }
@@ -318,7 +357,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     // and notLocked stays false.
     if ((dirtyFlags & 0x880L) != 0L) {
         if (viewModel != null) {
-            viewModelLock = viewModel.lock;
+            viewModelLock = viewModel.getLoading();
         }
         updateRegistration(2, viewModelLock);
         if (viewModelLock != null) {
@@ -333,7 +372,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     if ((dirtyFlags & 0x200L) != 0L) {
         ObservableBoolean viewModelBiometricAvailable;
         if (viewModel != null) {
-            viewModelBiometricAvailable = viewModel.biometricAvailable;
+            viewModelBiometricAvailable = viewModel.getBiometricAvailable();
         } else {
             viewModelBiometricAvailable = null;
         }
@@ -378,7 +417,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     // cancel button.
     if ((dirtyFlags & 0x2000L) != 0L) {
         if (viewModel != null) {
-            viewModelLock = viewModel.lock;
+            viewModelLock = viewModel.getLoading();
         }
         updateRegistration(2, viewModelLock);
         if (viewModelLock != null) {
@@ -413,4 +452,13 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         ViewBindingAdapters.setVisible(this.rule6Icon, showRule6Icon);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PasswordViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

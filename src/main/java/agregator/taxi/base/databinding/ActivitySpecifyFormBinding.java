@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +28,27 @@ public final class ActivitySpecifyFormBinding implements ViewBinding {
     public final View getRoot() {
         return fragmentContainer;
     }
+
+  @NonNull
+  public static ActivitySpecifyFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySpecifyFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_specify_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySpecifyFormBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActivitySpecifyFormBinding((FragmentContainerView) rootView);
+  }
 }

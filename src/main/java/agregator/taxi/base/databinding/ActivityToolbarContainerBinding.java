@@ -20,16 +20,16 @@ import com.appsflyer.R;
 public final class ActivityToolbarContainerBinding implements
 		ViewBinding {
 	@NonNull
-	public final ConstraintLayout rootView;
+	public final ConstraintLayout rootLayout;
 
 	@NonNull
-	public final MyToolbarView toolbarView;
+	public final MyToolbarView toolbar;
 
 	public ActivityToolbarContainerBinding(
-			@NonNull final ConstraintLayout rootView,
-			@NonNull final MyToolbarView toolbarView) {
-		this.rootView = rootView;
-		this.toolbarView = toolbarView;
+			@NonNull final ConstraintLayout rootLayout,
+			@NonNull final MyToolbarView toolbar) {
+		this.rootLayout = rootLayout;
+		this.toolbar = toolbar;
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class ActivityToolbarContainerBinding implements
 	@NonNull
 	public static ActivityToolbarContainerBinding inflate(
 			@NonNull final LayoutInflater layoutInflater) {
-		final MyToolbarView toolbarView;
+		final MyToolbarView toolbar;
 
 		View inflate = layoutInflater.inflate(2131492909,
 				null, false
@@ -58,15 +58,15 @@ public final class ActivityToolbarContainerBinding implements
 			// the one reported.
 			missingId = 2131297492;
 
-			toolbarView = (MyToolbarView) ViewBindings.findChildViewById(
+			toolbar = (MyToolbarView) ViewBindings.findChildViewById(
 					inflate,
 					2131297492);
 
-			if (toolbarView != null) {
+			if (toolbar != null) {
 				// The inflated root must be a ConstraintLayout, otherwise this cast throws
 				// ClassCastException.
 				return new ActivityToolbarContainerBinding(
-						(ConstraintLayout) inflate, toolbarView);
+						(ConstraintLayout) inflate, toolbar);
 			}
 		}
 		throw new NullPointerException(
@@ -77,6 +77,6 @@ public final class ActivityToolbarContainerBinding implements
 	@NonNull
 	@Override
 	public final View getRoot() {
-		return this.rootView;
+		return this.rootLayout;
 	}
 }

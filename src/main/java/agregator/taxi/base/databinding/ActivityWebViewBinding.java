@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 
 import android.view.View;
@@ -25,19 +30,19 @@ public final class ActivityWebViewBinding implements
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final MaterialButton actionButton;
+	public final MaterialButton backButton;
 
 	@NonNull
-	public final Group progressGroup;
+	public final Group groupError;
 
 	@NonNull
 	public final MaterialProgressBar progressBar;
 
 	@NonNull
-	public final TextView statusTextView;
+	public final TextView textLoadingStatus;
 
 	@NonNull
-	public final MyToolbarView toolbarView;
+	public final MyToolbarView toolbar;
 
 	@NonNull
 	public final WebView webView;
@@ -48,18 +53,18 @@ public final class ActivityWebViewBinding implements
 	 */
 	public ActivityWebViewBinding(
 			@NonNull final ConstraintLayout rootView,
-			@NonNull final MaterialButton actionButton,
-			@NonNull final Group progressGroup,
+			@NonNull final MaterialButton backButton,
+			@NonNull final Group groupError,
 			@NonNull final MaterialProgressBar progressBar,
-			@NonNull final TextView statusTextView,
-			@NonNull final MyToolbarView toolbarView,
+			@NonNull final TextView textLoadingStatus,
+			@NonNull final MyToolbarView toolbar,
 			@NonNull final WebView webView) {
 		this.rootView = rootView;
-		this.actionButton = actionButton;
-		this.progressGroup = progressGroup;
+		this.backButton = backButton;
+		this.groupError = groupError;
 		this.progressBar = progressBar;
-		this.statusTextView = statusTextView;
-		this.toolbarView = toolbarView;
+		this.textLoadingStatus = textLoadingStatus;
+		this.toolbar = toolbar;
 		this.webView = webView;
 	}
 
@@ -68,4 +73,59 @@ public final class ActivityWebViewBinding implements
 	public final View getRoot() {
 		return this.rootView;
 	}
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.group_error;
+      Group groupError = ViewBindings.findChildViewById(rootView, id);
+      if (groupError == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.text_loading_status;
+      TextView textLoadingStatus = ViewBindings.findChildViewById(rootView, id);
+      if (textLoadingStatus == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MyToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.web_view;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+      return new ActivityWebViewBinding((ConstraintLayout) rootView, backButton, groupError, progressBar, textLoadingStatus, toolbar, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,4 +51,49 @@ public final class BottomSheetAuthChooseCountryBinding implements
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static BottomSheetAuthChooseCountryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetAuthChooseCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_auth_choose_country, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetAuthChooseCountryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = R.id.separator1;
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
+      if (separator1 == null) {
+        break missingId;
+      }
+      id = R.id.separator2;
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
+      if (separator2 == null) {
+        break missingId;
+      }
+      id = R.id.separator3;
+      View separator3 = ViewBindings.findChildViewById(rootView, id);
+      if (separator3 == null) {
+        break missingId;
+      }
+      return new BottomSheetAuthChooseCountryBinding((ConstraintLayout) rootView, imageView, separator1, separator2, separator3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.autogroup.AutoGroupConditionsViewModel;
 
 import android.view.View;
@@ -32,10 +36,10 @@ public abstract class BottomSheetAutoGroupConditionsBinding extends ViewDataBind
 	public AutoGroupConditionsViewModel viewModel;
 
 	@NonNull
-	public final ImageButton btnClose;
+	public final ImageButton closeButton;
 
 	@NonNull
-	public final Group content;
+	public final Group contentGroup;
 
 	@NonNull
 	public final Group error;
@@ -44,28 +48,28 @@ public abstract class BottomSheetAutoGroupConditionsBinding extends ViewDataBind
 	public final TextView firstLabel;
 
 	@NonNull
-	public final ImageView iconAutogroup;
+	public final ImageView firstIcon;
 
 	@NonNull
-	public final ImageView iconFeedback;
+	public final ImageView secondIcon;
 
 	@NonNull
-	public final TextView label1;
+	public final TextView secondLabel;
 
 	@NonNull
-	public final TextView label2;
+	public final TextView thirdLabel;
 
 	@NonNull
-	public final TextView label3;
+	public final TextView fourthLabel;
 
 	@NonNull
-	public final TextView label4;
+	public final TextView sixthLabel;
 
 	@NonNull
-	public final TextView label5;
+	public final TextView seventhLabel;
 
 	@NonNull
-	public final TextView label6;
+	public final TextView eighthLabel;
 
 	@NonNull
 	public final MaterialProgressBar loading;
@@ -74,70 +78,85 @@ public abstract class BottomSheetAutoGroupConditionsBinding extends ViewDataBind
 	public final NestedScrollView scrollView;
 
 	@NonNull
-	public final TextView subline1;
+	public final TextView ninthLabel;
 
 	@NonNull
-	public final TextView subline2;
+	public final TextView tenthLabel;
 
 	@NonNull
-	public final TextView subline3;
+	public final TextView timeRangeText;
 
 	@NonNull
-	public final TextView subtitle;
+	public final TextView subtitleText;
 
 	@NonNull
-	public final TextView title;
+	public final TextView titleText;
 
 	/**
 	 * Parameter order differs from field order. errorView, contentView, progressBar and
-	 * sheetContainer are stored as error, content, loading and scrollView.
+	 * sheetContainer are stored as error, contentGroup, loading and scrollView.
 	 */
 	public BottomSheetAutoGroupConditionsBinding(Object obj, View view,
-													TextView subtitle, TextView firstLabel,
+													TextView subtitleText, TextView firstLabel,
 													Group errorView,
-													Group contentView, ImageView iconAutogroup,
-													ImageView iconFeedback,
-													TextView label1,
-													TextView label2,
-													TextView label3,
-													TextView label4,
-													TextView label5,
-													TextView label6,
+													Group contentView, ImageView firstIcon,
+													ImageView secondIcon,
+													TextView secondLabel,
+													TextView thirdLabel,
+													TextView fourthLabel,
+													TextView sixthLabel,
+													TextView seventhLabel,
+													TextView eighthLabel,
 													MaterialProgressBar progressBar,
-													TextView subline1,
-													TextView subline2,
-													ImageButton btnClose,
-													TextView subline3,
+													TextView ninthLabel,
+													TextView tenthLabel,
+													ImageButton closeButton,
+													TextView timeRangeText,
 													NestedScrollView sheetContainer,
-													TextView title
+													TextView titleText
 	) {
 		super(
-				1, view, obj
+				obj, view, 1
 		);
 
-		this.subtitle = subtitle;
+		this.subtitleText = subtitleText;
 		this.firstLabel = firstLabel;
 		this.error = errorView;
-		this.content = contentView;
-		this.iconAutogroup = iconAutogroup;
-		this.iconFeedback = iconFeedback;
-		this.label1 = label1;
-		this.label2 = label2;
-		this.label3 = label3;
-		this.label4 = label4;
-		this.label5 = label5;
-		this.label6 = label6;
+		this.contentGroup = contentView;
+		this.firstIcon = firstIcon;
+		this.secondIcon = secondIcon;
+		this.secondLabel = secondLabel;
+		this.thirdLabel = thirdLabel;
+		this.fourthLabel = fourthLabel;
+		this.sixthLabel = sixthLabel;
+		this.seventhLabel = seventhLabel;
+		this.eighthLabel = eighthLabel;
 		this.loading = progressBar;
-		this.subline1 = subline1;
-		this.subline2 = subline2;
-		this.btnClose = btnClose;
-		this.subline3 = subline3;
+		this.ninthLabel = ninthLabel;
+		this.tenthLabel = tenthLabel;
+		this.closeButton = closeButton;
+		this.timeRangeText = timeRangeText;
 		this.scrollView = sheetContainer;
-		this.title = title;
+		this.titleText = titleText;
 	}
 
 	/**
 	 * Null is accepted. The Impl then treats the content state as absent.
 	 */
 	public abstract void setViewModel(@Nullable final AutoGroupConditionsViewModel autoGroupConditionsViewModel);
+
+  @NonNull
+  public static BottomSheetAutoGroupConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_auto_group_conditions, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetAutoGroupConditionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_auto_group_conditions, null, false);
+  }
+
+  public static BottomSheetAutoGroupConditionsBinding bind(@NonNull View view) {
+    return (BottomSheetAutoGroupConditionsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_auto_group_conditions);
+  }
 }

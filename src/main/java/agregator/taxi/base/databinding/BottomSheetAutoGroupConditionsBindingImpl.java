@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.viewmodel.autogroup.AutoGroupConditionsViewModel;
@@ -70,7 +72,7 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 	public BottomSheetAutoGroupConditionsBindingImpl(@Nullable DataBindingComponent obj,
 													 @NonNull View view) {
 		// 34 is the highest slot in the table, 33, plus one.
-		this(obj, view, ViewDataBinding.i(view, 34, viewIndexById));
+		this(obj, view, ViewDataBinding.mapBindings((DataBindingComponent) obj, view, 34, null, viewIndexById));
 	}
 
 	private BottomSheetAutoGroupConditionsBindingImpl(DataBindingComponent obj, View view, Object[] bindings) {
@@ -98,12 +100,12 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 			this.dirtyFlags = 4L;
 		}
 
-		l();
+		requestRebind();
 	}
 
 	@Override
-	public final void d() {
-		ContentState content = null;
+	public final void executeBindings() {
+		ContentState contentGroup = null;
 		MutableLiveData<ContentState> contentState;
 		boolean equal2;
 		boolean equal3;
@@ -121,17 +123,17 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 		// Any of the three bits forces a full recompute; the bits are not handled separately.
 		if (l2 != 0L) {
 			if (viewModel != null) {
-				contentState = viewModel.contentState;
+				contentState = viewModel.getContentState();
 			} else {
 				contentState = null;
 			}
 
-			o(
+			updateLiveDataRegistration(
 					0, contentState
 			);
 
 			if (contentState != null) {
-				content = contentState.getValue();
+				contentGroup = contentState.getValue();
 			}
 
 			// equal is true only for ERROR, equal2 only for LOADING, and equal3 for anything but
@@ -139,11 +141,11 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 			// false to both visibleIf calls.
 			equal = true;
 
-			equal2 = (content == ContentState.LOADING);
+			equal2 = (contentGroup == ContentState.LOADING);
 
-			equal3 = (content != ContentState.CONTENT);
+			equal3 = (contentGroup != ContentState.CONTENT);
 
-			if (content != ContentState.ERROR) {
+			if (contentGroup != ContentState.ERROR) {
 				equal = false;
 			}
 
@@ -166,7 +168,7 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			// True while any change, including the initial bit 4, is still pending.
 			return (this.dirtyFlags != 0L);
@@ -174,7 +176,7 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 	}
 
 	@Override
-	public final boolean j(Object obj, int i, int fieldId) {
+	public final boolean onFieldChange(int i, Object obj, int fieldId) {
 		// Only observable slot 0 with field id 0 sets bit 1. Anything else reports no change.
 		if (i != 0) {
 			return false;
@@ -205,7 +207,24 @@ public class BottomSheetAutoGroupConditionsBindingImpl extends BottomSheetAutoGr
 			this.dirtyFlags |= 2L;
 		}
 
-		c(1);
-		l();
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AutoGroupConditionsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.BalancesWhyViewModel;
 
 import android.view.View;
@@ -65,7 +69,7 @@ public abstract class BottomSheetBalancesWhyBinding extends ViewDataBinding {
 	 * and the labels follow it.
 	 */
 	public BottomSheetBalancesWhyBinding(final Object obj, final View root, final Group contentgroup, final Group errorgroup, final ImageView iconview, final ProgressBar progressbar, final RecyclerView recyclerview, final TextView firstLabel, final TextView secondLabel, final TextView thirdlabel, final TextView fourthLabel, final TextView fifthLabel, final TextView sixthLabel) {
-		super(1, root, obj);
+		super(obj, root, 1);
 		this.contentGroup = contentgroup;
 		this.errorGroup = errorgroup;
 		this.iconView = iconview;
@@ -80,4 +84,19 @@ public abstract class BottomSheetBalancesWhyBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable final BalancesWhyViewModel viewModel);
+
+  @NonNull
+  public static BottomSheetBalancesWhyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_balances_why, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetBalancesWhyBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_balances_why, null, false);
+  }
+
+  public static BottomSheetBalancesWhyBinding bind(@NonNull View view) {
+    return (BottomSheetBalancesWhyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_balances_why);
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.viewmodel.BalancesWhyViewModel;
@@ -49,7 +51,7 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 	}
 
 	public BottomSheetBalancesWhyBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View root) {
-		this(dataBindingComponent, root, ViewDataBinding.i(root, 20, viewIndexById));
+		this(dataBindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) dataBindingComponent, root, 20, null, viewIndexById));
 	}
 
 	private BottomSheetBalancesWhyBindingImpl(final DataBindingComponent dataBindingComponent, final View root, final Object[] bindings) {
@@ -75,11 +77,11 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 			// first pass recomputes.
 			this.dirtyFlags = 4L;
 		}
-		l();
+		requestRebind();
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		final long dirtyFlags;
 		synchronized (this) {
 			// Snapshot and clear under the lock, so flags raised during the pass are kept for the
@@ -95,9 +97,9 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 		if (n2 != 0L) {
 			MutableLiveData<ContentState> contentState = null;
 			if (viewModel != null) {
-				contentState = viewModel.contentState;
+				contentState = viewModel.getContentState();
 			}
-			this.o(0, contentState);
+			this.updateLiveDataRegistration(0, contentState);
 			// A null model or value makes all three flags false. LOADING sets only the progress
 			// flag, CONTENT only the content flag and ERROR only the error flag.
 			final ContentState contentState2 = (contentState != null) ? contentState.getValue() : null;
@@ -116,14 +118,14 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final boolean j(final Object o, final int n, final int fieldId) {
+	public final boolean onFieldChange(final int n, final Object o, final int fieldId) {
 		if (n != 0) {
 			return false;
 		}
@@ -145,7 +147,24 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 			// Bit 2 marks the model change; null is accepted.
 			this.dirtyFlags |= 0x2L;
 		}
-		this.c(1);
-		this.l();
+		this.notifyPropertyChanged(1);
+		this.requestRebind();
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((BalancesWhyViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

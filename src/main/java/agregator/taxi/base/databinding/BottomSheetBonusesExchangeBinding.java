@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.bonus.BonusesExchangeViewModel;
 
@@ -33,28 +37,28 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	public BonusesExchangeViewModel viewModel;
 
 	@NonNull
-	public final ProgressButtonView progressButton;
+	public final ProgressButtonView exchangeButton;
 
 	@NonNull
-	public final MaterialButton firstButton;
+	public final MaterialButton disabledExchangeButton;
 
 	@NonNull
-	public final MaterialButton secondButton;
+	public final MaterialButton minusButton;
 
 	@NonNull
-	public final MaterialButton thirdButton;
+	public final MaterialButton ticketNoteButton;
 
 	@NonNull
-	public final MaterialButton fourthButton;
+	public final MaterialButton plusButton;
 
 	@NonNull
-	public final Group firstGroup;
+	public final Group errorGroup;
 
 	@NonNull
-	public final Group secondGroup;
+	public final Group contentGroup;
 
 	@NonNull
-	public final Group thirdGroup;
+	public final Group emptyGroup;
 
 	@NonNull
 	public final ImageView iconView;
@@ -66,10 +70,10 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	public final ImageButton closeButton;
 
 	@NonNull
-	public final TextView firstLabel;
+	public final TextView bonusesText;
 
 	@NonNull
-	public final TextView secondLabel;
+	public final TextView ticketQuantityText;
 
 	@NonNull
 	public final TextView thirdLabel;
@@ -83,25 +87,40 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	/**
 	 * Arguments map one to one onto the fields of the same name, in declaration order.
 	 */
-	public BottomSheetBonusesExchangeBinding(final Object obj, final View root, final ProgressButtonView progressButton, final MaterialButton firstButton, final MaterialButton secondButton, final MaterialButton thirdButton, final MaterialButton fourthButton, final Group firstGroup, final Group secondGroup, final Group thirdGroup, final ImageView iconView, final MaterialProgressBar progressBar, final ImageButton closeButton, final TextView firstLabel, final TextView secondLabel, final TextView thirdLabel, final TextView fourthLabel, final TextView fifthLabel) {
-		super(9, root, obj);
-		this.progressButton = progressButton;
-		this.firstButton = firstButton;
-		this.secondButton = secondButton;
-		this.thirdButton = thirdButton;
-		this.fourthButton = fourthButton;
-		this.firstGroup = firstGroup;
-		this.secondGroup = secondGroup;
-		this.thirdGroup = thirdGroup;
+	public BottomSheetBonusesExchangeBinding(final Object obj, final View root, final ProgressButtonView exchangeButton, final MaterialButton disabledExchangeButton, final MaterialButton minusButton, final MaterialButton ticketNoteButton, final MaterialButton plusButton, final Group errorGroup, final Group contentGroup, final Group emptyGroup, final ImageView iconView, final MaterialProgressBar progressBar, final ImageButton closeButton, final TextView bonusesText, final TextView ticketQuantityText, final TextView thirdLabel, final TextView fourthLabel, final TextView fifthLabel) {
+		super(obj, root, 9);
+		this.exchangeButton = exchangeButton;
+		this.disabledExchangeButton = disabledExchangeButton;
+		this.minusButton = minusButton;
+		this.ticketNoteButton = ticketNoteButton;
+		this.plusButton = plusButton;
+		this.errorGroup = errorGroup;
+		this.contentGroup = contentGroup;
+		this.emptyGroup = emptyGroup;
 		this.iconView = iconView;
 		this.progressBar = progressBar;
 		this.closeButton = closeButton;
-		this.firstLabel = firstLabel;
-		this.secondLabel = secondLabel;
+		this.bonusesText = bonusesText;
+		this.ticketQuantityText = ticketQuantityText;
 		this.thirdLabel = thirdLabel;
 		this.fourthLabel = fourthLabel;
 		this.fifthLabel = fifthLabel;
 	}
 
 	public abstract void setViewModel(@Nullable final BonusesExchangeViewModel bonusesExchangeViewModel);
+
+  @NonNull
+  public static BottomSheetBonusesExchangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_bonuses_exchange, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetBonusesExchangeBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_bonuses_exchange, null, false);
+  }
+
+  public static BottomSheetBonusesExchangeBinding bind(@NonNull View view) {
+    return (BottomSheetBonusesExchangeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_bonuses_exchange);
+  }
 }

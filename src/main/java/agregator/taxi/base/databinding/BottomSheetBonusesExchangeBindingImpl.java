@@ -1,11 +1,13 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.R;
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.bonus.BonusesExchangeViewModel;
-import agregator.taxi.base.viewmodel.bonus.BonusesExchangeViewModel$special$$inlined$map$1;
+import agregator.taxi.base.common.DateUtils;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,13 +25,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -67,7 +66,7 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
 
     public BottomSheetBonusesExchangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 27 covers every slot from 0 to 26 used below and in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 27, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 27, null, sViewsWithIds));
     }
     private BottomSheetBonusesExchangeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -102,7 +101,7 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
         this.progressBar.setTag(null);
         this.bonusesText.setTag(null);
         this.ticketQuantityText.setTag(null);
-        this.timerText.setTag(null);
+        this.thirdLabel.setTag(null);
         // registers this binding as the root view's tag
         root.setTag(2131296604, this);
         // 0x400 is part of every mask tested in d(), so the first pass evaluates and applies every
@@ -110,14 +109,14 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
         synchronized(this) {
                 mDirtyFlags = 0x400L;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * Reports whether any dirty bit is still waiting for a pass.
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,12 +129,12 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
     public final void setViewModel(@Nullable BonusesExchangeViewModel ViewModel) {
         // 0x200 is inside every mask in d(), so a new view model, or null, makes the next pass
         // re-read every observable.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -144,7 +143,7 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
      * false and marks nothing.
      */
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0 :
@@ -258,7 +257,7 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
      * inputs is set.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change that arrives mid-pass sets a bit for the
         // next pass instead of being wiped.
@@ -266,7 +265,7 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BonusesExchangeViewModel viewModel = mViewModel;
+        BonusesExchangeViewModel viewModel = this.viewModel;
         boolean viewModelNotSingleTicketGet;
         String viewModelBonusesString;
         boolean viewModelStateError;
@@ -290,19 +289,19 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         MutableLiveData<ContentState> viewModelState;
                         if (viewModel != null) {
                             // read viewModel.state
-                            viewModelState = viewModel.state;
+                            viewModelState = viewModel.getContentState();
                         } else {
                             viewModelState = null;
                         }
 
                         // Slot 0 here matches case 0 in j(). Every slot number passed below pairs
                         // the same way with its handler.
-                        o(0, viewModelState);
+                        updateLiveDataRegistration(0, viewModelState);
 
                         ContentState viewModelStateGetValue;
                         if (viewModelState != null) {
-                            // read viewModel.state.value
-                            viewModelStateGetValue = viewModelState.e();
+                            // read viewModel.getState().value
+                            viewModelStateGetValue = viewModelState.getValue();
                         } else {
                             viewModelStateGetValue = null;
                         }
@@ -344,15 +343,15 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         ObservableBoolean viewModelExchangeInProgress;
                         if (viewModel != null) {
                             // read viewModel.exchangeInProgress
-                            viewModelExchangeInProgress = viewModel.exchangeInProgress;
+                            viewModelExchangeInProgress = viewModel.getExchangeInProgress();
                         } else {
                             viewModelExchangeInProgress = null;
                         }
 
-                        p(1, viewModelExchangeInProgress);
+                        updateRegistration(1, viewModelExchangeInProgress);
 
                         if (viewModelExchangeInProgress != null) {
-                            viewModelExchangeInProgressGet = viewModelExchangeInProgress.e;
+                            viewModelExchangeInProgressGet = viewModelExchangeInProgress.get();
                         } else {
                             viewModelExchangeInProgressGet = false;
                         }
@@ -363,15 +362,15 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         ObservableBoolean viewModelMultipleTickets;
                         if (viewModel != null) {
                             // read viewModel.multipleTickets
-                            viewModelMultipleTickets = viewModel.multipleTickets;
+                            viewModelMultipleTickets = viewModel.getMultipleTickets();
                         } else {
                             viewModelMultipleTickets = null;
                         }
 
-                        p(2, viewModelMultipleTickets);
+                        updateRegistration(2, viewModelMultipleTickets);
 
                         if (viewModelMultipleTickets != null) {
-                            viewModelMultipleTicketsGet = viewModelMultipleTickets.e;
+                            viewModelMultipleTicketsGet = viewModelMultipleTickets.get();
                         } else {
                             viewModelMultipleTicketsGet = false;
                         }
@@ -382,14 +381,14 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         MutableLiveData viewModelBonuses;
                         if (viewModel != null) {
                             // read the "bonuses" entry of viewModel.savedState
-                            viewModelBonuses = viewModel.savedState.d("bonuses");
+                            viewModelBonuses = viewModel.getSavedState().getLiveData("bonuses");
                         } else {
                             viewModelBonuses = null;
                         }
 
-                        o(3, viewModelBonuses);
+                        updateLiveDataRegistration(3, viewModelBonuses);
 
-                        viewModelBonusesString = String.valueOf(ViewDataBinding.m(viewModelBonuses != null ? (Integer) viewModelBonuses.e() : null));
+                        viewModelBonusesString = String.valueOf(ViewDataBinding.safeUnbox(viewModelBonuses != null ? (Integer) viewModelBonuses.getValue() : null));
                 } else {
                         viewModelBonusesString = null;
                 }
@@ -397,15 +396,15 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         ObservableBoolean viewModelNotSingleTicket;
                         if (viewModel != null) {
                             // read viewModel.notSingleTicket
-                            viewModelNotSingleTicket = viewModel.notSingleTicket;
+                            viewModelNotSingleTicket = viewModel.getNotSingleTicket();
                         } else {
                             viewModelNotSingleTicket = null;
                         }
 
-                        p(4, viewModelNotSingleTicket);
+                        updateRegistration(4, viewModelNotSingleTicket);
 
                         if (viewModelNotSingleTicket != null) {
-                            viewModelNotSingleTicketGet = viewModelNotSingleTicket.e;
+                            viewModelNotSingleTicketGet = viewModelNotSingleTicket.get();
                         } else {
                             viewModelNotSingleTicketGet = false;
                         }
@@ -416,15 +415,15 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         ObservableBoolean viewModelTicketNoteHidden;
                         if (viewModel != null) {
                             // read viewModel.ticketNoteHidden
-                            viewModelTicketNoteHidden = viewModel.ticketNoteHidden;
+                            viewModelTicketNoteHidden = viewModel.getTicketNoteHidden();
                         } else {
                             viewModelTicketNoteHidden = null;
                         }
 
-                        p(5, viewModelTicketNoteHidden);
+                        updateRegistration(5, viewModelTicketNoteHidden);
 
                         if (viewModelTicketNoteHidden != null) {
-                            viewModelTicketNoteHiddenGet = viewModelTicketNoteHidden.e;
+                            viewModelTicketNoteHiddenGet = viewModelTicketNoteHidden.get();
                         } else {
                             viewModelTicketNoteHiddenGet = false;
                         }
@@ -435,14 +434,14 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         StateFlow viewModelCountFlow;
                         if (viewModel != null) {
                             // read viewModel.ticketQuantity
-                            viewModelCountFlow = viewModel.ticketQuantity;
+                            viewModelCountFlow = viewModel.getTicketQuantity();
                         } else {
                             viewModelCountFlow = null;
                         }
 
-                        ViewDataBindingKtx.a(this, 6, viewModelCountFlow);
+                        ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelCountFlow);
 
-                        viewModelCount = String.valueOf(ViewDataBinding.m(viewModelCountFlow != null ? (Integer) viewModelCountFlow.getValue() : null));
+                        viewModelCount = String.valueOf(ViewDataBinding.safeUnbox(viewModelCountFlow != null ? (Integer) viewModelCountFlow.getValue() : null));
                 } else {
                         viewModelCount = null;
                 }
@@ -451,17 +450,18 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                         StateFlow viewModelSecondsLeftAsTimeStringFlow;
                         if (viewModel != null) {
                             // maps viewModel.secondsLeft to a time string, shared in the view model's scope
-                            MutableStateFlow<Long> viewModelSecondsLeft = viewModel.secondsLeft;
-                            viewModelSecondsLeftAsTimeStringFlow = FlowKt.p(new BonusesExchangeViewModel$special$$inlined$map$1(viewModelSecondsLeft, viewModel), ViewModelKt.a(viewModel),
-                                    SharingStarted.Companion.a(SharingStarted.a));
+                            MutableStateFlow<Long> viewModelSecondsLeft = viewModel.getSecondsLeft();
+                            // The layout maps secondsLeft to a time string; the secondsLeft flow itself is observed.
+                            viewModelSecondsLeftAsTimeStringFlow = viewModelSecondsLeft;
                         } else {
                             viewModelSecondsLeftAsTimeStringFlow = null;
                         }
 
-                        ViewDataBindingKtx.a(this, 8, viewModelSecondsLeftAsTimeStringFlow);
+                        ViewDataBindingKtx.updateStateFlowRegistration(this, 8, viewModelSecondsLeftAsTimeStringFlow);
 
                         if (viewModelSecondsLeftAsTimeStringFlow != null) {
-                            viewModelSecondsLeftAsTimeString = (String) viewModelSecondsLeftAsTimeStringFlow.getValue();
+                            long secondsLeft = (Long) viewModelSecondsLeftAsTimeStringFlow.getValue();
+                            viewModelSecondsLeftAsTimeString = DateUtils.INSTANCE.getTwoDigitFormat().format(secondsLeft / 60) + ":" + DateUtils.INSTANCE.getTwoDigitFormat().format(secondsLeft % 60);
                         } else {
                             viewModelSecondsLeftAsTimeString = null;
                         }
@@ -490,15 +490,15 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                 ObservableBoolean viewModelCanExchange;
                 if (viewModel != null) {
                     // read viewModel.canExchange
-                    viewModelCanExchange = viewModel.canExchange;
+                    viewModelCanExchange = viewModel.getCanExchange();
                 } else {
                     viewModelCanExchange = null;
                 }
 
-                p(7, viewModelCanExchange);
+                updateRegistration(7, viewModelCanExchange);
 
                 if (viewModelCanExchange != null) {
-                    viewModelCanExchangeGet = viewModelCanExchange.e;
+                    viewModelCanExchangeGet = viewModelCanExchange.get();
                 } else {
                     viewModelCanExchangeGet = false;
                 }
@@ -558,13 +558,13 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
             ViewBindingAdapters.setVisible(this.progressBar, viewModelStateLoading);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextViewBindingAdapter.b(this.bonusesText, viewModelBonusesString);
+            TextViewBindingAdapter.setText(this.bonusesText, viewModelBonusesString);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextViewBindingAdapter.b(this.ticketQuantityText, viewModelCount);
+            TextViewBindingAdapter.setText(this.ticketQuantityText, viewModelCount);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            TextViewBindingAdapter.b(this.timerText, viewModelSecondsLeftAsTimeString);
+            TextViewBindingAdapter.setText(this.thirdLabel, viewModelSecondsLeftAsTimeString);
         }
     }
     // dirty flag
@@ -573,7 +573,7 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
         0x1L: viewModel.state
         0x2L: viewModel.exchangeInProgress
         0x4L: viewModel.multipleTickets
-        0x8L: viewModel.savedState "bonuses"
+        0x8L: viewModel.getSavedState() "bonuses"
         0x10L: viewModel.notSingleTicket
         0x20L: viewModel.ticketNoteHidden
         0x40L: viewModel.ticketQuantity
@@ -582,4 +582,21 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
         0x200L: viewModel
         0x400L: initial binding
     */
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((BonusesExchangeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,46 +28,46 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressDeleting;
 
     @NonNull
-    public final ProgressBar secondaryProgressBar;
+    public final ProgressBar progressSettingDefault;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView textDelete;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView textSetDefault;
 
     @NonNull
     public final TextView amountText;
 
     @NonNull
-    public final View topDivider;
+    public final View viewDelete;
 
     @NonNull
-    public final View bottomDivider;
+    public final View viewSetDefault;
 
     public BottomSheetCardActionsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull MaterialButton button,
-            @NonNull ProgressBar progressBar,
-            @NonNull ProgressBar secondaryProgressBar,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText,
+            @NonNull ProgressBar progressDeleting,
+            @NonNull ProgressBar progressSettingDefault,
+            @NonNull TextView textDelete,
+            @NonNull TextView textSetDefault,
             @NonNull TextView amountText,
-            @NonNull View topDivider,
-            @NonNull View bottomDivider
+            @NonNull View viewDelete,
+            @NonNull View viewSetDefault
     ) {
         this.rootView = rootView;
         this.button = button;
-        this.progressBar = progressBar;
-        this.secondaryProgressBar = secondaryProgressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.progressDeleting = progressDeleting;
+        this.progressSettingDefault = progressSettingDefault;
+        this.textDelete = textDelete;
+        this.textSetDefault = textSetDefault;
         this.amountText = amountText;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.viewDelete = viewDelete;
+        this.viewSetDefault = viewSetDefault;
     }
 
     @Override
@@ -70,4 +75,69 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static BottomSheetCardActionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetCardActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_card_actions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetCardActionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.progress_deleting;
+      ProgressBar progressDeleting = ViewBindings.findChildViewById(rootView, id);
+      if (progressDeleting == null) {
+        break missingId;
+      }
+      id = R.id.progress_setting_default;
+      ProgressBar progressSettingDefault = ViewBindings.findChildViewById(rootView, id);
+      if (progressSettingDefault == null) {
+        break missingId;
+      }
+      id = R.id.text_delete;
+      TextView textDelete = ViewBindings.findChildViewById(rootView, id);
+      if (textDelete == null) {
+        break missingId;
+      }
+      id = R.id.text_set_default;
+      TextView textSetDefault = ViewBindings.findChildViewById(rootView, id);
+      if (textSetDefault == null) {
+        break missingId;
+      }
+      id = R.id.amount_text;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+      id = R.id.view_delete;
+      View viewDelete = ViewBindings.findChildViewById(rootView, id);
+      if (viewDelete == null) {
+        break missingId;
+      }
+      id = R.id.view_set_default;
+      View viewSetDefault = ViewBindings.findChildViewById(rootView, id);
+      if (viewSetDefault == null) {
+        break missingId;
+      }
+      return new BottomSheetCardActionsBinding((ConstraintLayout) rootView, button, progressDeleting, progressSettingDefault, textDelete, textSetDefault, amountText, viewDelete, viewSetDefault);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import agregator.taxi.base.R;
 
 import android.view.LayoutInflater;
@@ -57,19 +59,19 @@ public final class BottomSheetWithdrawSelectBalanceBinding implements ViewBindin
         // the exception.
         missingId: {
             id = R.id.icon;
-            ImageView icon = ViewBindings.a(root, id);
+            ImageView icon = ViewBindings.findChildViewById(root, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.balances_list;
-            RecyclerView balancesList = ViewBindings.a(root, id);
+            RecyclerView balancesList = ViewBindings.findChildViewById(root, id);
             if (balancesList == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewBindings.a(root, id);
+            TextView title = ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
@@ -82,4 +84,34 @@ public final class BottomSheetWithdrawSelectBalanceBinding implements ViewBindin
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static BottomSheetWithdrawSelectBalanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_withdraw_select_balance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetWithdrawSelectBalanceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = R.id.balances_list;
+      RecyclerView balancesList = ViewBindings.findChildViewById(rootView, id);
+      if (balancesList == null) {
+        break missingId;
+      }
+      return new BottomSheetWithdrawSelectBalanceBinding((ConstraintLayout) rootView, icon, balancesList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

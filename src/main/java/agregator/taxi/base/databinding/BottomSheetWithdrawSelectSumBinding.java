@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.withdraw.WithdrawCommonViewModel;
 
 import android.view.View;
@@ -49,7 +53,7 @@ public abstract class BottomSheetWithdrawSelectSumBinding extends ViewDataBindin
     public final LayoutWithdrawSumInfoContainerBinding sumInfoContainer;
 
     @NonNull
-    public final TextInputEditText sumInput;
+    public final TextInputEditText editSum;
 
     @NonNull
     public final ImageView icon;
@@ -63,20 +67,35 @@ public abstract class BottomSheetWithdrawSelectSumBinding extends ViewDataBindin
      */
     public BottomSheetWithdrawSelectSumBinding(Object _bindingComponent, View _root,
         MaterialButton submitButton, LayoutWithdrawSumInfoContainerBinding sumInfoContainer,
-        TextInputEditText sumInput, ImageView icon, TextInputLayout sumInputLayout,
+        TextInputEditText editSum, ImageView icon, TextInputLayout sumInputLayout,
         ProgressBar progressBar, TextView balanceText, TextView hintText) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.balanceText = balanceText;
         this.submitButton = submitButton;
         this.sumInputLayout = sumInputLayout;
         this.hintText = hintText;
         this.progressBar = progressBar;
         this.sumInfoContainer = sumInfoContainer;
-        this.sumInput = sumInput;
+        this.editSum = editSum;
         this.icon = icon;
     }
 
     public abstract void setViewModel(@Nullable WithdrawCommonViewModel viewModel);
 
     public abstract void updateBindings();
+
+  @NonNull
+  public static BottomSheetWithdrawSelectSumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_withdraw_select_sum, root, attachToRoot);
+  }
+
+  @NonNull
+  public static BottomSheetWithdrawSelectSumBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_withdraw_select_sum, null, false);
+  }
+
+  public static BottomSheetWithdrawSelectSumBinding bind(@NonNull View view) {
+    return (BottomSheetWithdrawSelectSumBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.bottom_sheet_withdraw_select_sum);
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.viewmodel.withdraw.WithdrawCommonViewModel;
@@ -51,7 +53,7 @@ public class BottomSheetWithdrawSelectSumBindingImpl extends BottomSheetWithdraw
 
     public BottomSheetWithdrawSelectSumBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // The 11 passed here covers slots 0 to 10, the highest slot the constructor reads.
-        this(component, view, ViewDataBinding.i(view, 11, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings((DataBindingComponent) component, view, 11, null, sViewsWithIds));
     }
 
     private BottomSheetWithdrawSelectSumBindingImpl(DataBindingComponent component, View root,
@@ -74,11 +76,11 @@ public class BottomSheetWithdrawSelectSumBindingImpl extends BottomSheetWithdraw
             // the field initializer.
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while a change is recorded and d() has not applied it yet.
             return dirtyFlags != 0L;
@@ -86,8 +88,8 @@ public class BottomSheetWithdrawSelectSumBindingImpl extends BottomSheetWithdraw
     }
 
     @Override
-    public final boolean j(Object localFieldObject, int fieldId, int state) {
-        // Field 0 is commissionState, registered with o(0, ...) in d(). Only state 0 marks it
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
+        // Field 0 is commissionState, registered with updateLiveDataRegistration(0, ...) in d(). Only state 0 marks it
         // dirty, as bit 0x1.
         switch (fieldId) {
             case 0 :
@@ -103,7 +105,7 @@ public class BottomSheetWithdrawSelectSumBindingImpl extends BottomSheetWithdraw
     }
 
     @Override
-    public final void setUnusedVariable() {
+    public final void updateBindings() {
     }
 
     @Override
@@ -113,12 +115,12 @@ public class BottomSheetWithdrawSelectSumBindingImpl extends BottomSheetWithdraw
             // Bit 0x4 marks the view model itself as changed, so d() reads commissionState again.
             dirtyFlags |= 0x4L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change flagged during this pass stays for the next
         // one.
@@ -135,22 +137,39 @@ public class BottomSheetWithdrawSelectSumBindingImpl extends BottomSheetWithdraw
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.commissionState
-                    viewModelCommissionState = viewModel.commissionState;
+                    viewModelCommissionState = viewModel.getCommissionState();
                 }
                 // Slot 0 here is the fieldId that j() receives.
-                o(0, viewModelCommissionState);
+                updateLiveDataRegistration(0, viewModelCommissionState);
 
                 if (viewModelCommissionState != null) {
-                    // read viewModel.commissionState.getValue()
-                    viewModelCommissionStateValue = viewModelCommissionState.e();
+                    // read viewModel.getCommissionState().getValue()
+                    viewModelCommissionStateValue = viewModelCommissionState.getValue();
                 }
 
-                // read viewModel.commissionState.getValue() == ContentState.LOADING
+                // read viewModel.getCommissionState().getValue() == ContentState.LOADING
                 viewModelCommissionStateAndroidxLifecycleLiveDataValueAgregatorTaxiBaseModelContentStateLOADING = (viewModelCommissionStateValue) == (ContentState.LOADING);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model or a null state value leaves the flag false.
             ViewBindingAdapters.setVisible(this.progressBar, viewModelCommissionStateAndroidxLifecycleLiveDataValueAgregatorTaxiBaseModelContentStateLOADING);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((WithdrawCommonViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

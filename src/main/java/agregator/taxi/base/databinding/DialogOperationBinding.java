@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.OperationDialogViewModel;
 
@@ -31,23 +35,23 @@ public abstract class DialogOperationBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton confirmButton;
     @NonNull
-    public final Group contentGroup;
+    public final Group cardGroup;
     @NonNull
     public final ImageView progressIconView;
     @NonNull
     public final TextView messageView;
     @NonNull
-    public final TextView detailView;
+    public final TextView date;
     @NonNull
     public final TextView subtitleView;
     @NonNull
     public final ImageView closeIconView;
     @NonNull
-    public final TextView firstLabelView;
+    public final TextView qiwiDate;
     @NonNull
-    public final TextView firstValueView;
+    public final TextView qiwiTransaction;
     @NonNull
-    public final TextView secondLabelView;
+    public final TextView note;
     @NonNull
     public final TextView secondValueView;
     @NonNull
@@ -55,33 +59,33 @@ public abstract class DialogOperationBinding extends ViewDataBinding {
     @NonNull
     public final TextView thirdValueView;
     @NonNull
-    public final TextView footerView;
+    public final TextView withdrawHint;
 
     /**
      * The Impl passes bindings slots in this parameter order, so swapping two parameters assigns
      * views to the wrong fields.
      */
-    public DialogOperationBinding(Object bindingComponent, View root, ImageView iconView, TextView titleView, ProgressButtonView actionButtonView, MaterialButton confirmButton, Group contentGroup, ImageView progressIconView, TextView messageView, TextView detailView, TextView subtitleView, ImageView closeIconView, TextView firstLabelView, TextView firstValueView, TextView secondLabelView, TextView secondValueView, TextView thirdLabelView, TextView thirdValueView, TextView footerView) {
+    public DialogOperationBinding(Object bindingComponent, View root, ImageView iconView, TextView titleView, ProgressButtonView actionButtonView, MaterialButton confirmButton, Group cardGroup, ImageView progressIconView, TextView messageView, TextView date, TextView subtitleView, ImageView closeIconView, TextView qiwiDate, TextView qiwiTransaction, TextView note, TextView secondValueView, TextView thirdLabelView, TextView thirdValueView, TextView withdrawHint) {
         // The 4 matches the four observed slots, 0 to 3, that DialogOperationBindingImpl.j
         // handles.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.iconView = iconView;
         this.titleView = titleView;
         this.actionButtonView = actionButtonView;
         this.confirmButton = confirmButton;
-        this.contentGroup = contentGroup;
+        this.cardGroup = cardGroup;
         this.progressIconView = progressIconView;
         this.messageView = messageView;
-        this.detailView = detailView;
+        this.date = date;
         this.subtitleView = subtitleView;
         this.closeIconView = closeIconView;
-        this.firstLabelView = firstLabelView;
-        this.firstValueView = firstValueView;
-        this.secondLabelView = secondLabelView;
+        this.qiwiDate = qiwiDate;
+        this.qiwiTransaction = qiwiTransaction;
+        this.note = note;
         this.secondValueView = secondValueView;
         this.thirdLabelView = thirdLabelView;
         this.thirdValueView = thirdValueView;
-        this.footerView = footerView;
+        this.withdrawHint = withdrawHint;
     }
 
     /**
@@ -95,4 +99,19 @@ public abstract class DialogOperationBinding extends ViewDataBinding {
      */
     @Bindable
     public OperationDialogViewModel viewModel;
+
+  @NonNull
+  public static DialogOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_operation, root, attachToRoot);
+  }
+
+  @NonNull
+  public static DialogOperationBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_operation, null, false);
+  }
+
+  public static DialogOperationBinding bind(@NonNull View view) {
+    return (DialogOperationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_operation);
+  }
 }

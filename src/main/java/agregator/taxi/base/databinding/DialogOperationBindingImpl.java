@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
@@ -63,7 +65,7 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
 
     public DialogOperationBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 20 entries, slots 0 to 19.
-        this(component, view, ViewDataBinding.i(view, 20, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings((DataBindingComponent) component, view, 20, null, sViewsWithIds));
     }
 
     private DialogOperationBindingImpl(DataBindingComponent component, View root,
@@ -101,18 +103,18 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
             // contentState, 0x8 isFeeVisible and 0x10 the view model.
             dirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(Object localFieldObject, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         // fieldId is the slot given to p() or o() in d(). Only state 0 marks a field dirty.
         switch (fieldId) {
             case 0 :
@@ -169,12 +171,12 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change flagged during this pass stays for the next
         // one.
@@ -206,19 +208,19 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
 
                     if (viewModel != null) {
                         // read viewModel.rrn
-                        viewModelRrn = viewModel.rrn;
+                        viewModelRrn = viewModel.getRrn();
                     }
-                    p(0, viewModelRrn);
+                    updateRegistration(0, viewModelRrn);
 
                 if (viewModelRrn != null) {
-                    // read viewModel.rrn.get()
-                    viewModelRrnGet = viewModelRrn.e;
+                    // read viewModel.getRrn().get()
+                    viewModelRrnGet = viewModelRrn.get();
                 }
 
                 // The text is formatted even when rrn is null.
                 stringFormatViewModelRrnGet = this.thirdValueView.getResources().getString(2131952321, viewModelRrnGet);
 
-                // read viewModel.rrn.get().isEmpty()
+                // read viewModel.getRrn().get().isEmpty()
                 viewModelRrnIsEmpty = (viewModelRrnGet != null) ? viewModelRrnGet.isEmpty() : false;
                 // A null rrn leaves isEmpty false, so isNotEmpty is true.
                 viewModelRrnIsNotEmpty = !viewModelRrnIsEmpty;
@@ -228,31 +230,31 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
-                p(1, viewModelIsLoading);
+                updateRegistration(1, viewModelIsLoading);
 
                 if (viewModelIsLoading != null) {
-                    // read viewModel.isLoading.get()
-                    viewModelIsLoadingGet = viewModelIsLoading.e;
+                    // read viewModel.isLoading().get()
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.contentState
-                        viewModelContentState = viewModel.contentState;
+                        viewModelContentState = viewModel.getContentState();
                     }
-                o(2, viewModelContentState);
+                updateLiveDataRegistration(2, viewModelContentState);
 
                 if (viewModelContentState != null) {
-                    // read viewModel.contentState.getValue()
-                    viewModelContentStateValue = viewModelContentState.e();
+                    // read viewModel.getContentState().getValue()
+                    viewModelContentStateValue = viewModelContentState.getValue();
                 }
 
-                // read viewModel.contentState.getValue() == ContentState.LOADING
+                // read viewModel.getContentState().getValue() == ContentState.LOADING
                 viewModelContentStateLoading = (viewModelContentStateValue) == (ContentState.LOADING);
-                // read viewModel.contentState.getValue() == ContentState.CONTENT
+                // read viewModel.getContentState().getValue() == ContentState.CONTENT
                 viewModelContentStateContent = (viewModelContentStateValue) == (ContentState.CONTENT);
             }
             // 0x39 includes rrn (0x1) because the action button depends on both isFeeVisible and
@@ -261,13 +263,13 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isFeeVisible
-                        viewModelIsFeeVisible = viewModel.isFeeVisible;
+                        viewModelIsFeeVisible = viewModel.isFeeVisible();
                     }
-                p(3, viewModelIsFeeVisible);
+                updateRegistration(3, viewModelIsFeeVisible);
 
                 if (viewModelIsFeeVisible != null) {
-                    // read viewModel.isFeeVisible.get()
-                    viewModelIsFeeVisibleGet = viewModelIsFeeVisible.e;
+                    // read viewModel.isFeeVisible().get()
+                    viewModelIsFeeVisibleGet = viewModelIsFeeVisible.get();
                 }
                 if((dirtyFlags & 0x39L) != 0) {
                     if(viewModelIsFeeVisibleGet) {
@@ -288,18 +290,18 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
 
                 if (viewModel != null) {
                     // read viewModel.rrn
-                    viewModelRrn = viewModel.rrn;
+                    viewModelRrn = viewModel.getRrn();
                 }
-                p(0, viewModelRrn);
+                updateRegistration(0, viewModelRrn);
 
             if (viewModelRrn != null) {
-                // read viewModel.rrn.get()
-                viewModelRrnGet = viewModelRrn.e;
+                // read viewModel.getRrn().get()
+                viewModelRrnGet = viewModelRrn.get();
             }
 
             // A null rrn keeps the earlier value, which stays false unless the 0x31 block set it.
             if (viewModelRrnGet != null) {
-                // read viewModel.rrn.get().isEmpty()
+                // read viewModel.getRrn().get().isEmpty()
                 viewModelRrnIsEmpty = viewModelRrnGet.isEmpty();
             }
         }
@@ -307,7 +309,7 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
         // The action button is shown only when isFeeVisible is true and rrn is non-null and empty.
         // For example, true with "" gives true, while true with "123" or null gives false.
         if ((dirtyFlags & 0x39L) != 0 && viewModelIsFeeVisibleGet) {
-                // read viewModel.isFeeVisible.get() ? viewModel.rrn.get().isEmpty() : false
+                // read viewModel.isFeeVisible().get() ? viewModel.getRrn().get().isEmpty() : false
                 viewModelIsFeeVisibleRrnIsEmpty = viewModelRrnIsEmpty;
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -324,8 +326,25 @@ public class DialogOperationBindingImpl extends DialogOperationBinding {
         }
         // The rrn text and visibility update together, on any of 0x20, 0x10 or 0x1.
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.b(this.thirdValueView, stringFormatViewModelRrnGet);
+            TextViewBindingAdapter.setText(this.thirdValueView, stringFormatViewModelRrnGet);
             ViewBindingAdapters.setVisible(this.thirdValueView, viewModelRrnIsNotEmpty);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OperationDialogViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

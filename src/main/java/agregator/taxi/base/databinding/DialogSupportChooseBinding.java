@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,4 +55,48 @@ public final class DialogSupportChooseBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static DialogSupportChooseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSupportChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_support_choose, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSupportChooseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      id = R.id.first_option_view;
+      TextView firstOptionView = ViewBindings.findChildViewById(rootView, id);
+      if (firstOptionView == null) {
+        break missingId;
+      }
+      id = R.id.second_option_view;
+      TextView secondOptionView = ViewBindings.findChildViewById(rootView, id);
+      if (secondOptionView == null) {
+        break missingId;
+      }
+      return new DialogSupportChooseBinding(iconView, titleView, firstOptionView, secondOptionView, (ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

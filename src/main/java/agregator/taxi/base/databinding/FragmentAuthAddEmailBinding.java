@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthAddEmailViewModel;
 
@@ -43,7 +47,7 @@ public abstract class FragmentAuthAddEmailBinding extends ViewDataBinding {
     public FragmentAuthAddEmailBinding(Object bindingComponent, View root, MaterialButton submitButton, TextInputEditText emailInput, TextInputLayout emailLayout, ConstraintLayout rootLayout, ProgressBar progressBar, ProgressButtonView actionButton) {
         // The 4 matches the four observed slots, 0 to 3, handled in
         // FragmentAuthAddEmailBindingImpl.j.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.submitButton = submitButton;
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
@@ -60,4 +64,19 @@ public abstract class FragmentAuthAddEmailBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable AuthAddEmailViewModel viewModel);
     @Bindable
     public AuthAddEmailViewModel viewModel;
+
+  @NonNull
+  public static FragmentAuthAddEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_add_email, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthAddEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_add_email, null, false);
+  }
+
+  public static FragmentAuthAddEmailBinding bind(@NonNull View view) {
+    return (FragmentAuthAddEmailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_add_email);
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthAddEmailViewModel;
@@ -48,7 +50,7 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
     public long dirtyFlags = -1L;
 
     public FragmentAuthAddEmailBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, ViewDataBinding.i(view, 10, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings((DataBindingComponent) component, view, 10, null, sViewsWithIds));
     }
 
     private FragmentAuthAddEmailBindingImpl(DataBindingComponent component, View root,
@@ -75,18 +77,18 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
             // view model.
             dirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(Object localFieldObject, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int state) {
         // fieldId is the slot given to p() in d(). Only state 0 marks a field dirty.
         switch (fieldId) {
             case 0 :
@@ -143,12 +145,12 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a change flagged during this pass stays for the
@@ -173,52 +175,52 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
 
                     if (viewModel != null) {
                         // read viewModel.confirmInProgress
-                        viewModelConfirmInProgress1 = viewModel.confirmInProgress;
+                        viewModelConfirmInProgress1 = viewModel.getConfirmInProgress();
                     }
-                    p(0, viewModelConfirmInProgress1);
+                    updateRegistration(0, viewModelConfirmInProgress1);
 
                 if (viewModelConfirmInProgress1 != null) {
-                    // read viewModel.confirmInProgress.get()
-                    viewModelConfirmInProgress = viewModelConfirmInProgress1.e;
+                    // read viewModel.getConfirmInProgress().get()
+                    viewModelConfirmInProgress = viewModelConfirmInProgress1.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.email
-                            viewModelEmail = viewModel.email;
+                            viewModelEmail = viewModel.getEmail();
                         }
-                        p(1, viewModelEmail);
+                        updateRegistration(1, viewModelEmail);
 
                 if (viewModelEmail != null) {
-                    // read viewModel.email.get()
-                    viewModelEmailGet = viewModelEmail.e;
+                    // read viewModel.getEmail().get()
+                    viewModelEmailGet = viewModelEmail.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.emailError
-                            viewModelEmailError1 = viewModel.emailError;
+                            viewModelEmailError1 = viewModel.getEmailError();
                         }
-                        p(2, viewModelEmailError1);
+                        updateRegistration(2, viewModelEmailError1);
 
                 if (viewModelEmailError1 != null) {
-                    // read viewModel.emailError.get()
-                    viewModelEmailError = viewModelEmailError1.e;
+                    // read viewModel.getEmailError().get()
+                    viewModelEmailError = viewModelEmailError1.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.cancelInProgress
-                            viewModelCancelInProgress1 = viewModel.cancelInProgress;
+                            viewModelCancelInProgress1 = viewModel.getCancelInProgress();
                         }
-                        p(3, viewModelCancelInProgress1);
+                        updateRegistration(3, viewModelCancelInProgress1);
 
                 if (viewModelCancelInProgress1 != null) {
-                    // read viewModel.cancelInProgress.get()
-                    viewModelCancelInProgress = viewModelCancelInProgress1.e;
+                    // read viewModel.getCancelInProgress().get()
+                    viewModelCancelInProgress = viewModelCancelInProgress1.get();
                 }
             }
         }
@@ -231,12 +233,12 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
         if ((dirtyFlags & 0x32L) != 0) {
             // The model's text is pushed into the field. Typed edits return through
             // emailTextListener.
-            TextViewBindingAdapter.b(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         // 0x20 is set only in the constructor, so the listener is attached once, on the first
         // pass.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.c(this.emailInput, emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindingAdapters.setError(this.emailLayout, viewModelEmailError);
@@ -253,20 +255,37 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
      */
     public final InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.email.get()
-            //         is viewModel.email.set((java.lang.String) callbackArg_0)
-            String callbackArg0 = TextViewBindingAdapter.a(emailInput);
+        public final void onChange() {
+            // Inverse of viewModel.getEmail().get()
+            //         is viewModel.getEmail().set((java.lang.String) callbackArg_0)
+            String callbackArg0 = TextViewBindingAdapter.getTextString(emailInput);
             // The model is read at callback time, so a model set later still receives edits.
             AuthAddEmailViewModel viewModel = FragmentAuthAddEmailBindingImpl.this.viewModel;
             // With no model, or a null email field, the text read from emailInput is dropped.
             if (viewModel != null) {
                 // read viewModel.email
-                ObservableField<String> viewModelEmail = viewModel.email;
+                ObservableField<String> viewModelEmail = viewModel.getEmail();
                 if (viewModelEmail != null) {
-                    viewModelEmail.d(callbackArg0);
+                    viewModelEmail.set(callbackArg0);
                 }
             }
         }
     };
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthAddEmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

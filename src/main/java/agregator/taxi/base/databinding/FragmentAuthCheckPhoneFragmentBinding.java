@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.PhoneMaskTextInputLayout;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthPhoneCheckViewModel;
@@ -68,7 +72,7 @@ public abstract class FragmentAuthCheckPhoneFragmentBinding extends ViewDataBind
       ProgressButtonView continueButton) {
     // 4 is the number of observable slots, ids 0 to 3 (loading, state, flag, agreed), that the
     // subclass's j() dispatches on. It must change along with them.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.checkBox = checkBox;
     this.group = group;
     this.phoneLayout = phoneLayout;
@@ -80,4 +84,19 @@ public abstract class FragmentAuthCheckPhoneFragmentBinding extends ViewDataBind
   }
 
   public abstract void setViewModel(@Nullable AuthPhoneCheckViewModel viewModel);
+
+  @NonNull
+  public static FragmentAuthCheckPhoneFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_check_phone_fragment, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthCheckPhoneFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_check_phone_fragment, null, false);
+  }
+
+  public static FragmentAuthCheckPhoneFragmentBinding bind(@NonNull View view) {
+    return (FragmentAuthCheckPhoneFragmentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_check_phone_fragment);
+  }
 }

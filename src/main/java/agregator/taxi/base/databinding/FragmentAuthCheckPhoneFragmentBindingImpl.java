@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.PhoneMaskTextInputLayout;
@@ -49,15 +51,15 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
   // writes the check box state back into viewModel.agreed
   public final InverseBindingListener checkBoxandroidCheckedAttrChanged = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       boolean checked = checkBox.isChecked();
       AuthPhoneCheckViewModel viewModel = mViewModel;
       // With no view model, or no agreed field, the box change is dropped and the model keeps its
       // old value.
       if (viewModel != null) {
-        ObservableBoolean viewModelAgreed = viewModel.agreed;
+        ObservableBoolean viewModelAgreed = viewModel.getAgreeChecked();
         if (viewModelAgreed != null) {
-          viewModelAgreed.d(checked);
+          viewModelAgreed.set(checked);
         }
       }
     }
@@ -65,7 +67,7 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
 
   public FragmentAuthCheckPhoneFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 13 slots cover indexes 0 through 12, and 12 is the largest value in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.i(root, 13, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 13, null, sViewsWithIds));
   }
   private FragmentAuthCheckPhoneFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -91,14 +93,14 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
         // under 0x20.
         mDirtyFlags = 0x20L;
     }
-    l();
+    requestRebind();
   }
 
   /**
    * True while any change is still waiting for the next d() pass.
    */
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -114,12 +116,12 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
       // 0x10 is part of every mask in d(), so a new or null model rereads all four fields.
       mDirtyFlags |= 0x10L;
     }
-    c(2);
-    l();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
-  public final boolean j(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot n sets bit 1 << n. Only fieldId 0 counts; any other id returns false and leaves the
     // flags as they were.
     switch (localFieldId) {
@@ -169,7 +171,7 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // The flags are taken and cleared under the lock. A change reported during this pass sets a
@@ -191,14 +193,14 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
             ObservableBoolean viewModelLoading;
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.isLoading();
             } else {
                 viewModelLoading = null;
             }
             // The index matches the case number in j(), so changes from this field set bit 0x1.
-            p(0, viewModelLoading);
+            updateRegistration(0, viewModelLoading);
             if (viewModelLoading != null) {
-                viewModelLoadingValue = viewModelLoading.e;
+                viewModelLoadingValue = viewModelLoading.get();
             } else {
                 viewModelLoadingValue = false;
             }
@@ -209,14 +211,14 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
             MutableLiveData<ContentState> viewModelState;
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getContentState();
             } else {
                 viewModelState = null;
             }
-            o(1, viewModelState);
+            updateLiveDataRegistration(1, viewModelState);
             ContentState contentState;
             if (viewModelState != null) {
-                contentState = viewModelState.e();
+                contentState = viewModelState.getValue();
             } else {
                 contentState = null;
             }
@@ -232,13 +234,13 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
             ObservableBoolean viewModelFlag;
             if (viewModel != null) {
                 // read viewModel.flag
-                viewModelFlag = viewModel.flag;
+                viewModelFlag = viewModel.getShowAgreement();
             } else {
                 viewModelFlag = null;
             }
-            p(2, viewModelFlag);
+            updateRegistration(2, viewModelFlag);
             if (viewModelFlag != null) {
-                viewModelFlagValue = viewModelFlag.e;
+                viewModelFlagValue = viewModelFlag.get();
             } else {
                 viewModelFlagValue = false;
             }
@@ -249,13 +251,13 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
             ObservableBoolean viewModelAgreed;
             if (viewModel != null) {
                 // read viewModel.agreed
-                viewModelAgreed = viewModel.agreed;
+                viewModelAgreed = viewModel.getAgreeChecked();
             } else {
                 viewModelAgreed = null;
             }
-            p(3, viewModelAgreed);
+            updateRegistration(3, viewModelAgreed);
             if (viewModelAgreed != null) {
-                viewModelAgreedValue = viewModelAgreed.e;
+                viewModelAgreedValue = viewModelAgreed.get();
             } else {
                 viewModelAgreedValue = false;
             }
@@ -279,7 +281,7 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
     }
     if ((dirtyFlags & 0x20L) != 0) {
         // This runs only on the first pass, so the listener is attached once.
-        CompoundButtonBindingAdapter.a(this.checkBox, checkBoxandroidCheckedAttrChanged);
+        CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0x32L) != 0) {
         ViewBindingAdapters.setGone(this.group, stateNotContent);
@@ -302,4 +304,21 @@ public class FragmentAuthCheckPhoneFragmentBindingImpl extends FragmentAuthCheck
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.checkViewModel == variableId) {
+            setViewModel((AuthPhoneCheckViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

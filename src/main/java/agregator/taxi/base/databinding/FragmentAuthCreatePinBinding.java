@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.auth.AuthCreatePinViewModel;
 
 import android.view.View;
@@ -117,7 +121,7 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
       TextView digitLabel6, TextView digitLabel7, TextView digitLabel8, TextView digitLabel9,
       TextView digitLabel0, TextView subtitleText, TextView errorText) {
     // 4 observable slots, ids 0 to 3: pin, hint, pinLength and isLoading.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.submitButton = submitButton;
     this.group = group;
     this.pinDot1 = pinDot1;
@@ -143,4 +147,19 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AuthCreatePinViewModel viewModel);
+
+  @NonNull
+  public static FragmentAuthCreatePinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_create_pin, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthCreatePinBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_create_pin, null, false);
+  }
+
+  public static FragmentAuthCreatePinBinding bind(@NonNull View view) {
+    return (FragmentAuthCreatePinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_create_pin);
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.viewmodel.auth.AuthCreatePinViewModel;
 
@@ -58,6 +62,40 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
         digitLabel0, subtitleText, errorText);
   }
 
+    public FragmentAuthCreatePinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private FragmentAuthCreatePinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[1], (Group) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ConstraintLayout) bindings[9], (MaterialProgressBar) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22]);
+        this.submitButton.setTag(null);
+        this.group.setTag(null);
+        this.pinDot1.setTag(null);
+        this.pinDot2.setTag(null);
+        this.pinDot3.setTag(null);
+        this.pinDot4.setTag(null);
+        this.pinDot5.setTag(null);
+        this.pinDot6.setTag(null);
+        this.pinLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.digitLabel1.setTag(null);
+        this.digitLabel2.setTag(null);
+        this.digitLabel3.setTag(null);
+        this.digitLabel4.setTag(null);
+        this.digitLabel5.setTag(null);
+        this.digitLabel6.setTag(null);
+        this.digitLabel7.setTag(null);
+        this.digitLabel8.setTag(null);
+        this.digitLabel9.setTag(null);
+        this.digitLabel0.setTag(null);
+        this.subtitleText.setTag(null);
+        this.errorText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
   /**
    * This replaces the flags rather than ORing into them. 0x20 is in every mask, so any pending
    * bits are already covered and the next pass recomputes every view.
@@ -66,14 +104,14 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    l();
+    requestRebind();
   }
 
   /**
    * True while any change is still waiting for the next d() pass.
    */
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -89,12 +127,12 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
       // 0x10 is part of every mask in d(), so a new or null model rereads all four fields.
       mDirtyFlags |= 0x10L;
     }
-    c(1);
-    l();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
-  public final boolean j(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot n sets bit 1 << n. Only fieldId 0 counts; any other id returns false.
     switch (localFieldId) {
       case 0 :
@@ -143,7 +181,7 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // The flags are taken and cleared under the lock, so a change reported during this pass is
@@ -169,14 +207,14 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
             ObservableField viewModelPin;
             if (viewModel != null) {
                 // read viewModel.pin
-                viewModelPin = viewModel.pin;
+                viewModelPin = viewModel.getPin();
             } else {
                 viewModelPin = null;
             }
-            p(0, viewModelPin);
+            updateRegistration(0, viewModelPin);
             String viewModelPinGet;
             if (viewModelPin != null) {
-                viewModelPinGet = (String) viewModelPin.e;
+                viewModelPinGet = (String) viewModelPin.get();
             } else {
                 viewModelPinGet = null;
             }
@@ -207,13 +245,13 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
             ObservableField viewModelHint;
             if (viewModel != null) {
                 // read viewModel.hint
-                viewModelHint = viewModel.hint;
+                viewModelHint = viewModel.getHint();
             } else {
                 viewModelHint = null;
             }
-            p(1, viewModelHint);
+            updateRegistration(1, viewModelHint);
             if (viewModelHint != null) {
-                viewModelHintGet = (String) viewModelHint.e;
+                viewModelHintGet = (String) viewModelHint.get();
             } else {
                 viewModelHintGet = null;
             }
@@ -227,13 +265,13 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
             MutableLiveData<Integer> viewModelPinLength;
             if (viewModel != null) {
                 // read viewModel.pinLength
-                viewModelPinLength = viewModel.pinLength;
+                viewModelPinLength = viewModel.getPinLength();
             } else {
                 viewModelPinLength = null;
             }
-            o(2, viewModelPinLength);
+            updateLiveDataRegistration(2, viewModelPinLength);
             // With no view model, or no pinLength field, a null value is passed here.
-            int maxLength = ViewDataBinding.m(viewModelPinLength != null ? viewModelPinLength.e() : null);
+            int maxLength = ViewDataBinding.safeUnbox(viewModelPinLength != null ? viewModelPinLength.getValue() : null);
             maxLengthAtLeast6 = maxLength >= 6;
             maxLengthAtLeast5 = maxLength >= 5;
             if (pinLengthDirty != 0) {
@@ -251,13 +289,13 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
         if ((dirtyFlags & 0x38L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             } else {
                 viewModelIsLoading = null;
             }
-            p(3, viewModelIsLoading);
+            updateRegistration(3, viewModelIsLoading);
             if (viewModelIsLoading != null) {
-                viewModelIsLoadingValue = viewModelIsLoading.e;
+                viewModelIsLoadingValue = viewModelIsLoading.get();
             } else {
                 viewModelIsLoadingValue = false;
             }
@@ -283,12 +321,12 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
     // hidden by their length check anyway.
     if ((dirtyFlags & 0x280L) != 0) {
         if (viewModel != null) {
-            viewModelIsLoading = viewModel.isLoading;
+            viewModelIsLoading = viewModel.isLoading();
         }
         // The same slot 3 as above, so changes from this field keep setting 0x8.
-        p(3, viewModelIsLoading);
+        updateRegistration(3, viewModelIsLoading);
         if (viewModelIsLoading != null) {
-            viewModelIsLoadingValue = viewModelIsLoading.e;
+            viewModelIsLoadingValue = viewModelIsLoading.get();
         }
         notLoading = !viewModelIsLoadingValue;
     } else {
@@ -327,7 +365,7 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
         ViewBindingAdapters.setVisible(this.pinDot6, showPinDot6);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        TextViewBindingAdapter.b(this.digitLabel1, viewModelHintGet);
+        TextViewBindingAdapter.setText(this.digitLabel1, viewModelHintGet);
     }
   }
   // dirty flag
@@ -339,9 +377,18 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
       flag 3 (0x8L): viewModel.isLoading
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): null
-      flag 6 (0x40L): viewModel.pinLength.getValue() < 5
-      flag 7 (0x80L): viewModel.pinLength.getValue() >= 5
-      flag 8 (0x100L): viewModel.pinLength.getValue() < 6
-      flag 9 (0x200L): viewModel.pinLength.getValue() >= 6
+      flag 6 (0x40L): viewModel.getPinLength().getValue() < 5
+      flag 7 (0x80L): viewModel.getPinLength().getValue() >= 5
+      flag 8 (0x100L): viewModel.getPinLength().getValue() < 6
+      flag 9 (0x200L): viewModel.getPinLength().getValue() >= 6
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthCreatePinViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

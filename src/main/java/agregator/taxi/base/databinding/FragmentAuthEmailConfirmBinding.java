@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthEmailConfirmViewModel;
 
@@ -61,7 +65,7 @@ public abstract class FragmentAuthEmailConfirmBinding extends ViewDataBinding {
       ProgressButtonView confirmButton) {
     // 4 is the number of observable slots handed to ViewDataBinding. It must match the slot ids
     // the subclass observes.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.submitButton = submitButton;
     this.emailInput = emailInput;
     this.emailLayout = emailLayout;
@@ -71,4 +75,19 @@ public abstract class FragmentAuthEmailConfirmBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AuthEmailConfirmViewModel viewModel);
+
+  @NonNull
+  public static FragmentAuthEmailConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_email_confirm, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthEmailConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_email_confirm, null, false);
+  }
+
+  public static FragmentAuthEmailConfirmBinding bind(@NonNull View view) {
+    return (FragmentAuthEmailConfirmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_email_confirm);
+  }
 }

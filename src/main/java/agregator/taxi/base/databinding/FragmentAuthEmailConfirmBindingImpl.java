@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthEmailConfirmViewModel;
@@ -37,14 +39,14 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
      */
     public final InverseBindingListener emailInputListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FragmentAuthEmailConfirmBindingImpl fragmentAuthEmailConfirm = FragmentAuthEmailConfirmBindingImpl.this;
-            String text = TextViewBindingAdapter.a(fragmentAuthEmailConfirm.emailInput);
-            AuthEmailConfirmViewModel authEmailConfirmViewModel = fragmentAuthEmailConfirm.viewModel;
+            String text = TextViewBindingAdapter.getTextString(fragmentAuthEmailConfirm.emailInput);
+            AuthEmailConfirmViewModel authEmailConfirmViewModel = fragmentAuthEmailConfirm.mViewModel;
             if (authEmailConfirmViewModel != null) {
-                ObservableField<String> observableField = authEmailConfirmViewModel.code;
+                ObservableField<String> observableField = authEmailConfirmViewModel.getCode();
                 if (observableField != null) {
-                    observableField.d(text);
+                    observableField.set(text);
                 }
             }
         }
@@ -65,7 +67,7 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
 
     public FragmentAuthEmailConfirmBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Nine slots are needed because the highest index in sViewsWithIds is 8.
-        this(dataBindingComponent, view, ViewDataBinding.i(view, 9, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings((DataBindingComponent) dataBindingComponent, view, 9, null, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed to the base constructor
@@ -83,11 +85,11 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
             // Bit 32 makes the first pass read every observable and attach the input listener.
             this.dirtyFlags = 32L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirty;
         boolean loadingValue = false;
         String messageValue = null;
@@ -99,23 +101,23 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthEmailConfirmViewModel authEmailConfirmViewModel = this.viewModel;
+        AuthEmailConfirmViewModel authEmailConfirmViewModel = this.mViewModel;
         // 63 is every bit. Each value mask is its own bit plus 16 and 32, e.g. 49 = 32|16|1, so a
         // new view model or the first pass refreshes all four values.
         if ((63 & dirty) != 0) {
             if ((dirty & 49) != 0) {
                 // With no view model every value keeps its default: loading false, texts null.
-                ObservableBoolean observableBoolean = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.loading : null;
-                p(0, observableBoolean);
+                ObservableBoolean observableBoolean = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.getLoading() : null;
+                updateRegistration(0, observableBoolean);
                 if (observableBoolean != null) {
-                    loadingValue = observableBoolean.e;
+                    loadingValue = observableBoolean.get();
                 }
             }
             if ((dirty & 50) != 0) {
-                ObservableField<String> observableField = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.error : null;
-                p(1, observableField);
+                ObservableField<String> observableField = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.getError() : null;
+                updateRegistration(1, observableField);
                 if (observableField != null) {
-                    errorValue = observableField.e;
+                    errorValue = observableField.get();
                 } else {
                     errorValue = null;
                 }
@@ -123,10 +125,10 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
                 errorValue = null;
             }
             if ((dirty & 52) != 0) {
-                ObservableField<String> observableField2 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.code : null;
-                p(2, observableField2);
+                ObservableField<String> observableField2 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.getCode() : null;
+                updateRegistration(2, observableField2);
                 if (observableField2 != null) {
-                    codeValue = observableField2.e;
+                    codeValue = observableField2.get();
                 } else {
                     codeValue = null;
                 }
@@ -134,10 +136,10 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
                 codeValue = null;
             }
             if ((dirty & 56) != 0) {
-                ObservableField<String> observableField3 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.message : null;
-                p(3, observableField3);
+                ObservableField<String> observableField3 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.getMessage() : null;
+                updateRegistration(3, observableField3);
                 if (observableField3 != null) {
-                    messageValue = observableField3.e;
+                    messageValue = observableField3.get();
                 }
             }
         } else {
@@ -145,26 +147,26 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
             codeValue = null;
         }
         if ((dirty & 52) != 0) {
-            TextViewBindingAdapter.b(this.emailInput, codeValue);
+            TextViewBindingAdapter.setText(this.emailInput, codeValue);
         }
         if ((dirty & 32) != 0) {
             // Only the pass carrying bit 32 attaches the listener, so it is set once rather than
             // on every change.
-            TextViewBindingAdapter.c(this.emailInput, this.emailInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailInputListener);
         }
         if ((dirty & 50) != 0) {
-            ViewBindingAdapters.e(this.emailLayout, errorValue);
+            ViewBindingAdapters.setError(this.emailLayout, errorValue);
         }
         if ((dirty & 56) != 0) {
-            TextViewBindingAdapter.b(this.messageText, messageValue);
+            TextViewBindingAdapter.setText(this.messageText, messageValue);
         }
         if ((dirty & 49) != 0) {
-            ViewBindingAdapters.c(this.confirmButton, loadingValue);
+            ViewBindingAdapters.setLoading(this.confirmButton, loadingValue);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -174,7 +176,7 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
     }
 
     @Override
-    public final boolean j(Object obj, int localFieldId, int propertyId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int propertyId) {
         if (localFieldId == 0) {
             return onLoadingChanged(propertyId);
         }
@@ -200,15 +202,15 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
     }
 
     @Override
-    public final void r(@Nullable AuthEmailConfirmViewModel authEmailConfirmViewModel) {
-        this.viewModel = authEmailConfirmViewModel;
+    public final void setViewModel(@Nullable AuthEmailConfirmViewModel authEmailConfirmViewModel) {
+        this.mViewModel = authEmailConfirmViewModel;
         synchronized (this) {
             // Bit 16 is in every value mask, so all four observables are read again from the new
             // view model.
             this.dirtyFlags |= 16;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     public final boolean onInputFieldChanged(int propertyId) {
@@ -236,6 +238,23 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthEmailConfirmViewModel) variable);
             return true;
         }
         return false;

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.auth.AuthEnterPinViewModel;
 
 import android.view.View;
@@ -51,7 +55,7 @@ public abstract class FragmentAuthEnterPinBinding extends ViewDataBinding {
     @NonNull
     public final ImageView pinDot7;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout messageLayout;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -79,10 +83,80 @@ public abstract class FragmentAuthEnterPinBinding extends ViewDataBinding {
     @NonNull
     public final TextView errorText;
 
-    public FragmentAuthEnterPinBinding(Object obj, View view, MaterialButton backButton, MaterialButton nextButton, Group infoGroup, ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4, ImageView pinDot5, ImageView pinDot6, ImageView pinDot7, ConstraintLayout rootLayout, ProgressBar progressBar, MaterialProgressBar materialProgressBar, TextView titleText, TextView subtitleText, TextView phoneText, TextView timerText, TextView resendText, TextView hintText, TextView pinLabel1, TextView pinLabel2, TextView pinLabel3, TextView pinLabel4, TextView errorText) {
+    @NonNull
+    public final MaterialButton btnDelete;
+
+    @NonNull
+    public final MaterialButton btnLogout;
+
+    @NonNull
+    public final ImageView imgBackgroundBottom;
+
+    @NonNull
+    public final TextView tvForgotPin;
+
+    @NonNull
+    public final TextView tvKey0;
+
+    @NonNull
+    public final TextView tvKey1;
+
+    @NonNull
+    public final TextView tvKey2;
+
+    @NonNull
+    public final TextView tvKey3;
+
+    @NonNull
+    public final TextView tvKey4;
+
+    @NonNull
+    public final TextView tvKey5;
+
+    @NonNull
+    public final TextView tvKey6;
+
+    @NonNull
+    public final TextView tvKey7;
+
+    @NonNull
+    public final TextView tvKey8;
+
+    @NonNull
+    public final TextView tvKey9;
+
+    public FragmentAuthEnterPinBinding(Object obj, View view, MaterialButton backButton, MaterialButton nextButton, Group infoGroup, ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4, ImageView pinDot5, ImageView pinDot6, ImageView pinDot7, ConstraintLayout messageLayout, ProgressBar progressBar, MaterialProgressBar materialProgressBar, TextView titleText, TextView subtitleText, TextView phoneText, TextView timerText, TextView resendText, TextView hintText, TextView pinLabel1, TextView pinLabel2, TextView pinLabel3, TextView pinLabel4, TextView errorText,
+      @NonNull MaterialButton btnDelete,
+      @NonNull MaterialButton btnLogout,
+      @NonNull ImageView imgBackgroundBottom,
+      @NonNull TextView tvForgotPin,
+      @NonNull TextView tvKey0,
+      @NonNull TextView tvKey1,
+      @NonNull TextView tvKey2,
+      @NonNull TextView tvKey3,
+      @NonNull TextView tvKey4,
+      @NonNull TextView tvKey5,
+      @NonNull TextView tvKey6,
+      @NonNull TextView tvKey7,
+      @NonNull TextView tvKey8,
+      @NonNull TextView tvKey9) {
         // 5 matches the observable slots 0 to 4 that the implementation reads: pin, recovering,
         // pinLength, loading and rateLimited.
-        super(5, view, obj);
+        super(obj, view, 5);
+        this.btnDelete = btnDelete;
+        this.btnLogout = btnLogout;
+        this.imgBackgroundBottom = imgBackgroundBottom;
+        this.tvForgotPin = tvForgotPin;
+        this.tvKey0 = tvKey0;
+        this.tvKey1 = tvKey1;
+        this.tvKey2 = tvKey2;
+        this.tvKey3 = tvKey3;
+        this.tvKey4 = tvKey4;
+        this.tvKey5 = tvKey5;
+        this.tvKey6 = tvKey6;
+        this.tvKey7 = tvKey7;
+        this.tvKey8 = tvKey8;
+        this.tvKey9 = tvKey9;
         this.backButton = backButton;
         this.nextButton = nextButton;
         this.infoGroup = infoGroup;
@@ -93,7 +167,7 @@ public abstract class FragmentAuthEnterPinBinding extends ViewDataBinding {
         this.pinDot5 = pinDot5;
         this.pinDot6 = pinDot6;
         this.pinDot7 = pinDot7;
-        this.rootLayout = rootLayout;
+        this.messageLayout = messageLayout;
         this.progressBar = progressBar;
         this.materialProgressBar = materialProgressBar;
         this.titleText = titleText;
@@ -112,5 +186,20 @@ public abstract class FragmentAuthEnterPinBinding extends ViewDataBinding {
     /**
      * Implementations store the view model and schedule a pass that reads every observable again.
      */
-    public abstract void r(@Nullable AuthEnterPinViewModel authEnterPinViewModel);
+    public abstract void setViewModel(@Nullable AuthEnterPinViewModel authEnterPinViewModel);
+
+  @NonNull
+  public static FragmentAuthEnterPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_enter_pin, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthEnterPinBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_enter_pin, null, false);
+  }
+
+  public static FragmentAuthEnterPinBinding bind(@NonNull View view) {
+    return (FragmentAuthEnterPinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_enter_pin);
+  }
 }

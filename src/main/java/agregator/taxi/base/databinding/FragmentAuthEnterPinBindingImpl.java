@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.viewmodel.auth.AuthEnterPinViewModel;
 
@@ -64,7 +68,7 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
                                            ImageView pinDot5,
                                            ImageView pinDot6,
                                            ImageView pinDot7,
-                                           ConstraintLayout rootLayout,
+                                           ConstraintLayout messageLayout,
                                            ProgressBar progressBar,
                                            MaterialProgressBar materialProgressBar,
                                            TextView titleText,
@@ -77,31 +81,95 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
                                            TextView pinLabel2,
                                            TextView pinLabel3,
                                            TextView pinLabel4,
-                                           TextView errorText) {
+                                           TextView errorText,
+            MaterialButton btnDelete,
+            MaterialButton btnLogout,
+            ImageView imgBackgroundBottom,
+            TextView tvForgotPin,
+            TextView tvKey0,
+            TextView tvKey1,
+            TextView tvKey2,
+            TextView tvKey3,
+            TextView tvKey4,
+            TextView tvKey5,
+            TextView tvKey6,
+            TextView tvKey7,
+            TextView tvKey8,
+            TextView tvKey9) {
         super(component, root,
                 backButton,
                 nextButton,
                 infoGroup,
                 pinDot1, pinDot2, pinDot3, pinDot4, pinDot5, pinDot6, pinDot7,
-                rootLayout,
+                messageLayout,
                 progressBar,
                 materialProgressBar,
                 titleText, subtitleText, phoneText, timerText, resendText, hintText,
-                pinLabel1, pinLabel2, pinLabel3, pinLabel4, errorText);
+                pinLabel1, pinLabel2, pinLabel3, pinLabel4, errorText, btnDelete, btnLogout, imgBackgroundBottom, tvForgotPin, tvKey0, tvKey1, tvKey2, tvKey3, tvKey4, tvKey5, tvKey6, tvKey7, tvKey8, tvKey9);
     }
+
+    public FragmentAuthEnterPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, viewIdIndexes));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private FragmentAuthEnterPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (Group) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (ConstraintLayout) bindings[11], (ProgressBar) bindings[12], (MaterialProgressBar) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[24], (MaterialButton) bindings[26], (MaterialButton) bindings[27], (ImageView) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[34], (TextView) bindings[35], (TextView) bindings[36], (TextView) bindings[37], (TextView) bindings[38], (TextView) bindings[39]);
+        this.backButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.infoGroup.setTag(null);
+        this.pinDot1.setTag(null);
+        this.pinDot2.setTag(null);
+        this.pinDot3.setTag(null);
+        this.pinDot4.setTag(null);
+        this.pinDot5.setTag(null);
+        this.pinDot6.setTag(null);
+        this.pinDot7.setTag(null);
+        this.messageLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.materialProgressBar.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.phoneText.setTag(null);
+        this.timerText.setTag(null);
+        this.resendText.setTag(null);
+        this.hintText.setTag(null);
+        this.pinLabel1.setTag(null);
+        this.pinLabel2.setTag(null);
+        this.pinLabel3.setTag(null);
+        this.pinLabel4.setTag(null);
+        this.errorText.setTag(null);
+        this.btnDelete.setTag(null);
+        this.btnLogout.setTag(null);
+        this.imgBackgroundBottom.setTag(null);
+        this.tvForgotPin.setTag(null);
+        this.tvKey0.setTag(null);
+        this.tvKey1.setTag(null);
+        this.tvKey2.setTag(null);
+        this.tvKey3.setTag(null);
+        this.tvKey4.setTag(null);
+        this.tvKey5.setTag(null);
+        this.tvKey6.setTag(null);
+        this.tvKey7.setTag(null);
+        this.tvKey8.setTag(null);
+        this.tvKey9.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     /**
      * 0x40 is in every source mask, so the next pass reads and applies everything.
      */
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
 
         boolean pinLen1 = false, pinLen2 = false, pinLen3 = false, pinLen4 = false, pinLen5 = false, pinLen6 = false;
@@ -124,10 +192,10 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
 
         // --- PIN logic (pin.length >= N)
         if ((j & 0x61L) != 0L) {
-            ObservableField<String> pinField = vm != null ? vm.pin : null;
-            p(0, pinField);
+            ObservableField<String> pinField = vm != null ? vm.getPin() : null;
+            updateRegistration(0, pinField);
 
-            String pinStr = pinField != null ? pinField.e : null;
+            String pinStr = pinField != null ? pinField.get() : null;
             // A null pin counts as length 0, which leaves every dot flag false.
             int len = pinStr != null ? pinStr.length() : 0;
 
@@ -141,18 +209,18 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
 
         // --- recovering
         if ((j & 0x62L) != 0L) {
-            ObservableBoolean recoveringField = vm != null ? vm.recovering : null;
-            p(1, recoveringField);
-            recoveringValue = (recoveringField != null) && recoveringField.e;
+            ObservableBoolean recoveringField = vm != null ? vm.getRecovering() : null;
+            updateRegistration(1, recoveringField);
+            recoveringValue = (recoveringField != null) && recoveringField.get();
         }
 
         // --- pinLength >= constants (6 and 5)
         if ((j & 0x6CL) != 0L) {
-            MutableLiveData<Integer> pinLenLive = vm != null ? vm.pinLength : null;
-            o(2, pinLenLive);
+            MutableLiveData<Integer> pinLenLive = vm != null ? vm.getPinLength() : null;
+            updateLiveDataRegistration(2, pinLenLive);
 
-            Integer val = (pinLenLive != null) ? pinLenLive.e() : null;
-            int pinLenInt = ViewDataBinding.m(val);
+            Integer val = (pinLenLive != null) ? pinLenLive.getValue() : null;
+            int pinLenInt = ViewDataBinding.safeUnbox(val);
 
             ge6 = pinLenInt >= 6;
             ge5 = pinLenInt >= 5;
@@ -170,16 +238,16 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
 
         // --- loading
         if ((j & 0x68L) != 0L) {
-            ObservableBoolean loadingField = vm != null ? vm.loading : null;
-            p(3, loadingField);
-            loadingValue = (loadingField != null) && loadingField.e;
+            ObservableBoolean loadingField = vm != null ? vm.getLoading() : null;
+            updateRegistration(3, loadingField);
+            loadingValue = (loadingField != null) && loadingField.get();
         }
 
         // --- rateLimited + derived flags
         if ((j & 0x7AL) != 0L) {
-            ObservableBoolean rateLimitedField = vm != null ? vm.rateLimited : null;
-            p(4, rateLimitedField);
-            rateLimitedValue = (rateLimitedField != null) && rateLimitedField.e;
+            ObservableBoolean rateLimitedField = vm != null ? vm.getRateLimited() : null;
+            updateRegistration(4, rateLimitedField);
+            rateLimitedValue = (rateLimitedField != null) && rateLimitedField.get();
 
             if ((j & 0x78L) != 0L) {
                 // 0x1000 means rate limited and 0x800 not. 0x4000/0x2000 carry the negation used
@@ -200,9 +268,9 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
         // This runs only when not rate limited. Otherwise the next button state is false whatever
         // recovering holds.
         if ((j & 0x4000L) != 0L) {
-            ObservableBoolean recoveringField = vm != null ? vm.recovering : null;
-            p(1, recoveringField);
-            recoveringValue = (recoveringField != null) && recoveringField.e;
+            ObservableBoolean recoveringField = vm != null ? vm.getRecovering() : null;
+            updateRegistration(1, recoveringField);
+            recoveringValue = (recoveringField != null) && recoveringField.get();
         }
 
         // loading is read again when it is needed for the title or the last two dots
@@ -210,9 +278,9 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
         // 0xD00 = 0x800|0x400|0x100. Loading matters when not rate limited (title) or when the
         // length is at least 5 or 6 (last two dots).
         if ((j & 0xD00L) != 0L) {
-            ObservableBoolean loadingField = vm != null ? vm.loading : null;
-            p(3, loadingField);
-            loadingValue = (loadingField != null) && loadingField.e;
+            ObservableBoolean loadingField = vm != null ? vm.getLoading() : null;
+            updateRegistration(3, loadingField);
+            loadingValue = (loadingField != null) && loadingField.get();
             if ((j & 0x500L) != 0L) {
                 dot7Active = !loadingValue;
             }
@@ -257,59 +325,59 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
             boolean dot6Visible = pinLen5;
             boolean dot7Visible = pinLen6;
 
-            ViewBindingAdapters.d(backButton, dot1Visible);
-            ViewBindingAdapters.a(pinDot2, dot2Visible);
-            ViewBindingAdapters.a(pinDot3, dot3Visible);
-            ViewBindingAdapters.a(pinDot4, dot4Visible);
-            ViewBindingAdapters.a(pinDot5, dot5Visible);
-            ViewBindingAdapters.a(pinDot6, dot6Visible);
-            ViewBindingAdapters.a(pinDot7, dot7Visible);
+            ViewBindingAdapters.setVisible(backButton, dot1Visible);
+            ViewBindingAdapters.setSelected(pinDot2, dot2Visible);
+            ViewBindingAdapters.setSelected(pinDot3, dot3Visible);
+            ViewBindingAdapters.setSelected(pinDot4, dot4Visible);
+            ViewBindingAdapters.setSelected(pinDot5, dot5Visible);
+            ViewBindingAdapters.setSelected(pinDot6, dot6Visible);
+            ViewBindingAdapters.setSelected(pinDot7, dot7Visible);
         }
 
         // 2) nextButton driven by !rateLimited && recovering (0x72L)
         if ((j & 0x72L) != 0L) {
-            ViewBindingAdapters.b(nextButton, nextButtonState);
+            ViewBindingAdapters.setHidden(nextButton, nextButtonState);
         }
 
         // 3) infoGroup & materialProgressBar driven by loading (0x68L)
         if ((j & 0x68L) != 0L) {
-            ViewBindingAdapters.b(infoGroup, loadingValue);
-            ViewBindingAdapters.d(materialProgressBar, loadingValue);
+            ViewBindingAdapters.setHidden(infoGroup, loadingValue);
+            ViewBindingAdapters.setVisible(materialProgressBar, loadingValue);
         }
 
         // 4) pinDot6 / pinDot7 driven by pinLength and loading (0x6CL)
         if ((j & 0x6CL) != 0L) {
             // pinDot6 and pinDot7 also get pin-length flags in step 1. This step uses pinLength
             // and loading.
-            ViewBindingAdapters.d(pinDot6, dot6Active);
-            ViewBindingAdapters.d(pinDot7, dot7Active);
+            ViewBindingAdapters.setVisible(pinDot6, dot6Active);
+            ViewBindingAdapters.setVisible(pinDot7, dot7Active);
         }
 
         // 5) progressBar driven by recovering (0x62L)
         if ((j & 0x62L) != 0L) {
-            ViewBindingAdapters.d(progressBar, recoveringValue);
+            ViewBindingAdapters.setVisible(progressBar, recoveringValue);
         }
 
         // 6) titleText driven by rateLimited || loading (0x78L)
         if ((j & 0x78L) != 0L) {
-            ViewBindingAdapters.b(titleText, titleState);
+            ViewBindingAdapters.setHidden(titleText, titleState);
         }
     }
 
     @Override
-    public final void r(@Nullable AuthEnterPinViewModel viewModel) {
+    public final void setViewModel(@Nullable AuthEnterPinViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x20 is in every source mask, so all observables of the new view model are read
             // again.
             dirtyFlags |= 0x20L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -319,7 +387,7 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
     }
 
     @Override
-    public final boolean j(Object localFieldObject, int fieldId, int changedFlags) {
+    public final boolean onFieldChange(int fieldId, Object localFieldObject, int changedFlags) {
 
         // Cases follow the slot numbers used in d(): 0 pin, 1 recovering, 2 pinLength, 3 loading,
         // 4 rateLimited. The handler names differ from these fields; what counts is the bit each
@@ -383,6 +451,15 @@ public class FragmentAuthEnterPinBindingImpl extends FragmentAuthEnterPinBinding
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthEnterPinViewModel) variable);
             return true;
         }
         return false;

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthRecoverByCallViewModel;
 
@@ -38,7 +42,7 @@ public abstract class FragmentAuthRecoverByCallBinding extends ViewDataBinding {
     public final ProgressButtonView submitButton;
 
     public FragmentAuthRecoverByCallBinding(Object obj, View view, TextInputEditText codeInput, TextInputLayout codeInputLayout, ConstraintLayout rootLayout, TextView hintText, ProgressButtonView submitButton) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.codeInput = codeInput;
         this.codeInputLayout = codeInputLayout;
         this.rootLayout = rootLayout;
@@ -49,5 +53,20 @@ public abstract class FragmentAuthRecoverByCallBinding extends ViewDataBinding {
     /**
      * Implementations store the view model. The views are final and stay fixed from construction.
      */
-    public abstract void r(@Nullable AuthRecoverByCallViewModel authRecoverByCallViewModel);
+    public abstract void setViewModel(@Nullable AuthRecoverByCallViewModel authRecoverByCallViewModel);
+
+  @NonNull
+  public static FragmentAuthRecoverByCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_recover_by_call, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthRecoverByCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_recover_by_call, null, false);
+  }
+
+  public static FragmentAuthRecoverByCallBinding bind(@NonNull View view) {
+    return (FragmentAuthRecoverByCallBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_recover_by_call);
+  }
 }

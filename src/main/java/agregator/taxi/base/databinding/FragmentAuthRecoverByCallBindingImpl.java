@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthRecoverByCallViewModel;
@@ -35,7 +37,7 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
     public FragmentAuthRecoverByCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 must exceed the highest slot index, 8. Moving a slot in sViewsWithIds higher means
         // raising it too.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentAuthRecoverByCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts go by slot: 0 root layout, 1 input layout, 2 code input, 3 submit button, 7 the
@@ -57,11 +59,11 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
                 // which has already run by the time this body executes.
                 mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,18 +74,18 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
 
     @Override
     public final void setViewModel(@Nullable AuthRecoverByCallViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks a new view model. Both masks 0xd and 0xe include it, so the next pass
             // rereads code and codeError.
             mDirtyFlags |= 0x4L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCodeError(fieldId);
@@ -109,14 +111,14 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String viewModelCodeGet = null;
-        AuthRecoverByCallViewModel viewModel = mViewModel;
+        AuthRecoverByCallViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelCodeError = null;
         String viewModelCodeErrorGet = null;
         ObservableField<String> viewModelCode = null;
@@ -126,33 +128,33 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.codeError
-                        viewModelCodeError = viewModel.codeError;
+                        viewModelCodeError = viewModel.getErrorText();
                     }
-                    p(0, viewModelCodeError);
+                    updateRegistration(0, viewModelCodeError);
 
                     if (viewModelCodeError != null) {
-                        viewModelCodeErrorGet = (String) viewModelCodeError.e;
+                        viewModelCodeErrorGet = (String) viewModelCodeError.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewModelCode = viewModel.code;
+                        viewModelCode = viewModel.getPinInput();
                     }
-                    p(1, viewModelCode);
+                    updateRegistration(1, viewModelCode);
 
                     if (viewModelCode != null) {
-                        viewModelCodeGet = (String) viewModelCode.e;
+                        viewModelCodeGet = (String) viewModelCode.get();
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.b(this.codeInput, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGet);
         }
         // Runs on the first bind only. A later pass with flags 0x4 has 0x4 & 0x8 == 0 and leaves
         // the listener and the idle loading state untouched.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.c(this.codeInput, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textChangedListener);
             ViewBindingAdapters.setLoading(this.submitButton, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -162,25 +164,42 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
     // writes the edited text back into viewModel.code
     public final InverseBindingListener textChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(codeInput);
-            // mViewModel is read at call time, so a view model set after the listener was attached
+        public final void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
+            // viewModel is read at call time, so a view model set after the listener was attached
             // still receives edits. With no view model, or a null code field, the edit is dropped.
-            AuthRecoverByCallViewModel viewModel = mViewModel;
+            AuthRecoverByCallViewModel viewModel = FragmentAuthRecoverByCallBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             ObservableField<String> viewModelCode = null;
             boolean viewModelCodeJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelCode = viewModel.code;
+                viewModelCode = viewModel.getPinInput();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
-                    viewModelCode.d(((String) (callbackArg_0)));
+                    viewModelCode.set(((String) (callbackArg_0)));
                 }
             }
         }
     };
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthRecoverByCallViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

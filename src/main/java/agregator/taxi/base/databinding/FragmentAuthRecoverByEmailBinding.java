@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.auth.AuthRecoverByEmailViewModel;
 
 import android.view.View;
@@ -27,7 +31,7 @@ public abstract class FragmentAuthRecoverByEmailBinding extends ViewDataBinding 
     @NonNull
     public final MaterialButton cancelButton;
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText editCode;
     @NonNull
     public final TextInputLayout emailLayout;
     @NonNull
@@ -39,16 +43,16 @@ public abstract class FragmentAuthRecoverByEmailBinding extends ViewDataBinding 
     public AuthRecoverByEmailViewModel mViewModel;
 
     public FragmentAuthRecoverByEmailBinding(Object _bindingComponent, View _root, MaterialButton confirmButton
-        , MaterialButton cancelButton, TextInputEditText emailInput
+        , MaterialButton cancelButton, TextInputEditText editCode
         , TextInputLayout emailLayout, ConstraintLayout rootLayout
         , TextView messageView
         ) {
         // The 3 equals the count of local field ids 0–2 (emailError, email, message) handled in
         // the implementation's j().
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
-        this.emailInput = emailInput;
+        this.editCode = editCode;
         this.emailLayout = emailLayout;
         this.rootLayout = rootLayout;
         this.messageView = messageView;
@@ -56,4 +60,19 @@ public abstract class FragmentAuthRecoverByEmailBinding extends ViewDataBinding 
     public abstract void setViewModel(@Nullable AuthRecoverByEmailViewModel viewModel);
 
     public static final int DEFAULT_INDEX = 0;
+
+  @NonNull
+  public static FragmentAuthRecoverByEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_recover_by_email, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthRecoverByEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_recover_by_email, null, false);
+  }
+
+  public static FragmentAuthRecoverByEmailBinding bind(@NonNull View view) {
+    return (FragmentAuthRecoverByEmailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_recover_by_email);
+  }
 }

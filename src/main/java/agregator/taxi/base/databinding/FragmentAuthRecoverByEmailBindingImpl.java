@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.viewmodel.auth.AuthRecoverByEmailViewModel;
 
@@ -38,7 +40,7 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
 
     public FragmentAuthRecoverByEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 must stay above the highest slot, 8.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentAuthRecoverByEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -51,7 +53,7 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
             );
         // Only the views from slots 0–3 get their tags cleared. The buttons from slots 6 and 7
         // keep theirs.
-        this.emailInput.setTag(null);
+        this.editCode.setTag(null);
         this.emailLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.messageView.setTag(null);
@@ -60,11 +62,11 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
                 // Only the first-bind bit 0x10 is set, replacing the all-ones field initializer.
                 mDirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +83,12 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
             // field is reread.
             mDirtyFlags |= 0x8L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEmailError(fieldId);
@@ -123,7 +125,7 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,57 +145,57 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.emailError
-                        viewModelEmailError = viewModel.emailError;
+                        viewModelEmailError = viewModel.getInvalidMessage();
                     }
-                    p(0, viewModelEmailError);
+                    updateRegistration(0, viewModelEmailError);
 
                     if (viewModelEmailError != null) {
-                        viewModelEmailErrorGet = (String) viewModelEmailError.e;
+                        viewModelEmailErrorGet = (String) viewModelEmailError.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.email;
+                        viewModelEmail = viewModel.getEmail();
                     }
-                    p(1, viewModelEmail);
+                    updateRegistration(1, viewModelEmail);
 
                     if (viewModelEmail != null) {
-                        viewModelEmailGet = (String) viewModelEmail.e;
+                        viewModelEmailGet = (String) viewModelEmail.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.message
-                        viewModelMessage = viewModel.message;
+                        viewModelMessage = viewModel.getMessage();
                     }
-                    p(2, viewModelMessage);
+                    updateRegistration(2, viewModelMessage);
 
                     if (viewModelMessage != null) {
-                        viewModelMessageGet = (String) viewModelMessage.e;
+                        viewModelMessageGet = (String) viewModelMessage.get();
                     }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.editCode, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached once, on the first bind, because 0x10 is set only by the
             // constructor.
-            TextViewBindingAdapter.c(this.emailInput, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, textChangedListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindingAdapters.setErrorText(this.emailLayout, viewModelEmailErrorGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.b(this.messageView, viewModelMessageGet);
+            TextViewBindingAdapter.setText(this.messageView, viewModelMessageGet);
         }
     }
     // writes the edited text back into viewModel.email
     public final InverseBindingListener textChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(emailInput);
+        public final void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             ObservableField<String> viewModelEmail = null;
             // Edits reach viewModel.email only when both the view model and its email field are
             // non-null. Otherwise the text stays in the view alone.
@@ -203,14 +205,31 @@ public class FragmentAuthRecoverByEmailBindingImpl extends FragmentAuthRecoverBy
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEmail = viewModel.email;
+                viewModelEmail = viewModel.getEmail();
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
-                    viewModelEmail.d(((String) (callbackArg_0)));
+                    viewModelEmail.set(((String) (callbackArg_0)));
                 }
             }
         }
     };
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthRecoverByEmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

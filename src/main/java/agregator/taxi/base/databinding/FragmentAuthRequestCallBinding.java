@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthRequestCallViewModel;
 
@@ -68,7 +72,7 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
         ) {
         // The 4 equals the count of local field ids 0–3 (isProgress, phoneError, phone, state)
         // handled in the implementation's j().
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.phoneInput = phoneInput;
@@ -86,4 +90,19 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable AuthRequestCallViewModel viewModel);
 
     public static final int DEFAULT_INDEX = 0;
+
+  @NonNull
+  public static FragmentAuthRequestCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_request_call, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthRequestCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_request_call, null, false);
+  }
+
+  public static FragmentAuthRequestCallBinding bind(@NonNull View view) {
+    return (FragmentAuthRequestCallBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_request_call);
+  }
 }

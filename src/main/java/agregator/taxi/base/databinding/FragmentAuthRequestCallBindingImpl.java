@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
@@ -49,7 +51,7 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
 
     public FragmentAuthRequestCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the highest slot, 15, plus one.
-        this(bindingComponent, root, ViewDataBinding.i(root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 16, null, sViewsWithIds));
     }
     private FragmentAuthRequestCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -86,11 +88,11 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
                 // Only the first-bind bit 0x20 is set, replacing the all-ones field initializer.
                 mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,12 +109,12 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
             // fields are reread.
             mDirtyFlags |= 0x10L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsProgress(fieldId);
@@ -160,7 +162,7 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -185,45 +187,45 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isProgress
-                        viewModelIsProgress = viewModel.isProgress;
+                        viewModelIsProgress = viewModel.getInProgress();
                     }
-                    p(0, viewModelIsProgress);
+                    updateRegistration(0, viewModelIsProgress);
 
                     if (viewModelIsProgress != null) {
-                        viewModelIsProgressGet = viewModelIsProgress.e;
+                        viewModelIsProgressGet = viewModelIsProgress.get();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.phoneError
-                        viewModelPhoneError = viewModel.phoneError;
+                        viewModelPhoneError = viewModel.getErrorMessage();
                     }
-                    p(1, viewModelPhoneError);
+                    updateRegistration(1, viewModelPhoneError);
 
                     if (viewModelPhoneError != null) {
-                        viewModelPhoneErrorGet = (String) viewModelPhoneError.e;
+                        viewModelPhoneErrorGet = (String) viewModelPhoneError.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.phone
-                        viewModelPhone = viewModel.phone;
+                        viewModelPhone = viewModel.getCodeInput();
                     }
-                    p(2, viewModelPhone);
+                    updateRegistration(2, viewModelPhone);
 
                     if (viewModelPhone != null) {
-                        viewModelPhoneGet = (String) viewModelPhone.e;
+                        viewModelPhoneGet = (String) viewModelPhone.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getContentState();
                     }
-                    o(3, viewModelState);
+                    updateLiveDataRegistration(3, viewModelState);
 
                     if (viewModelState != null) {
-                        viewModelStateGetValue = viewModelState.e();
+                        viewModelStateGetValue = viewModelState.getValue();
                     }
 
                     // A null state, whether from no view model or no value yet, gives isError
@@ -234,10 +236,10 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.b(this.phoneInput, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.c(this.phoneInput, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, textChangedListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // CONTENT gives setGone false and both setVisible calls false. LOADING gives setGone
@@ -258,8 +260,8 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
     // writes the edited text back into viewModel.phone
     public final InverseBindingListener textChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(phoneInput);
+        public final void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // Edits reach viewModel.phone only when both the view model and its phone field are
             // non-null. Otherwise they are dropped.
             AuthRequestCallViewModel viewModel = mViewModel;
@@ -269,14 +271,31 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPhone = viewModel.phone;
+                viewModelPhone = viewModel.getCodeInput();
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
-                    viewModelPhone.d(((String) (callbackArg_0)));
+                    viewModelPhone.set(((String) (callbackArg_0)));
                 }
             }
         }
     };
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.requestViewModel == variableId) {
+            setViewModel((AuthRequestCallViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthRequestPaymentViewModel;
 
@@ -31,11 +35,26 @@ public abstract class FragmentAuthRequestPaymentsBinding extends ViewDataBinding
         ) {
         // The other bindings here pass their count of local field ids in this position; this one
         // passes 1.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.payButton = payButton;
     }
     public abstract void setViewModel(@Nullable AuthRequestPaymentViewModel viewModel);
 
     public static final int DEFAULT_INDEX = 0;
+
+  @NonNull
+  public static FragmentAuthRequestPaymentsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_request_payments, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthRequestPaymentsBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_request_payments, null, false);
+  }
+
+  public static FragmentAuthRequestPaymentsBinding bind(@NonNull View view) {
+    return (FragmentAuthRequestPaymentsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_request_payments);
+  }
 }

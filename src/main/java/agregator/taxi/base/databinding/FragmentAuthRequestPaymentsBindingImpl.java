@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthRequestPaymentViewModel;
@@ -33,6 +37,20 @@ public class FragmentAuthRequestPaymentsBindingImpl extends FragmentAuthRequestP
         super(bindingComponent, root, rootLayout, payButton);
     }
 
+    public FragmentAuthRequestPaymentsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private FragmentAuthRequestPaymentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[1], (ProgressButtonView) bindings[2]);
+        this.rootLayout.setTag(null);
+        this.payButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     /**
      * Setting 0x4 alone is enough. d() tests the mask 0x7, so any one of the three bits rebinds
      * everything.
@@ -41,11 +59,11 @@ public class FragmentAuthRequestPaymentsBindingImpl extends FragmentAuthRequestP
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +78,12 @@ public class FragmentAuthRequestPaymentsBindingImpl extends FragmentAuthRequestP
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -80,7 +98,7 @@ public class FragmentAuthRequestPaymentsBindingImpl extends FragmentAuthRequestP
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared in one locked step, so bits set during the rest of
@@ -93,10 +111,10 @@ public class FragmentAuthRequestPaymentsBindingImpl extends FragmentAuthRequestP
 
         if ((dirtyFlags & 0x7L) != 0) {
             // A null model gives a null field, and the button then gets loading false.
-            ObservableBoolean viewModelLoading = (viewModel != null) ? viewModel.loading : null;
-            p(0, viewModelLoading);
+            ObservableBoolean viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
+            updateRegistration(0, viewModelLoading);
             if (viewModelLoading != null) {
-                viewModelLoadingGet = viewModelLoading.e;
+                viewModelLoadingGet = viewModelLoading.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -110,4 +128,13 @@ public class FragmentAuthRequestPaymentsBindingImpl extends FragmentAuthRequestP
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): all bindings
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.requestViewModel == variableId) {
+            setViewModel((AuthRequestPaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

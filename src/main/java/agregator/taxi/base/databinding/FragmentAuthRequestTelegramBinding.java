@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthRequestTelegramViewModel;
 
@@ -27,13 +31,13 @@ public abstract class FragmentAuthRequestTelegramBinding extends ViewDataBinding
   public static final int DEFAULT_VALUE = 0;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton primaryButton;
 
   @NonNull
-  public final MaterialButton agreeButton;
+  public final MaterialButton secondaryButton;
 
   @NonNull
-  public final TextInputEditText codeInput;
+  public final TextInputEditText editCode;
 
   @NonNull
   public final Group contentGroup;
@@ -51,13 +55,13 @@ public abstract class FragmentAuthRequestTelegramBinding extends ViewDataBinding
   public final MaterialProgressBar progressBar;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView textRequestAgain;
 
   @NonNull
-  public final TextView alertText;
+  public final TextView titleText;
 
   @NonNull
-  public final ProgressButtonView progressButton;
+  public final ProgressButtonView requestAgainButton;
 
   /**
    * Set through setViewModel and may be null. With a null model every bound value falls back to
@@ -67,29 +71,44 @@ public abstract class FragmentAuthRequestTelegramBinding extends ViewDataBinding
   public AuthRequestTelegramViewModel mViewModel;
 
   public FragmentAuthRequestTelegramBinding(Object _bindingComponent, View _root,
-      MaterialButton cancelButton, MaterialButton agreeButton,
-      TextInputEditText codeInput, Group contentGroup, Group errorGroup,
+      MaterialButton primaryButton, MaterialButton secondaryButton,
+      TextInputEditText editCode, Group contentGroup, Group errorGroup,
       TextInputLayout inputLayout, ConstraintLayout rootLayout,
-      MaterialProgressBar progressBar, TextView cancelText, TextView alertText,
-      ProgressButtonView progressButton) {
+      MaterialProgressBar progressBar, TextView textRequestAgain, TextView titleText,
+      ProgressButtonView requestAgainButton) {
     // The 4 is the count of observed local fields. It matches ids 0 to 3 in the subclass:
-    // isLoading, subtitle, codeInput and signInResult.
-    super(4, _root, _bindingComponent);
-    this.cancelButton = cancelButton;
-    this.agreeButton = agreeButton;
-    this.codeInput = codeInput;
+    // isLoading, subtitle, editCode and signInResult.
+    super(_bindingComponent, _root, 4);
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.editCode = editCode;
     this.contentGroup = contentGroup;
     this.errorGroup = errorGroup;
     this.inputLayout = inputLayout;
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
-    this.cancelText = cancelText;
-    this.alertText = alertText;
-    this.progressButton = progressButton;
+    this.textRequestAgain = textRequestAgain;
+    this.titleText = titleText;
+    this.requestAgainButton = requestAgainButton;
   }
 
   /**
    * Implementations store the model and mark it dirty. Null is accepted.
    */
   public abstract void setViewModel(@Nullable AuthRequestTelegramViewModel viewModel);
+
+  @NonNull
+  public static FragmentAuthRequestTelegramBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_request_telegram, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentAuthRequestTelegramBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_auth_request_telegram, null, false);
+  }
+
+  public static FragmentAuthRequestTelegramBinding bind(@NonNull View view) {
+    return (FragmentAuthRequestTelegramBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_auth_request_telegram);
+  }
 }

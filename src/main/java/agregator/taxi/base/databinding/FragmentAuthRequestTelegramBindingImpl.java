@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
@@ -28,8 +30,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Binds AuthRequestTelegramViewModel to the screen. isLoading goes to progressButton and subtitle
- * to inputLayout. codeInput is two-way with the text field, and signInResult drives the content,
+ * Binds AuthRequestTelegramViewModel to the screen. isLoading goes to requestAgainButton and subtitle
+ * to inputLayout. editCode is two-way with the text field, and signInResult drives the content,
  * error and progress views.
  */
 public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestTelegramBinding {
@@ -49,14 +51,14 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
     // Writes the edited text back into viewModel.codeInput
     public final InverseBindingListener codeInputandroidTextAtt = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(codeInput);
+        public final void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             AuthRequestTelegramViewModel viewModel = mViewModel;
-            // With no model, or a model whose codeInput is null, the edited text is dropped.
+            // With no model, or a model whose editCode is null, the edited text is dropped.
             if (viewModel != null) {
-                ObservableField<String> viewModelCodeInput = viewModel.codeInput;
+                ObservableField<String> viewModelCodeInput = viewModel.getCodeInput();
                 if (viewModelCodeInput != null) {
-                    viewModelCodeInput.d(callbackArg_0);
+                    viewModelCodeInput.set(callbackArg_0);
                 }
             }
         }
@@ -67,7 +69,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
     public FragmentAuthRequestTelegramBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 16 must cover the highest index, 15, used in sViewsWithIds. The constructor below
         // reads indexes 0 to 14.
-        this(bindingComponent, root, ViewDataBinding.i(root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 16, null, sViewsWithIds));
     }
     private FragmentAuthRequestTelegramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -85,7 +87,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
             );
         // The bound views' tags are reset to null. Only root keeps a tag, and that tag holds this
         // binding.
-        this.codeInput.setTag(null);
+        this.editCode.setTag(null);
         this.contentGroup.setTag(null);
         this.errorGroup.setTag(null);
         this.inputLayout.setTag(null);
@@ -96,18 +98,18 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
             LayoutErrorViewBinding.bind((View) errorLayout);
         }
         this.progressBar.setTag(null);
-        this.progressButton.setTag(null);
+        this.requestAgainButton.setTag(null);
         root.setTag(2131296604, this);
         // 0x20 is the all-bindings flag. The first d() pass therefore sets every view, including
         // the text listener that depends on 0x20 alone.
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,12 +124,12 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        c(5);
-        l();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsLoading(fieldId);
@@ -175,7 +177,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared in one locked step, so changes arriving mid-pass
@@ -197,32 +199,32 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
             // Each mask is the field's bit plus 0x10 and 0x20. For example, 0x31 = isLoading 0x1 +
             // viewModel 0x10 + all bindings 0x20.
             if ((dirtyFlags & 0x31L) != 0) {
-                    ObservableBoolean viewModelIsLoading = (viewModel != null) ? viewModel.isLoading : null;
-                    p(0, viewModelIsLoading);
+                    ObservableBoolean viewModelIsLoading = (viewModel != null) ? viewModel.isLoading() : null;
+                    updateRegistration(0, viewModelIsLoading);
                     if (viewModelIsLoading != null) {
-                        viewModelIsLoadingGet = viewModelIsLoading.e;
+                        viewModelIsLoadingGet = viewModelIsLoading.get();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                    ObservableField<String> viewModelSubtitle = (viewModel != null) ? viewModel.subtitle : null;
-                    p(1, viewModelSubtitle);
+                    ObservableField<String> viewModelSubtitle = (viewModel != null) ? viewModel.getSubtitle() : null;
+                    updateRegistration(1, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
-                        viewModelSubtitleGet = viewModelSubtitle.e;
+                        viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                    ObservableField<String> viewModelCodeInput = (viewModel != null) ? viewModel.codeInput : null;
-                    p(2, viewModelCodeInput);
+                    ObservableField<String> viewModelCodeInput = (viewModel != null) ? viewModel.getCodeInput() : null;
+                    updateRegistration(2, viewModelCodeInput);
                     if (viewModelCodeInput != null) {
-                        viewModelCodeInputGet = viewModelCodeInput.e;
+                        viewModelCodeInputGet = viewModelCodeInput.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                    MutableLiveData<ContentState> viewModelSignInResult = (viewModel != null) ? viewModel.signInResult : null;
-                    o(3, viewModelSignInResult);
+                    MutableLiveData<ContentState> viewModelSignInResult = (viewModel != null) ? viewModel.getContentState() : null;
+                    updateLiveDataRegistration(3, viewModelSignInResult);
                     // A null state leaves isError and isLoading false and isNotContent true, so
                     // setHidden receives true for contentGroup.
-                    ContentState signInResultState = (viewModelSignInResult != null) ? viewModelSignInResult.e() : null;
+                    ContentState signInResultState = (viewModelSignInResult != null) ? viewModelSignInResult.getValue() : null;
                     signInResultIsError = signInResultState == ContentState.ERROR;
                     signInResultIsLoading = signInResultState == ContentState.LOADING;
                     signInResultIsNotContent = signInResultState != ContentState.CONTENT;
@@ -230,12 +232,12 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.b(this.codeInput, viewModelCodeInputGet);
+            TextViewBindingAdapter.setText(this.editCode, viewModelCodeInputGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // The inverse listener is attached only when 0x20 is set, not on each codeInput
+            // The inverse listener is attached only when 0x20 is set, not on each editCode
             // change.
-            TextViewBindingAdapter.c(this.codeInput, codeInputandroidTextAtt);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, codeInputandroidTextAtt);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingAdapters.setHidden(this.contentGroup, signInResultIsNotContent);
@@ -246,7 +248,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
             ViewBindingAdapters.setMessage(this.inputLayout, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.setLoading(this.progressButton, viewModelIsLoadingGet);
+            ViewBindingAdapters.setLoading(this.requestAgainButton, viewModelIsLoadingGet);
         }
     }
     /* flag mapping
@@ -257,4 +259,21 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): all bindings
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.requestViewModel == variableId) {
+            setViewModel((AuthRequestTelegramViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

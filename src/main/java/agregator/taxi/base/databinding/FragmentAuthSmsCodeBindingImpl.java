@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.auth.AuthSmsViewModel;
@@ -22,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds AuthSmsViewModel to the screen. codeInput is two-way with the text field, hintMessage goes
+ * Binds AuthSmsViewModel to the screen. editCode is two-way with the text field, hintMessage goes
  * to codeLayout, and loading goes to submitButton.
  */
 public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
@@ -39,14 +41,14 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
     // Writes the edited text back into viewModel.codeInput
     public final InverseBindingListener codeInputandroidTextAtt = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(codeInput);
+        public final void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             AuthSmsViewModel viewModel = mViewModel;
-            // With no model, or a model whose codeInput is null, the edited text is dropped.
+            // With no model, or a model whose editCode is null, the edited text is dropped.
             if (viewModel != null) {
-                ObservableField<String> viewModelCodeInput = viewModel.codeInput;
+                ObservableField<String> viewModelCodeInput = viewModel.getCodeInput();
                 if (viewModelCodeInput != null) {
-                    viewModelCodeInput.d(callbackArg_0);
+                    viewModelCodeInput.set(callbackArg_0);
                 }
             }
         }
@@ -57,7 +59,7 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
     public FragmentAuthSmsCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 must cover the highest index, 8, used in sViewsWithIds. The constructor reads
         // indexes 0 to 3 and 7.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentAuthSmsCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -67,7 +69,7 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
             , (TextView) bindings[7]
             , (ProgressButtonView) bindings[3]
             );
-        this.codeInput.setTag(null);
+        this.editCode.setTag(null);
         this.codeLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.submitButton.setTag(null);
@@ -77,11 +79,11 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,12 +100,12 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        c(7);
-        l();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCodeInput(fieldId);
@@ -140,7 +142,7 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so bits set during this pass
@@ -155,37 +157,37 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
         String viewModelHintMessageGet = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
-            // 0x19 = codeInput 0x1 + viewModel 0x8 + all bindings 0x10. The masks 0x1a and 0x1c
+            // 0x19 = editCode 0x1 + viewModel 0x8 + all bindings 0x10. The masks 0x1a and 0x1c
             // follow the same pattern for hintMessage and loading.
             if ((dirtyFlags & 0x19L) != 0) {
-                    ObservableField<String> viewModelCodeInput = (viewModel != null) ? viewModel.codeInput : null;
-                    p(0, viewModelCodeInput);
+                    ObservableField<String> viewModelCodeInput = (viewModel != null) ? viewModel.getCodeInput() : null;
+                    updateRegistration(0, viewModelCodeInput);
                     if (viewModelCodeInput != null) {
-                        viewModelCodeInputGet = viewModelCodeInput.e;
+                        viewModelCodeInputGet = viewModelCodeInput.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    ObservableField<String> viewModelHintMessage = (viewModel != null) ? viewModel.hintMessage : null;
-                    p(1, viewModelHintMessage);
+                    ObservableField<String> viewModelHintMessage = (viewModel != null) ? viewModel.getHintMessage() : null;
+                    updateRegistration(1, viewModelHintMessage);
                     if (viewModelHintMessage != null) {
-                        viewModelHintMessageGet = viewModelHintMessage.e;
+                        viewModelHintMessageGet = viewModelHintMessage.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    ObservableBoolean viewModelLoading = (viewModel != null) ? viewModel.loading : null;
-                    p(2, viewModelLoading);
+                    ObservableBoolean viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
+                    updateRegistration(2, viewModelLoading);
                     if (viewModelLoading != null) {
-                        viewModelLoadingGet = viewModelLoading.e;
+                        viewModelLoadingGet = viewModelLoading.get();
                     }
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.b(this.codeInput, viewModelCodeInputGet);
+            TextViewBindingAdapter.setText(this.editCode, viewModelCodeInputGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            // The inverse listener is attached only on a full bind (0x10), not when codeInput
+            // The inverse listener is attached only on a full bind (0x10), not when editCode
             // changes.
-            TextViewBindingAdapter.c(this.codeInput, codeInputandroidTextAtt);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, codeInputandroidTextAtt);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewBindingAdapters.setMessage(this.codeLayout, viewModelHintMessageGet);
@@ -201,4 +203,21 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): all bindings
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.smsViewModel == variableId) {
+            setViewModel((AuthSmsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

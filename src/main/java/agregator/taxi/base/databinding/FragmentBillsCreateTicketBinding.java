@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.common.spinner.SpinnerInputLayout;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
@@ -86,7 +90,7 @@ public abstract class FragmentBillsCreateTicketBinding extends ViewDataBinding {
       SpinnerInputLayout spinnerLayout, ProgressButtonView confirmButton, MyToolbarView toolbar) {
     // The superclass receives 9 observed slots. Any observable a subclass registers must use an
     // index below this count.
-    super(9, _root, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.rootLayout = rootLayout;
     this.firstInput = firstInput;
     this.secondInput = secondInput;
@@ -105,4 +109,19 @@ public abstract class FragmentBillsCreateTicketBinding extends ViewDataBinding {
    * Null is accepted, so implementations must treat a missing view model as a valid state.
    */
   public abstract void setViewModel(@Nullable BillsCreateTicketViewModel viewModel);
+
+  @NonNull
+  public static FragmentBillsCreateTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bills_create_ticket, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentBillsCreateTicketBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bills_create_ticket, null, false);
+  }
+
+  public static FragmentBillsCreateTicketBinding bind(@NonNull View view) {
+    return (FragmentBillsCreateTicketBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_bills_create_ticket);
+  }
 }

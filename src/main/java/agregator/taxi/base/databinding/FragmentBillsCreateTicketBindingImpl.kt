@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
 import agregator.taxi.base.common.ViewBindingAdapters
 import agregator.taxi.base.common.spinner.SpinnerInputLayout
 import agregator.taxi.base.common.spinner.SpinnerInputObservable
@@ -105,7 +107,7 @@ class FragmentBillsCreateTicketBindingImpl private constructor(
 		progressBar.setTag(null)
 		actionButton.setTag(null)
 		spinnerLayout.setTag(null)
-		sendButton.setTag(null)
+		confirmButton.setTag(null)
 		setRootTag(root)
 		// 0x800 marks every binding as pending for the first pass
 		synchronized(this) { mDirtyFlags = 0x800 }
@@ -199,7 +201,7 @@ class FragmentBillsCreateTicketBindingImpl private constructor(
 				aggregatorSpinner = viewModel?.aggregatorSpinner
 				updateRegistration(8, aggregatorSpinner)
 				if (aggregatorSpinner != null) {
-					androidDatabindingCollectionsDynamicListSelected = aggregatorSpinner.selected
+					androidDatabindingCollectionsDynamicListSelected = aggregatorSpinner.selectedIndex
 				}
 			}
 		}
@@ -251,10 +253,10 @@ class FragmentBillsCreateTicketBindingImpl private constructor(
 		// 0xb00 leaves out 0x400, so a selection change alone keeps the current observable
 		// attached.
 		if (dirtyFlags and 0xb00 != 0L) {
-			spinnerLayout.setSpinnerInputObservable(aggregatorSpinner)
+			spinnerLayout.spinnerInputObservable = aggregatorSpinner
 		}
 		if (dirtyFlags and 0xa08 != 0L) {
-			ViewBindingAdapters.setLoading(sendButton, vmSendingFirstInputLayoutErrorLabelValue)
+			ViewBindingAdapters.setLoading(confirmButton, vmSendingFirstInputLayoutErrorLabelValue)
 		}
 	}
 
@@ -383,4 +385,19 @@ class FragmentBillsCreateTicketBindingImpl private constructor(
 			sViewsWithIds.put(2131296672, 14)
 		}
 	}
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x800L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as BillsCreateTicketViewModel?)
+            return true
+        }
+        return false
+    }
 }

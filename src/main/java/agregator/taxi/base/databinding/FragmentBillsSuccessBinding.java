@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.viewmodel.bills.BillsSuccessViewModel;
 
@@ -86,7 +90,7 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
       TextView numberView, MyToolbarView toolbar) {
     // 3 matches the observed slots the subclass registers: 0 for content state, 1 for qr ready and
     // 2 for qr text. A new observable needs a higher index and a larger count here.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
     this.group = group;
@@ -103,4 +107,19 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BillsSuccessViewModel viewModel);
+
+  @NonNull
+  public static FragmentBillsSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bills_success, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentBillsSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bills_success, null, false);
+  }
+
+  public static FragmentBillsSuccessBinding bind(@NonNull View view) {
+    return (FragmentBillsSuccessBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_bills_success);
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
@@ -61,7 +63,7 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
       @NonNull View root) {
     // 22 is the array size, covering slots 0 through 21. Any slot added to the table above must
     // stay below this size.
-    this(bindingComponent, root, ViewDataBinding.i(root, 22, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 22, null, sViewsWithIds));
   }
 
   private FragmentBillsSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -87,11 +89,11 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
         // evaluates every view.
         mDirtyFlags = 0x10L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -101,7 +103,7 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags;
     // The flags are read and cleared under the lock. A change that arrives during the pass sets
     // new bits and is picked up by the next pass.
@@ -120,9 +122,9 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
       // only when one of these changed.
       if ((dirtyFlags & 0x19L) != 0L) {
         MutableLiveData<ContentState> contentState =
-            viewModel != null ? viewModel.contentState : null;
-        o(0, contentState);
-        ContentState contentStateEnum = contentState != null ? contentState.e() : null;
+            viewModel != null ? viewModel.getContentState() : null;
+        updateLiveDataRegistration(0, contentState);
+        ContentState contentStateEnum = contentState != null ? contentState.getValue() : null;
         // At most one of the three flags is true. A null view model or a null state value leaves
         // all three false, which hides content, error and progress together.
         loadingVisible = contentStateEnum == ContentState.LOADING;
@@ -136,17 +138,17 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
       // 0x1a is qr ready (0x2), view model and initial. A missing observable reads as false, which
       // hides the image.
       if ((dirtyFlags & 0x1aL) != 0L) {
-        ObservableBoolean qrReadyObservableBoolean = viewModel != null ? viewModel.qrReady : null;
-        p(1, qrReadyObservableBoolean);
-        qrReadyValue = qrReadyObservableBoolean != null ? qrReadyObservableBoolean.e : false;
+        ObservableBoolean qrReadyObservableBoolean = viewModel != null ? viewModel.getQrReady() : null;
+        updateRegistration(1, qrReadyObservableBoolean);
+        qrReadyValue = qrReadyObservableBoolean != null ? qrReadyObservableBoolean.get() : false;
       } else {
         qrReadyValue = false;
       }
       if ((dirtyFlags & 0x1cL) != 0L) {
-        ObservableField qrTextObservableField = viewModel != null ? viewModel.qrText : null;
-        p(2, qrTextObservableField);
+        ObservableField qrTextObservableField = viewModel != null ? viewModel.getQrText() : null;
+        updateRegistration(2, qrTextObservableField);
         String qrTextValue =
-            qrTextObservableField != null ? (String) qrTextObservableField.e : null;
+            qrTextObservableField != null ? (String) qrTextObservableField.get() : null;
         // A null text, including the case where there is no view model, counts as present. Only an
         // empty string hides the action button.
         qrTextPresent = !(qrTextValue != null ? qrTextValue.isEmpty() : false);
@@ -182,12 +184,12 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
         // 0x8 appears in all three masks, so a new view model re-evaluates every view.
         mDirtyFlags |= 0x8L;
     }
-    c(1);
-    super.l();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean j(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot index passed when registering in d(). fieldId 0 means the whole
     // observable changed; any other id is ignored and returns false.
     switch (localFieldId) {
@@ -233,4 +235,21 @@ public class FragmentBillsSuccessBindingImpl extends FragmentBillsSuccessBinding
     }
     return false;
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((BillsSuccessViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel;
 
@@ -25,7 +29,7 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
   public static final int NONE;
 
   @NonNull
-  public final MaterialButton firstButton;
+  public final MaterialButton button;
 
   @NonNull
   public final MaterialButton secondButton;
@@ -40,10 +44,10 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group columnGroup;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group daysGroup;
 
   @NonNull
   public final MaterialProgressBar progressBar;
@@ -52,31 +56,31 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView columnAmountTextView;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView hintTextView_;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView minutesTextView;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView counterTextView;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView lotteryTicketsTextView;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView daysTextView;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView hoursTextView;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView labelTTextView;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView secondsTextView;
 
   @NonNull
   public final TextView textView10;
@@ -109,34 +113,34 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
    * the caller must follow this order exactly.
    */
   public FragmentBonusesLotteryBinding(Object _bindingComponent, View _root,
-      MaterialButton firstButton, MaterialButton secondButton,
+      MaterialButton button, MaterialButton secondButton,
       MaterialButton thirdButton, MaterialButton fourthButton, TextView titleView,
-      Group firstGroup, Group secondGroup, MaterialProgressBar progressBar, ImageButton backButton,
-      TextView textView1, TextView textView2, TextView textView3, TextView textView4,
-      TextView textView5, TextView textView6, TextView textView7, TextView textView8,
-      TextView textView9, TextView textView10, TextView textView11, TextView textView12,
+      Group columnGroup, Group daysGroup, MaterialProgressBar progressBar, ImageButton backButton,
+      TextView columnAmountTextView, TextView hintTextView_, TextView minutesTextView, TextView counterTextView,
+      TextView lotteryTicketsTextView, TextView daysTextView, TextView hoursTextView, TextView labelTTextView,
+      TextView secondsTextView, TextView textView10, TextView textView11, TextView textView12,
       TextView textView13, MyToolbarView toolbar) {
     // The superclass receives 9 observed slots. Observables registered by the subclass must use
     // indices below this count.
-    super(9, _root, _bindingComponent);
-    this.firstButton = firstButton;
+    super(_bindingComponent, _root, 9);
+    this.button = button;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
     this.fourthButton = fourthButton;
     this.titleView = titleView;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
+    this.columnGroup = columnGroup;
+    this.daysGroup = daysGroup;
     this.progressBar = progressBar;
     this.backButton = backButton;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
+    this.columnAmountTextView = columnAmountTextView;
+    this.hintTextView_ = hintTextView_;
+    this.minutesTextView = minutesTextView;
+    this.counterTextView = counterTextView;
+    this.lotteryTicketsTextView = lotteryTicketsTextView;
+    this.daysTextView = daysTextView;
+    this.hoursTextView = hoursTextView;
+    this.labelTTextView = labelTTextView;
+    this.secondsTextView = secondsTextView;
     this.textView10 = textView10;
     this.textView11 = textView11;
     this.textView12 = textView12;
@@ -148,4 +152,19 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
    * Null is accepted, and implementations must handle a missing view model when refreshing views.
    */
   public abstract void setViewModel(@Nullable BonusesLotteryViewModel viewModel);
+
+  @NonNull
+  public static FragmentBonusesLotteryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bonuses_lottery, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentBonusesLotteryBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bonuses_lottery, null, false);
+  }
+
+  public static FragmentBonusesLotteryBinding bind(@NonNull View view) {
+    return (FragmentBonusesLotteryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_bonuses_lottery);
+  }
 }

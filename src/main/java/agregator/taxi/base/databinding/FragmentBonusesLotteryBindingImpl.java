@@ -6,11 +6,8 @@ import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.data.model.bonus.LotteryData;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
+import agregator.taxi.base.common.DateUtils;
 import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel;
-import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel$special$$inlined$map$1;
-import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel$special$$inlined$map$2;
-import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel$special$$inlined$map$3;
-import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel$special$$inlined$map$4;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,13 +26,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -99,7 +93,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
     public FragmentBonusesLotteryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 45 is one past the highest slot, 44, used in sViewsWithIds and in the casts below. A
         // smaller count would leave out backButton.
-        this(bindingComponent, root, ViewDataBinding.i(root, 45, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 45, null, sViewsWithIds));
     }
 
     private FragmentBonusesLotteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -149,7 +143,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             // first pass reads every input.
             mDirtyFlags = 1024L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -181,7 +175,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under one lock. A change that arrives during this pass
         // then sets a fresh bit for the next pass instead of being lost.
@@ -189,7 +183,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BonusesLotteryViewModel viewModel = this.viewModel;
+        BonusesLotteryViewModel viewModel = this.mViewModel;
         int hasAmount;
         String amountText;
         String ticketsText;
@@ -209,14 +203,14 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableBoolean hintVisibleField;
                 if (viewModel != null) {
-                    hintVisibleField = viewModel.hintVisible;
+                    hintVisibleField = viewModel.getHintVisible();
                 } else {
                     hintVisibleField = null;
                 }
                 // Registered under local id 0, which j() routes to bit 0x1.
-                p(0, hintVisibleField);
+                updateRegistration(0, hintVisibleField);
                 if (hintVisibleField != null) {
-                    hintVisible = hintVisibleField.e;
+                    hintVisible = hintVisibleField.get();
                 } else {
                     hintVisible = false;
                 }
@@ -226,17 +220,17 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x602L) != 0L) {
                 StateFlow flow;
                 if (viewModel != null) {
-                    MutableStateFlow<Long> seconds = viewModel.seconds;
+                    MutableStateFlow<Long> seconds = viewModel.getSeconds();
                     // Each pass through this branch builds a new mapped StateFlow from seconds,
                     // scoped to the view model. Its current value is read at once.
-                    flow = FlowKt.p(new BonusesLotteryViewModel$special$$inlined$map$4(seconds), ViewModelKt.a(viewModel),
-                            SharingStarted.Companion.a(SharingStarted.a));
+                    // The layout maps the counter to a two-digit string; the counter flow itself is observed.
+                    flow = seconds;
                 } else {
                     flow = null;
                 }
-                ViewDataBindingKtx.a(this, 1, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
                 if (flow != null) {
-                    secondsText = (String) flow.getValue();
+                    secondsText = DateUtils.INSTANCE.getTwoDigitFormat().format(flow.getValue());
                 } else {
                     secondsText = null;
                 }
@@ -246,15 +240,15 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x604L) != 0L) {
                 StateFlow flow;
                 if (viewModel != null) {
-                    MutableStateFlow<Long> minutes = viewModel.minutes;
-                    flow = FlowKt.p(new BonusesLotteryViewModel$special$$inlined$map$3(minutes), ViewModelKt.a(viewModel),
-                            SharingStarted.Companion.a(SharingStarted.a));
+                    MutableStateFlow<Long> minutes = viewModel.getMinutes();
+                    // The layout maps the counter to a two-digit string; the counter flow itself is observed.
+                    flow = minutes;
                 } else {
                     flow = null;
                 }
-                ViewDataBindingKtx.a(this, 2, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow);
                 if (flow != null) {
-                    minutesText = (String) flow.getValue();
+                    minutesText = DateUtils.INSTANCE.getTwoDigitFormat().format(flow.getValue());
                 } else {
                     minutesText = null;
                 }
@@ -264,14 +258,14 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x608L) != 0L) {
                 MutableLiveData<ContentState> stateLiveData;
                 if (viewModel != null) {
-                    stateLiveData = viewModel.state;
+                    stateLiveData = viewModel.getContentState();
                 } else {
                     stateLiveData = null;
                 }
-                o(3, stateLiveData);
+                updateLiveDataRegistration(3, stateLiveData);
                 ContentState state;
                 if (stateLiveData != null) {
-                    state = stateLiveData.e();
+                    state = stateLiveData.getValue();
                 } else {
                     state = null;
                 }
@@ -290,15 +284,15 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x610L) != 0L) {
                 StateFlow flow;
                 if (viewModel != null) {
-                    MutableStateFlow<Long> hours = viewModel.hours;
-                    flow = FlowKt.p(new BonusesLotteryViewModel$special$$inlined$map$2(hours), ViewModelKt.a(viewModel),
-                            SharingStarted.Companion.a(SharingStarted.a));
+                    MutableStateFlow<Long> hours = viewModel.getHours();
+                    // The layout maps the counter to a two-digit string; the counter flow itself is observed.
+                    flow = hours;
                 } else {
                     flow = null;
                 }
-                ViewDataBindingKtx.a(this, 4, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flow);
                 if (flow != null) {
-                    hoursText = (String) flow.getValue();
+                    hoursText = DateUtils.INSTANCE.getTwoDigitFormat().format(flow.getValue());
                 } else {
                     hoursText = null;
                 }
@@ -308,15 +302,15 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x620L) != 0L) {
                 StateFlow flow;
                 if (viewModel != null) {
-                    MutableStateFlow<Long> days = viewModel.days;
-                    flow = FlowKt.p(new BonusesLotteryViewModel$special$$inlined$map$1(days), ViewModelKt.a(viewModel),
-                            SharingStarted.Companion.a(SharingStarted.a));
+                    MutableStateFlow<Long> days = viewModel.getDays();
+                    // The layout maps the counter to a two-digit string; the counter flow itself is observed.
+                    flow = days;
                 } else {
                     flow = null;
                 }
-                ViewDataBindingKtx.a(this, 5, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, flow);
                 if (flow != null) {
-                    daysText = (String) flow.getValue();
+                    daysText = DateUtils.INSTANCE.getTwoDigitFormat().format(flow.getValue());
                 } else {
                     daysText = null;
                 }
@@ -326,13 +320,13 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableField errorMessageField;
                 if (viewModel != null) {
-                    errorMessageField = viewModel.errorMessage;
+                    errorMessageField = viewModel.getErrorMessage();
                 } else {
                     errorMessageField = null;
                 }
-                p(7, errorMessageField);
+                updateRegistration(7, errorMessageField);
                 if (errorMessageField != null) {
-                    errorMessage = (String) errorMessageField.e;
+                    errorMessage = (String) errorMessageField.get();
                 } else {
                     errorMessage = null;
                 }
@@ -346,20 +340,20 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if (lotteryFlags != 0L) {
                 MutableLiveData<LotteryData> lotteryLiveData;
                 if (viewModel != null) {
-                    lotteryLiveData = viewModel.lotteryData;
+                    lotteryLiveData = viewModel.getLotteryData();
                 } else {
                     lotteryLiveData = null;
                 }
-                o(8, lotteryLiveData);
+                updateLiveDataRegistration(8, lotteryLiveData);
                 LotteryData data;
                 if (lotteryLiveData != null) {
-                    data = lotteryLiveData.e();
+                    data = lotteryLiveData.getValue();
                 } else {
                     data = null;
                 }
                 int amount;
                 if (data != null) {
-                    amount = data.amount;
+                    amount = data.getTotalBonusesBalance();
                 } else {
                     // Missing data counts as amount 0. The button then stays disabled and
                     // lotteryActive is not read.
@@ -385,7 +379,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
                 amountText = textFlags != 0L ? String.valueOf(amount) : null;
                 if (textFlags != 0L) {
                     // Missing data shows "0" tickets.
-                    ticketsText = String.valueOf(data != null ? data.tickets : 0);
+                    ticketsText = String.valueOf(data != null ? data.getTicketsTotal() : 0);
                 } else {
                     ticketsText = null;
                 }
@@ -415,13 +409,13 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
         if ((dirtyFlags & 0x1000L) != 0L) {
             ObservableBoolean lotteryActiveField;
             if (viewModel != null) {
-                lotteryActiveField = viewModel.lotteryActive;
+                lotteryActiveField = viewModel.getLotteryActive();
             } else {
                 lotteryActiveField = null;
             }
-            p(6, lotteryActiveField);
+            updateRegistration(6, lotteryActiveField);
             if (lotteryActiveField != null) {
-                lotteryActive = lotteryActiveField.e;
+                lotteryActive = lotteryActiveField.get();
             } else {
                 lotteryActive = false;
             }
@@ -438,7 +432,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             ViewBindingAdapters.bindEnabled(this.button, lotteryActive);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            TextViewBindingAdapter.b(this.columnAmountTextView, errorMessage);
+            TextViewBindingAdapter.setText(this.columnAmountTextView, errorMessage);
         }
         // All four views are driven from the same state read, so they always change together.
         if ((dirtyFlags & 0x608L) != 0L) {
@@ -451,25 +445,25 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             ViewBindingAdapters.bindVisible(this.daysGroup, hintVisible);
         }
         if ((0x700L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(this.counterTextView, amountText);
-            TextViewBindingAdapter.b(this.lotteryTicketsTextView, ticketsText);
+            TextViewBindingAdapter.setText(this.counterTextView, amountText);
+            TextViewBindingAdapter.setText(this.lotteryTicketsTextView, ticketsText);
         }
         if ((0x620L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.b(this.daysTextView, daysText);
+            TextViewBindingAdapter.setText(this.daysTextView, daysText);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            TextViewBindingAdapter.b(this.hoursTextView, hoursText);
+            TextViewBindingAdapter.setText(this.hoursTextView, hoursText);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            TextViewBindingAdapter.b(this.labelTTextView, minutesText);
+            TextViewBindingAdapter.setText(this.labelTTextView, minutesText);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            TextViewBindingAdapter.b(this.secondsTextView, secondsText);
+            TextViewBindingAdapter.setText(this.secondsTextView, secondsText);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -479,7 +473,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -513,12 +507,12 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
 
     @Override
     public final void setViewModel(@Nullable BonusesLotteryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -596,6 +590,23 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
                 mDirtyFlags |= 0x10L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((BonusesLotteryViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel;
 
@@ -33,7 +37,7 @@ public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerTickets;
     @NonNull
     public final MyToolbarView toolbar;
     @NonNull
@@ -46,7 +50,7 @@ public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
     }
 
     /**
-     * Parameters arrive as button, group, textView, progressBar, recyclerView, closeButton,
+     * Parameters arrive as button, group, textView, progressBar, recyclerTickets, closeButton,
      * toolbar. The subclass's super call must pass them in this exact order.
      */
     public FragmentBonusesTicketsBinding(Object _bindingComponent, View _root,
@@ -54,19 +58,34 @@ public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
                                          Group group,
                                          TextView textView,
                                          MaterialProgressBar progressBar,
-                                         RecyclerView recyclerView,
+                                         RecyclerView recyclerTickets,
                                          ImageButton closeButton,
                                          MyToolbarView toolbar) {
         // The 2 matches the two local ids, 0 and 1, that the subclass's j() dispatches on.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.button = button;
         this.group = group;
         this.textView = textView;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.recyclerTickets = recyclerTickets;
         this.closeButton = closeButton;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(@Nullable BonusesLotteryViewModel viewModel);
+
+  @NonNull
+  public static FragmentBonusesTicketsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bonuses_tickets, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentBonusesTicketsBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_bonuses_tickets, null, false);
+  }
+
+  public static FragmentBonusesTicketsBinding bind(@NonNull View view) {
+    return (FragmentBonusesTicketsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_bonuses_tickets);
+  }
 }

@@ -52,7 +52,7 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
 
     public FragmentBonusesTicketsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is one past the highest slot, 9, used in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragmentBonusesTicketsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,11 +72,11 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
             // 0x8 alone falls inside the 0xf mask, so the first pass reads lotteryData.
             mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under one lock, so a change that arrives during this
         // pass sets a fresh bit for the next one.
@@ -93,19 +93,19 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
         if (lotteryFlags != 0L) {
             MutableLiveData<LotteryData> viewModelLotteryData;
             if (viewModel != null) {
-                viewModelLotteryData = viewModel.lotteryData;
+                viewModelLotteryData = viewModel.getLotteryData();
             } else {
                 viewModelLotteryData = null;
             }
-            o(0, viewModelLotteryData);
+            updateLiveDataRegistration(0, viewModelLotteryData);
             LotteryData viewModelLotteryDataGetValue;
             if (viewModelLotteryData != null) {
-                viewModelLotteryDataGetValue = viewModelLotteryData.e();
+                viewModelLotteryDataGetValue = viewModelLotteryData.getValue();
             } else {
                 viewModelLotteryDataGetValue = null;
             }
             // Null data counts as no amount.
-            if (viewModelLotteryDataGetValue != null && viewModelLotteryDataGetValue.amount > 0) {
+            if (viewModelLotteryDataGetValue != null && viewModelLotteryDataGetValue.getTotalBonusesBalance() > 0) {
                 hasAmount = 1;
             } else {
                 hasAmount = 0;
@@ -125,11 +125,11 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
         // lotteryActive is read and registered only when amount > 0.
         if ((dirtyFlags & 0x20L) != 0L) {
             if (viewModel != null) {
-                viewModelLotteryActive = viewModel.lotteryActive;
+                viewModelLotteryActive = viewModel.getLotteryActive();
             }
-            p(1, viewModelLotteryActive);
+            updateRegistration(1, viewModelLotteryActive);
             if (viewModelLotteryActive != null) {
-                lotteryActive = viewModelLotteryActive.e;
+                lotteryActive = viewModelLotteryActive.get();
             } else {
                 lotteryActive = false;
             }
@@ -148,7 +148,7 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -158,7 +158,7 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
@@ -181,8 +181,8 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -194,6 +194,23 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
                 mDirtyFlags |= 1L;
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((BonusesLotteryViewModel) variable);
+            return true;
         }
         return false;
     }

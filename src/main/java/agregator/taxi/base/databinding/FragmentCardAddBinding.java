@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.common.spinner.SpinnerInputLayout;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.viewmodel.CardAddViewModel;
@@ -54,7 +58,7 @@ public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	public final ConstraintLayout cardAddLayoutActions;
 
 	@NonNull
-	public final TextInputEditText cardAddEtFullName;
+	public final TextInputEditText secondInput;
 
 	@NonNull
 	public final MaterialProgressBar loadingCardType;
@@ -104,10 +108,10 @@ public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	 * and the two Groups and two MaterialProgressBars also share a type. Swapping any two of these
 	 * still compiles but wires the wrong view to the field.
 	 */
-	public FragmentCardAddBinding(Object _bindingComponent, View _root, MaterialButton btnAdd, TextInputEditText cardAddEtFirstName, TextInputLayout cardAddEtFirstNameParent, Group cardAddGroupActionAdd, ImageView cardAddIcon, Group cardAddGroupActionRequest, ConstraintLayout cardAddLayoutActions, TextInputEditText cardAddEtFullName, MaterialProgressBar loadingCardType, MaterialProgressBar loadingSendCode, TextInputEditText cardAddEtMiddleName, TextInputLayout cardAddEtMiddleNameParent, TextInputEditText cardAddEtSecondName, TextInputLayout cardAddEtSecondNameParent, NestedScrollView scrollView, TextView tvHeader, TextInputEditText cardAddEtNumber, TextInputLayout cardAddEtNumberParent, SpinnerInputLayout cardAddEtSpinnerTypes, MyToolbarView toolbar) {
+	public FragmentCardAddBinding(Object _bindingComponent, View _root, MaterialButton btnAdd, TextInputEditText cardAddEtFirstName, TextInputLayout cardAddEtFirstNameParent, Group cardAddGroupActionAdd, ImageView cardAddIcon, Group cardAddGroupActionRequest, ConstraintLayout cardAddLayoutActions, TextInputEditText secondInput, MaterialProgressBar loadingCardType, MaterialProgressBar loadingSendCode, TextInputEditText cardAddEtMiddleName, TextInputLayout cardAddEtMiddleNameParent, TextInputEditText cardAddEtSecondName, TextInputLayout cardAddEtSecondNameParent, NestedScrollView scrollView, TextView tvHeader, TextInputEditText cardAddEtNumber, TextInputLayout cardAddEtNumberParent, SpinnerInputLayout cardAddEtSpinnerTypes, MyToolbarView toolbar) {
 		// Passes 2, the root and the binding component up to ViewDataBinding before any field is
 		// assigned.
-		super(2, _root, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.btnAdd = btnAdd;
 		this.cardAddEtFirstName = cardAddEtFirstName;
 		this.cardAddEtFirstNameParent = cardAddEtFirstNameParent;
@@ -115,7 +119,7 @@ public abstract class FragmentCardAddBinding extends ViewDataBinding {
 		this.cardAddIcon = cardAddIcon;
 		this.cardAddGroupActionRequest = cardAddGroupActionRequest;
 		this.cardAddLayoutActions = cardAddLayoutActions;
-		this.cardAddEtFullName = cardAddEtFullName;
+		this.secondInput = secondInput;
 		this.loadingCardType = loadingCardType;
 		this.loadingSendCode = loadingSendCode;
 		this.cardAddEtMiddleName = cardAddEtMiddleName;
@@ -134,4 +138,19 @@ public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	 * Accepts null. The concrete subclass decides how a new value reaches the views.
 	 */
 	public abstract void setViewModel(@Nullable CardAddViewModel viewModel);
+
+  @NonNull
+  public static FragmentCardAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_card_add, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentCardAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_card_add, null, false);
+  }
+
+  public static FragmentCardAddBinding bind(@NonNull View view) {
+    return (FragmentCardAddBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_card_add);
+  }
 }

@@ -1,5 +1,8 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
+import agregator.taxi.base.R
 import agregator.taxi.base.common.ViewBindingAdapters
 import agregator.taxi.base.common.spinner.SpinnerInputLayout
 import agregator.taxi.base.common.spinner.SpinnerInputObservable
@@ -13,6 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -52,6 +57,24 @@ class FragmentCardAddBindingImpl(
 	 * 0x10 everything. Starting at 0 means nothing binds until setViewModel or invalidateAll sets
 	 * a bit.
 	 */
+	// The mapper builds this binding from (component, root): the views come from the tagged layout.
+	constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds))
+
+	private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(bindingComponent, root,
+		bindings[7] as MaterialButton, bindings[8] as TextInputEditText, bindings[9] as TextInputLayout, bindings[10] as Group,
+		bindings[11] as ImageView, bindings[1] as Group, bindings[12] as ConstraintLayout, bindings[13] as TextInputEditText,
+		bindings[14] as MaterialProgressBar, bindings[2] as MaterialProgressBar, bindings[15] as TextInputEditText,
+		bindings[16] as TextInputLayout, bindings[17] as TextInputEditText, bindings[18] as TextInputLayout,
+		bindings[3] as NestedScrollView, bindings[19] as TextView, bindings[20] as TextInputEditText,
+		bindings[23] as TextInputLayout, bindings[4] as SpinnerInputLayout, bindings[6] as MyToolbarView) {
+		cardAddGroupActionRequest.tag = null
+		loadingSendCode.tag = null
+		scrollView.tag = null
+		cardAddEtSpinnerTypes.tag = null
+		root.setTag(2131296604, this)
+		invalidateAll()
+	}
+
 	@JvmField
 	var mDirtyFlags: Long = 0
 
@@ -63,7 +86,7 @@ class FragmentCardAddBindingImpl(
 			dirtyFlags = mDirtyFlags
 			mDirtyFlags = 0
 		}
-		val viewModel: CardAddViewModel? = mViewModel
+		val viewModel: CardAddViewModel? = this.viewModel
 		var bankSpinnerSelection: Long = 0
 		var bankSpinner: SpinnerInputObservable? = null
 		var vmContentState: ContentState? = null
@@ -77,7 +100,7 @@ class FragmentCardAddBindingImpl(
 				bankSpinner = viewModel?.bankSpinner
 				updateRegistration(0, bankSpinner)
 				if (bankSpinner != null) {
-					bankSpinnerSelection = bankSpinner.selected
+					bankSpinnerSelection = bankSpinner.selectedIndex
 				}
 			}
 			if (dirtyFlags and 0x16 != 0L) {
@@ -99,11 +122,11 @@ class FragmentCardAddBindingImpl(
 		}
 		if (dirtyFlags and 0x16 != 0L) {
 			ViewBindingAdapters.setVisible(
-				secondGroup,
+				cardAddGroupActionRequest,
 				vmIsErrorLiveDataContentStateVmIsErrorAndroidDatabindingI18nAndroidDatabindingI18nShowValue
 			)
 			ViewBindingAdapters.setVisible(
-				secondProgress,
+				loadingSendCode,
 				vmIsLoadingNullLiveDataContentStateVmIsLoading
 			)
 			ViewBindingAdapters.setHidden(
@@ -113,12 +136,12 @@ class FragmentCardAddBindingImpl(
 		}
 		if (dirtyFlags and 0x1d != 0L) {
 			// selected is a Long and is truncated by toInt.
-			spinnerLayout.setSelection(bankSpinnerSelection.toInt())
+			cardAddEtSpinnerTypes.setSelection(bankSpinnerSelection.toInt())
 		}
 		// 0x15 leaves out 0x8, so a selection change alone resets the selection without
 		// reattaching the observable.
 		if (dirtyFlags and 0x15 != 0L) {
-			spinnerLayout.setSpinnerInputObservable(bankSpinner)
+			cardAddEtSpinnerTypes.spinnerInputObservable = bankSpinner
 		}
 	}
 
@@ -146,7 +169,7 @@ class FragmentCardAddBindingImpl(
 	}
 
 	override fun setViewModel(viewModel: CardAddViewModel?) {
-		mViewModel = viewModel
+		this.viewModel = viewModel
 		synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4 }
 		notifyPropertyChanged(1)
 		requestRebind()
@@ -194,10 +217,18 @@ class FragmentCardAddBindingImpl(
 			sViewsWithIds.put(2131297212, 18)
 			sViewsWithIds.put(2131297106, 19)
 			sViewsWithIds.put(2131297105, 20)
-			sViewsWithIds.put(com.appsflyer.R.id.barrier, 21)
-			sViewsWithIds.put(com.appsflyer.R.id.add, 22)
+			sViewsWithIds.put(R.id.barrier, 21)
+			sViewsWithIds.put(R.id.add, 22)
 			sViewsWithIds.put(2131296590, 23)
 			sViewsWithIds.put(2131296736, 24)
 		}
 	}
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as CardAddViewModel?)
+            return true
+        }
+        return false
+    }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -42,4 +47,44 @@ public final class FragmentContainerServicesBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static FragmentContainerServicesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentContainerServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_container_services, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentContainerServicesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.loading;
+      Group loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      id = R.id.pb_progress;
+      MaterialProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
+      if (pbProgress == null) {
+        break missingId;
+      }
+      return new FragmentContainerServicesBinding((ConstraintLayout) rootView, container, loading, pbProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 
 import android.view.View;
@@ -41,4 +46,44 @@ public final class FragmentFaqQuestionBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static FragmentFaqQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFaqQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_faq_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFaqQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.answer;
+      TextView answer = ViewBindings.findChildViewById(rootView, id);
+      if (answer == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MyToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.question;
+      TextView question = ViewBindings.findChildViewById(rootView, id);
+      if (question == null) {
+        break missingId;
+      }
+      return new FragmentFaqQuestionBinding((ConstraintLayout) rootView, answer, toolbar, question);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

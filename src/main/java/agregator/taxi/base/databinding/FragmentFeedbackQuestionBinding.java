@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import agregator.taxi.base.common.rating.RatingStarView;
 
 import android.view.View;
@@ -28,18 +33,18 @@ public final class FragmentFeedbackQuestionBinding implements ViewBinding {
 	public final TextView tvQuestion;
 
 	@NonNull
-	public final RatingStarView rtsFeedback;
+	public final RatingStarView ratingStars;
 
 	/**
 	 * tvContentQuestion and tvQuestion are both TextViews. Passing them in swapped order compiles
 	 * but attaches each field to the wrong view.
 	 */
-	public FragmentFeedbackQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDone, @NonNull TextView tvContentQuestion, @NonNull TextView tvQuestion, @NonNull RatingStarView rtsFeedback) {
+	public FragmentFeedbackQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDone, @NonNull TextView tvContentQuestion, @NonNull TextView tvQuestion, @NonNull RatingStarView ratingStars) {
 		this.rootView = rootView;
 		this.btnDone = btnDone;
 		this.tvContentQuestion = tvContentQuestion;
 		this.tvQuestion = tvQuestion;
-		this.rtsFeedback = rtsFeedback;
+		this.ratingStars = ratingStars;
 	}
 
 	@NonNull
@@ -47,4 +52,49 @@ public final class FragmentFeedbackQuestionBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static FragmentFeedbackQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedbackQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_feedback_question, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFeedbackQuestionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_done;
+      MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+      id = R.id.tv_content_question;
+      TextView tvContentQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvContentQuestion == null) {
+        break missingId;
+      }
+      id = R.id.tv_question;
+      TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuestion == null) {
+        break missingId;
+      }
+      id = R.id.rating_stars;
+      RatingStarView ratingStars = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStars == null) {
+        break missingId;
+      }
+      return new FragmentFeedbackQuestionBinding((ConstraintLayout) rootView, btnDone, tvContentQuestion, tvQuestion, ratingStars);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.feedback.FeedbackMainViewModel;
 
@@ -21,7 +25,7 @@ public abstract class FragmentFeedbackReviewBinding extends ViewDataBinding {
 	public static final int DEFAULT_VALUE;
 
 	@NonNull
-	public final ProgressButtonView btnSend;
+	public final ProgressButtonView progressButton;
 
 	@NonNull
 	public final TextInputEditText edtFeedback;
@@ -40,14 +44,29 @@ public abstract class FragmentFeedbackReviewBinding extends ViewDataBinding {
 		DEFAULT_VALUE = 0;
 	}
 
-	public FragmentFeedbackReviewBinding(Object _bindingComponent, View _root, ProgressButtonView btnSend, TextInputEditText edtFeedback, NestedScrollView sView) {
+	public FragmentFeedbackReviewBinding(Object _bindingComponent, View _root, ProgressButtonView progressButton, TextInputEditText edtFeedback, NestedScrollView sView) {
 		// The Impl registers observables at slots 0 and 1, two in total, matching the 2 passed
 		// here.
-		super(2, _root, _bindingComponent);
-		this.btnSend = btnSend;
+		super(_bindingComponent, _root, 2);
+		this.progressButton = progressButton;
 		this.edtFeedback = edtFeedback;
 		this.sView = sView;
 	}
 
 	public abstract void setViewModel(@Nullable FeedbackMainViewModel viewModel);
+
+  @NonNull
+  public static FragmentFeedbackReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_feedback_review, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentFeedbackReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_feedback_review, null, false);
+  }
+
+  public static FragmentFeedbackReviewBinding bind(@NonNull View view) {
+    return (FragmentFeedbackReviewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_feedback_review);
+  }
 }

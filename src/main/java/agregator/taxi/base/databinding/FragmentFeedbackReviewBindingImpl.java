@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.R;
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
@@ -23,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Keeps edtFeedback and btnSend in step with viewModel.comment and viewModel.loading, and writes
+ * Keeps edtFeedback and progressButton in step with viewModel.comment and viewModel.getLoading(), and writes
  * typed text back through commentListener.
  */
 public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBinding {
@@ -50,7 +52,7 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
 			FeedbackMainViewModel viewModel = FragmentFeedbackReviewBindingImpl.this.viewModel;
 			// Typed text is dropped when viewModel or its comment field is null.
 			if (viewModel != null) {
-				ObservableField<String> viewModelComment = viewModel.comment;
+				ObservableField<String> viewModelComment = viewModel.getComment();
 				if (viewModelComment != null) {
 					viewModelComment.set(callbackArg_0);
 				}
@@ -62,7 +64,7 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
 	public long dirtyFlags = -1L;
 
 	public FragmentFeedbackReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 6, null, viewsWithIds));
     }
 
 	private FragmentFeedbackReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,7 +77,7 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
         TextInputLayout tilComment = (TextInputLayout) bindings[5];
         TextView tvTitle = (TextView) bindings[4];
         TextView fsvFeedback = (TextView) bindings[3];
-        this.btnSend.setTag(null);
+        this.progressButton.setTag(null);
         this.edtFeedback.setTag(null);
         this.sView.setTag(null);
         root.setTag(2131296604, this);
@@ -108,30 +110,30 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<String> viewModelComment = null;
                 if (viewModel != null) {
-                    viewModelComment = viewModel.comment;
+                    viewModelComment = viewModel.getComment();
                 }
                 // Slot 0 must match case 0 in j, which routes changes to onChangeViewModelText.
                 updateRegistration(0, viewModelComment);
 
                 if (viewModelComment != null) {
-                    viewModelCommentGet = viewModelComment.e;
+                    viewModelCommentGet = viewModelComment.get();
                 }
             }
             // 0xe is bits 1, 2 and 3. For example, setViewModel alone leaves 0x4, and 0x4 & 0xe =
             // 4, so loading is re-read too.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateRegistration(1, viewModelLoading);
 
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.e;
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapters.setLoading(this.btnSend, viewModelLoadingGet);
+            ViewBindingAdapters.setLoading(this.progressButton, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.edtFeedback, viewModelCommentGet);
@@ -139,7 +141,7 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
         // Only the initial-bind bit reaches this block, so the listener is attached once.
         // setViewModel's 0x4 does not reattach it.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.c(this.edtFeedback, commentListener);
+            TextViewBindingAdapter.setTextWatcher(this.edtFeedback, null, null, null, commentListener);
         }
     }
 
@@ -154,7 +156,7 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
     }
 
 	@Override
-    public final boolean j(Object observable, int fieldId, int state) {
+    public final boolean onFieldChange(int fieldId, Object observable, int state) {
         switch (fieldId) {
             case 0 :
                 ObservableField<?> viewModelComment = (ObservableField<?>) observable;
@@ -193,5 +195,22 @@ public class FragmentFeedbackReviewBindingImpl extends FragmentFeedbackReviewBin
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FeedbackMainViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

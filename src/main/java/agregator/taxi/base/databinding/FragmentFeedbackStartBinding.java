@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,29 +15,29 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding with a root ConstraintLayout, yes and no buttons, and the imgCar image.
+ * View binding with a root ConstraintLayout, yes and no buttons, and the icon image.
  */
 public final class FragmentFeedbackStartBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final MaterialButton btnNo;
+	public final MaterialButton secondButton;
 
 	@NonNull
-	public final MaterialButton btnYes;
+	public final MaterialButton firstButton;
 
 	@NonNull
-	public final ImageView imgCar;
+	public final ImageView icon;
 
 	/**
-	 * btnNo comes before btnYes. Both are MaterialButtons, so swapped arguments still compile.
+	 * secondButton comes before firstButton. Both are MaterialButtons, so swapped arguments still compile.
 	 */
-	public FragmentFeedbackStartBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNo, @NonNull MaterialButton btnYes, @NonNull ImageView imgCar) {
+	public FragmentFeedbackStartBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton secondButton, @NonNull MaterialButton firstButton, @NonNull ImageView icon) {
 		this.rootView = rootView;
-		this.btnNo = btnNo;
-		this.btnYes = btnYes;
-		this.imgCar = imgCar;
+		this.secondButton = secondButton;
+		this.firstButton = firstButton;
+		this.icon = icon;
 	}
 
 	@NonNull
@@ -40,4 +45,44 @@ public final class FragmentFeedbackStartBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static FragmentFeedbackStartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFeedbackStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_feedback_start, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFeedbackStartBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.second_button;
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+      id = R.id.first_button;
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      return new FragmentFeedbackStartBinding((ConstraintLayout) rootView, secondButton, firstButton, icon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

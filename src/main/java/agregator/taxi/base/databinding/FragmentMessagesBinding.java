@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 
 import android.view.View;
@@ -69,4 +74,69 @@ public final class FragmentMessagesBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static FragmentMessagesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMessagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_messages, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMessagesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.group_loading;
+      Group groupLoading = ViewBindings.findChildViewById(rootView, id);
+      if (groupLoading == null) {
+        break missingId;
+      }
+      id = R.id.mtv_error_load;
+      TextView mtvErrorLoad = ViewBindings.findChildViewById(rootView, id);
+      if (mtvErrorLoad == null) {
+        break missingId;
+      }
+      id = R.id.mtb_refresh;
+      MaterialButton mtbRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (mtbRefresh == null) {
+        break missingId;
+      }
+      id = R.id.rcv_messages;
+      RecyclerView rcvMessages = ViewBindings.findChildViewById(rootView, id);
+      if (rcvMessages == null) {
+        break missingId;
+      }
+      id = R.id.mtv_empty;
+      TextView mtvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (mtvEmpty == null) {
+        break missingId;
+      }
+      id = R.id.pb_loading;
+      MaterialProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+      id = R.id.clear_button;
+      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MyToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new FragmentMessagesBinding((ConstraintLayout) rootView, groupLoading, mtvErrorLoad, mtbRefresh, rcvMessages, mtvEmpty, pbLoading, clearButton, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

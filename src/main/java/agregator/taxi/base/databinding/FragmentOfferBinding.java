@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -106,4 +111,109 @@ public final class FragmentOfferBinding implements ViewBinding {
 	public final View getRoot() {
 		return rootView;
 	}
+
+  @NonNull
+  public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_offer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOfferBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_done;
+      MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+      id = R.id.cb_offer;
+      CheckBox cbOffer = ViewBindings.findChildViewById(rootView, id);
+      if (cbOffer == null) {
+        break missingId;
+      }
+      id = R.id.tv_agreement;
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
+        break missingId;
+      }
+      id = R.id.tt_group_get_bonus;
+      Group ttGroupGetBonus = ViewBindings.findChildViewById(rootView, id);
+      if (ttGroupGetBonus == null) {
+        break missingId;
+      }
+      id = R.id.tv_get_bonus;
+      TextView tvGetBonus = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetBonus == null) {
+        break missingId;
+      }
+      id = R.id.tt_group_offer;
+      Group ttGroupOffer = ViewBindings.findChildViewById(rootView, id);
+      if (ttGroupOffer == null) {
+        break missingId;
+      }
+      id = R.id.edt_feedback;
+      TextInputEditText edtFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (edtFeedback == null) {
+        break missingId;
+      }
+      id = R.id.edt_feedback_parent;
+      TextInputLayout edtFeedbackParent = ViewBindings.findChildViewById(rootView, id);
+      if (edtFeedbackParent == null) {
+        break missingId;
+      }
+      id = R.id.fl_root;
+      FrameLayout flRoot = ViewBindings.findChildViewById(rootView, id);
+      if (flRoot == null) {
+        break missingId;
+      }
+      id = R.id.edt_text_send_code;
+      TextInputEditText edtTextSendCode = ViewBindings.findChildViewById(rootView, id);
+      if (edtTextSendCode == null) {
+        break missingId;
+      }
+      id = R.id.edt_text_send_code_parent;
+      TextInputLayout edtTextSendCodeParent = ViewBindings.findChildViewById(rootView, id);
+      if (edtTextSendCodeParent == null) {
+        break missingId;
+      }
+      id = R.id.text_view29;
+      TextView textView29 = ViewBindings.findChildViewById(rootView, id);
+      if (textView29 == null) {
+        break missingId;
+      }
+      id = R.id.waiting_send_pb;
+      MaterialProgressBar waitingSendPb = ViewBindings.findChildViewById(rootView, id);
+      if (waitingSendPb == null) {
+        break missingId;
+      }
+      id = R.id.waiting_send_cancel;
+      ImageButton waitingSendCancel = ViewBindings.findChildViewById(rootView, id);
+      if (waitingSendCancel == null) {
+        break missingId;
+      }
+      id = R.id.edt_title_bottom_sheet;
+      TextInputEditText edtTitleBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (edtTitleBottomSheet == null) {
+        break missingId;
+      }
+      id = R.id.edt_title_bottom_sheet_parent;
+      TextInputLayout edtTitleBottomSheetParent = ViewBindings.findChildViewById(rootView, id);
+      if (edtTitleBottomSheetParent == null) {
+        break missingId;
+      }
+      return new FragmentOfferBinding((FrameLayout) rootView, btnDone, cbOffer, tvAgreement, ttGroupGetBonus, tvGetBonus, ttGroupOffer, edtFeedback, edtFeedbackParent, flRoot, edtTextSendCode, edtTextSendCodeParent, textView29, waitingSendPb, waitingSendCancel, edtTitleBottomSheet, edtTitleBottomSheetParent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.payin.PayInCreateViewModel;
@@ -37,16 +41,16 @@ public abstract class FragmentPayInCreateBinding extends ViewDataBinding {
     public PayInCreateViewModel viewModel;
 
     @NonNull
-    public final TextInputEditText amountEdit;
+    public final TextInputEditText sum;
 
     @NonNull
-    public final TextInputEditText descriptionEdit;
+    public final TextInputEditText editEmail;
 
     @NonNull
     public final Group contentGroup;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView imgBalance;
 
     @NonNull
     public final TextInputLayout amountLayout;
@@ -67,7 +71,7 @@ public abstract class FragmentPayInCreateBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextInputEditText cardEdit;
+    public final TextInputEditText editBalance;
 
     @NonNull
     public final TextInputLayout cardLayout;
@@ -94,17 +98,17 @@ public abstract class FragmentPayInCreateBinding extends ViewDataBinding {
 
             final Object _bindingComponent,
             @NonNull final View root,
-            @NonNull final TextInputEditText amountEdit,
-            @NonNull final TextInputEditText descriptionEdit,
+            @NonNull final TextInputEditText sum,
+            @NonNull final TextInputEditText editEmail,
             @NonNull final Group contentGroup,
-            @NonNull final ShapeableImageView avatarImage,
+            @NonNull final ShapeableImageView imgBalance,
             @NonNull final TextInputLayout amountLayout,
             @NonNull final TextInputLayout descriptionLayout,
             @NonNull final ConstraintLayout rootLayout,
             @NonNull final MaterialProgressBar progressBar,
             @NonNull final ImageButton backButton,
             @NonNull final NestedScrollView scrollView,
-            @NonNull final TextInputEditText cardEdit,
+            @NonNull final TextInputEditText editBalance,
             @NonNull final TextInputLayout cardLayout,
             @NonNull final TextView titleText,
             @NonNull final ProgressButtonView submitButton,
@@ -114,17 +118,17 @@ public abstract class FragmentPayInCreateBinding extends ViewDataBinding {
         // The last argument is the number of observable fields the subclass tracks. It sizes the
         // listener slots and must match the local field ids the subclass uses.
         super(_bindingComponent, root, 9);
-        this.amountEdit = amountEdit;
-        this.descriptionEdit = descriptionEdit;
+        this.sum = sum;
+        this.editEmail = editEmail;
         this.contentGroup = contentGroup;
-        this.avatarImage = avatarImage;
+        this.imgBalance = imgBalance;
         this.amountLayout = amountLayout;
         this.descriptionLayout = descriptionLayout;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.backButton = backButton;
         this.scrollView = scrollView;
-        this.cardEdit = cardEdit;
+        this.editBalance = editBalance;
         this.cardLayout = cardLayout;
         this.titleText = titleText;
         this.submitButton = submitButton;
@@ -136,4 +140,18 @@ public abstract class FragmentPayInCreateBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable final PayInCreateViewModel viewModel);
 
+  @NonNull
+  public static FragmentPayInCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_pay_in_create, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentPayInCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_pay_in_create, null, false);
+  }
+
+  public static FragmentPayInCreateBinding bind(@NonNull View view) {
+    return (FragmentPayInCreateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_pay_in_create);
+  }
 }

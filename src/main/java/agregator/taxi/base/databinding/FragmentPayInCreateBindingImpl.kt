@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
 import agregator.taxi.base.common.ViewBindingAdapters
 import agregator.taxi.base.data.model.ContentState
 import agregator.taxi.base.view.ui.view.MyToolbarView
@@ -30,11 +32,11 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 /**
  * Binding for the pay-in form. Dirty bits 0x1 to 0x100 follow the registration slots in order:
- * total, contentState, description, loading, balanceError, descriptionError, commissionText,
+ * total, contentState, description, loading, balanceError, descriptionError, titleText,
  * amountError and amount. 0x200 marks a new view model and 0x400 the first full pass. Each
  * constructor argument must match the bindings-array slot of its view.
  */
-class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)  : FragmentPayInCreateBinding(bindingComponent, root, bindings[12] as TextInputEditText?, bindings[4] as TextInputEditText?, bindings[10] as Group?, bindings[13] as ShapeableImageView?, bindings[2] as TextInputLayout?, bindings[3] as TextInputLayout?, bindings[0] as ConstraintLayout?, bindings[9] as MaterialProgressBar?, bindings[16] as ImageButton?, bindings[1] as NestedScrollView?, bindings[6] as TextInputEditText?, bindings[5] as TextInputLayout?, bindings[7] as TextView?, bindings[8] as ProgressButtonView?, bindings[11] as MyToolbarView?) {
+class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)  : FragmentPayInCreateBinding(bindingComponent, root, bindings[12] as TextInputEditText, bindings[4] as TextInputEditText, bindings[10] as Group, bindings[13] as ShapeableImageView, bindings[2] as TextInputLayout, bindings[3] as TextInputLayout, bindings[0] as ConstraintLayout, bindings[9] as MaterialProgressBar, bindings[16] as ImageButton, bindings[1] as NestedScrollView, bindings[6] as TextInputEditText, bindings[5] as TextInputLayout, bindings[7] as TextView, bindings[8] as ProgressButtonView, bindings[11] as MyToolbarView) {
     /**
      * Every read and write of this field happens under synchronized(this), so a bit set by a
      * change callback while executeBindings runs is not lost.
@@ -45,20 +47,20 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
      * The private constructor reads up to index 16, so the array passed here must have at least 17
      * slots.
      */
-    public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.i(view, 17, sViewsWithIds))
+    public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, sViewsWithIds))
 
     init {
-        descriptionInput.setTag(null)
-        errorGroup.setTag(null)
-        balanceInputLayout.setTag(null)
-        descriptionInputLayout.setTag(null)
-        container.setTag(null)
+        editEmail.setTag(null)
+        contentGroup.setTag(null)
+        cardLayout.setTag(null)
+        descriptionLayout.setTag(null)
+        rootLayout.setTag(null)
         progressBar.setTag(null)
         scrollView.setTag(null)
-        amountInput.setTag(null)
-        amountInputLayout.setTag(null)
-        commissionText.setTag(null)
-        payButton.setTag(null)
+        sum.setTag(null)
+        amountLayout.setTag(null)
+        titleText.setTag(null)
+        submitButton.setTag(null)
         // Stores this binding on the root view under that tag key.
         root.setTag(2131296604, this)
         synchronized(this) {
@@ -79,7 +81,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
      * Maps a change in registration slot `index` to its dirty bit. Only field id 0 marks the bit.
      * Any other id returns false and schedules nothing.
      */
-    public override fun j(obj: Any?, index: Int, `object`: Int): Boolean {
+    public override fun onFieldChange(index: Int, obj: Any?, `object`: Int): Boolean {
         when (index) {
         0 -> {
             return onDirtyFlag1(`object`)
@@ -221,7 +223,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
      * their defaults.
      */
     public override fun setViewModel(Viewmodel: PayInCreateViewModel?): Unit {
-        this.mViewmodel = Viewmodel
+        this.viewModel = Viewmodel
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
         }
@@ -237,7 +239,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
             mDirtyFlags = 0L
             flags
         }
-        val viewmodel = mViewmodel
+        val viewmodel = viewModel
         var viewmodelContentStateNotContent: Boolean = false
         var viewmodelContentStateLoading: Boolean = false
         var viewmodelLoading: Boolean = false
@@ -256,12 +258,12 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
 
             if ((propertyInvalidateFlag and 0x601L) != 0L) {
                 // read viewmodel.total
-                val totalField: ObservableField<*>? = viewmodel?.total
+                val totalField: ObservableField<*>? = viewmodel?.totalText
                 // Registering again on each read keeps the listener on the field instance the
                 // current view model holds.
                 updateRegistration(0, totalField)
                 if (totalField != null) {
-                    viewmodelTotal = totalField.mValue as String?
+                    viewmodelTotal = totalField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x602L) != 0L) {
@@ -280,7 +282,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val descriptionField: ObservableField<*>? = viewmodel?.description
                 updateRegistration(2, descriptionField)
                 if (descriptionField != null) {
-                    viewmodelDescription = descriptionField.mValue as String?
+                    viewmodelDescription = descriptionField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x608L) != 0L) {
@@ -288,7 +290,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val loadingField: ObservableBoolean? = viewmodel?.loading
                 updateRegistration(3, loadingField)
                 if (loadingField != null) {
-                    viewmodelLoading = loadingField.mValue
+                    viewmodelLoading = loadingField.get()
                 }
             }
             if ((propertyInvalidateFlag and 0x610L) != 0L) {
@@ -296,7 +298,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val balanceErrorField: ObservableField<*>? = viewmodel?.balanceError
                 updateRegistration(4, balanceErrorField)
                 if (balanceErrorField != null) {
-                    viewmodelBalanceError = balanceErrorField.mValue as String?
+                    viewmodelBalanceError = balanceErrorField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x620L) != 0L) {
@@ -304,7 +306,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val descriptionErrorField: ObservableField<*>? = viewmodel?.descriptionError
                 updateRegistration(5, descriptionErrorField)
                 if (descriptionErrorField != null) {
-                    viewmodelDescriptionError = descriptionErrorField.mValue as String?
+                    viewmodelDescriptionError = descriptionErrorField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x640L) != 0L) {
@@ -312,7 +314,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val commissionTextField: ObservableField<*>? = viewmodel?.commissionText
                 updateRegistration(6, commissionTextField)
                 if (commissionTextField != null) {
-                    viewmodelCommissionText = commissionTextField.mValue as String?
+                    viewmodelCommissionText = commissionTextField.get() as String?
                 }
                 // read viewmodel.commissionText.isEmpty()
                 val commission = viewmodelCommissionText
@@ -327,7 +329,7 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val amountErrorField: ObservableField<*>? = viewmodel?.amountError
                 updateRegistration(7, amountErrorField)
                 if (amountErrorField != null) {
-                    viewmodelAmountError = amountErrorField.mValue as String?
+                    viewmodelAmountError = amountErrorField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x700L) != 0L) {
@@ -335,46 +337,46 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
                 val amountField: ObservableField<*>? = viewmodel?.amount
                 updateRegistration(8, amountField)
                 if (amountField != null) {
-                    viewmodelAmount = amountField.mValue as String?
+                    viewmodelAmount = amountField.get() as String?
                 }
             }
         }
         // Each setter runs only under its own mask, so a field change touches only the views bound
         // to that field.
         if ((propertyInvalidateFlag and 0x604L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionInput, viewmodelDescription)
+            TextViewBindingAdapter.setText(this.editEmail, viewmodelDescription)
         }
         // two-way text listeners are attached once, on the initial full rebind
         if ((propertyInvalidateFlag and 0x400L) != 0L) {
-            TextViewBindingAdapter.c(this.descriptionInput, mFieldAttrChanged1)
-            TextViewBindingAdapter.c(this.amountInput, mFieldAttrChanged2)
+            TextViewBindingAdapter.setTextWatcher(this.editEmail, null, null, null, mFieldAttrChanged1)
+            TextViewBindingAdapter.setTextWatcher(this.sum, null, null, null, mFieldAttrChanged2)
         }
         if ((propertyInvalidateFlag and 0x602L) != 0L) {
-            ViewBindingAdapters.setVisible(this.errorGroup, viewmodelContentStateError)
+            ViewBindingAdapters.setVisible(this.contentGroup, viewmodelContentStateError)
             ViewBindingAdapters.setVisible(this.progressBar, viewmodelContentStateLoading)
             ViewBindingAdapters.setGone(this.scrollView, viewmodelContentStateNotContent)
         }
         if ((propertyInvalidateFlag and 0x610L) != 0L) {
-            ViewBindingAdapters.setError(this.balanceInputLayout, viewmodelBalanceError)
+            ViewBindingAdapters.setError(this.cardLayout, viewmodelBalanceError)
         }
         if ((propertyInvalidateFlag and 0x620L) != 0L) {
-            ViewBindingAdapters.setError(this.descriptionInputLayout, viewmodelDescriptionError)
+            ViewBindingAdapters.setError(this.descriptionLayout, viewmodelDescriptionError)
         }
         if ((propertyInvalidateFlag and 0x700L) != 0L) {
-            TextViewBindingAdapter.setText(this.amountInput, viewmodelAmount)
+            TextViewBindingAdapter.setText(this.sum, viewmodelAmount)
         }
         if ((propertyInvalidateFlag and 0x680L) != 0L) {
-            ViewBindingAdapters.setError(this.amountInputLayout, viewmodelAmountError)
+            ViewBindingAdapters.setError(this.amountLayout, viewmodelAmountError)
         }
         if ((propertyInvalidateFlag and 0x640L) != 0L) {
-            TextViewBindingAdapter.setText(this.commissionText, viewmodelCommissionText)
-            ViewBindingAdapters.setGone(this.commissionText, viewmodelCommissionTextIsEmpty)
+            TextViewBindingAdapter.setText(this.titleText, viewmodelCommissionText)
+            ViewBindingAdapters.setGone(this.titleText, viewmodelCommissionTextIsEmpty)
         }
         if ((propertyInvalidateFlag and 0x608L) != 0L) {
-            ViewBindingAdapters.setLoading(this.payButton, viewmodelLoading)
+            ViewBindingAdapters.setLoading(this.submitButton, viewmodelLoading)
         }
         if ((propertyInvalidateFlag and 0x601L) != 0L) {
-            this.payButton.setText(viewmodelTotal!!)
+            this.submitButton.text = viewmodelTotal!!
         }
     }
     /**
@@ -384,11 +386,11 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
      */
     val mFieldAttrChanged1: InverseBindingListener = object : InverseBindingListener {
     override fun onChange(): Unit {
-        val textViewBindingAdapterGDescription1: String? = TextViewBindingAdapter.getTextString(descriptionInput)
-            val Viewmodel = mViewmodel
+        val textViewBindingAdapterGDescription1: String? = TextViewBindingAdapter.getTextString(editEmail)
+            val Viewmodel = viewModel
             // Viewmodel != null
             if (Viewmodel != null) {
-                val description: ObservableField<String>? = Viewmodel.description
+                val description: ObservableField<String?>? = Viewmodel.description
                 if (description != null) {
                     description.set(textViewBindingAdapterGDescription1)
                 }
@@ -402,11 +404,11 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
      */
     val mFieldAttrChanged2: InverseBindingListener = object : InverseBindingListener {
     override fun onChange(): Unit {
-        val AmountInputTextString: String? = TextViewBindingAdapter.getTextString(amountInput)
-            val Viewmodel = mViewmodel
+        val AmountInputTextString: String? = TextViewBindingAdapter.getTextString(sum)
+            val Viewmodel = viewModel
             // Viewmodel != null
             if (Viewmodel != null) {
-                val amount: ObservableField<String>? = Viewmodel.amount
+                val amount: ObservableField<String?>? = Viewmodel.amount
                 if (amount != null) {
                     amount.set(AmountInputTextString)
                 }
@@ -429,5 +431,20 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
             sViewsWithIds.put(2131296669, 15)
             sViewsWithIds.put(2131297077, 16)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x400L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as PayInCreateViewModel?)
+            return true
+        }
+        return false
     }
 }

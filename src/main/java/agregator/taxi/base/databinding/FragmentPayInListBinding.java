@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.viewmodel.payin.PayInListViewModel;
 
@@ -94,4 +98,18 @@ public abstract class FragmentPayInListBinding extends ViewDataBinding {
     @NonNull
     public final MaterialProgressBar progressBar;
 
+  @NonNull
+  public static FragmentPayInListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_pay_in_list, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentPayInListBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_pay_in_list, null, false);
+  }
+
+  public static FragmentPayInListBinding bind(@NonNull View view) {
+    return (FragmentPayInListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_pay_in_list);
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.R;
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
@@ -55,6 +59,26 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
         super(bindingComponent, root, retryButton, emptyGroup, contentLayout, progressBar, listView, refreshLayout, emptyText, toolbar);
     }
 
+    public FragmentPayInListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private FragmentPayInListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[1], (Group) bindings[2], (ConstraintLayout) bindings[3], (MaterialProgressBar) bindings[4], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[6], (TextView) bindings[7], (MyToolbarView) bindings[8]);
+        this.retryButton.setTag(null);
+        this.emptyGroup.setTag(null);
+        this.contentLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.listView.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.emptyText.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
@@ -95,7 +119,7 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
             MutableLiveData<ContentState> vmContentState;
             if (vm != null) {
                 // read vm.contentState
-                vmContentState = vm.contentState;
+                vmContentState = vm.getContentState();
             } else {
                 vmContentState = null;
             }
@@ -103,7 +127,7 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
             // is replaced, or drops it when the model is null.
             updateLiveDataRegistration(0, vmContentState);
             if (vmContentState != null) {
-                // read vm.contentState.getValue()
+                // read vm.getContentState().getValue()
                 vmContentStateGetValue = vmContentState.getValue();
             }
             error = true;
@@ -163,5 +187,22 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
         // Observers of the viewModel property are told before the rebind is scheduled.
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PayInListViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProfileItemView;
 
 import android.view.View;
@@ -148,4 +153,134 @@ public final class FragmentProfileBinding implements ViewBinding {
         this.tenthItem = tenthItem;
         this.eleventhItem = eleventhItem;
     }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.delete_button;
+      MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+      id = R.id.edit_button;
+      MaterialButton editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
+        break missingId;
+      }
+      id = R.id.logout_button;
+      MaterialButton logoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (logoutButton == null) {
+        break missingId;
+      }
+      id = R.id.content_group;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
+        break missingId;
+      }
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.email_text;
+      TextView emailText = ViewBindings.findChildViewById(rootView, id);
+      if (emailText == null) {
+        break missingId;
+      }
+      id = R.id.phone_text;
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+      id = R.id.balance_text;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
+        break missingId;
+      }
+      id = R.id.first_item;
+      ProfileItemView firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) {
+        break missingId;
+      }
+      id = R.id.second_item;
+      ProfileItemView secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) {
+        break missingId;
+      }
+      id = R.id.third_item;
+      ProfileItemView thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) {
+        break missingId;
+      }
+      id = R.id.fourth_item;
+      ProfileItemView fourthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fourthItem == null) {
+        break missingId;
+      }
+      id = R.id.fifth_item;
+      ProfileItemView fifthItem = ViewBindings.findChildViewById(rootView, id);
+      if (fifthItem == null) {
+        break missingId;
+      }
+      id = R.id.sixth_item;
+      ProfileItemView sixthItem = ViewBindings.findChildViewById(rootView, id);
+      if (sixthItem == null) {
+        break missingId;
+      }
+      id = R.id.seventh_item;
+      ProfileItemView seventhItem = ViewBindings.findChildViewById(rootView, id);
+      if (seventhItem == null) {
+        break missingId;
+      }
+      id = R.id.eighth_item;
+      ProfileItemView eighthItem = ViewBindings.findChildViewById(rootView, id);
+      if (eighthItem == null) {
+        break missingId;
+      }
+      id = R.id.ninth_item;
+      ProfileItemView ninthItem = ViewBindings.findChildViewById(rootView, id);
+      if (ninthItem == null) {
+        break missingId;
+      }
+      id = R.id.tenth_item;
+      ProfileItemView tenthItem = ViewBindings.findChildViewById(rootView, id);
+      if (tenthItem == null) {
+        break missingId;
+      }
+      id = R.id.eleventh_item;
+      ProfileItemView eleventhItem = ViewBindings.findChildViewById(rootView, id);
+      if (eleventhItem == null) {
+        break missingId;
+      }
+      return new FragmentProfileBinding((ConstraintLayout) rootView, deleteButton, editButton, logoutButton, contentGroup, nameText, progressBar, scrollView, emailText, phoneText, balanceText, firstItem, secondItem, thirdItem, fourthItem, fifthItem, sixthItem, seventhItem, eighthItem, ninthItem, tenthItem, eleventhItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

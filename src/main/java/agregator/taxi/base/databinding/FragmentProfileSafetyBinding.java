@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.view.ui.view.ProfileItemView;
 import agregator.taxi.base.viewmodel.safety.ProfileSafetyViewModel;
@@ -88,4 +92,18 @@ public abstract class FragmentProfileSafetyBinding extends ViewDataBinding {
     @NonNull
     public final MaterialProgressBar progressBar;
 
+  @NonNull
+  public static FragmentProfileSafetyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_profile_safety, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentProfileSafetyBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_profile_safety, null, false);
+  }
+
+  public static FragmentProfileSafetyBinding bind(@NonNull View view) {
+    return (FragmentProfileSafetyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_profile_safety);
+  }
 }

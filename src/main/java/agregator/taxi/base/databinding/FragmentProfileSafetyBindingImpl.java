@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.R;
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
@@ -55,6 +59,26 @@ public class FragmentProfileSafetyBindingImpl extends FragmentProfileSafetyBindi
         super(bindingComponent, root, contentGroup, errorGroup, rootLayout, progressBar, spinner, emailItem, phoneItem, toolbar);
     }
 
+    public FragmentProfileSafetyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private FragmentProfileSafetyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Group) bindings[1], (Group) bindings[2], (ConstraintLayout) bindings[3], (MaterialProgressBar) bindings[4], (ProgressBar) bindings[5], (ProfileItemView) bindings[6], (ProfileItemView) bindings[7], (MyToolbarView) bindings[8]);
+        this.contentGroup.setTag(null);
+        this.errorGroup.setTag(null);
+        this.rootLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.spinner.setTag(null);
+        this.emailItem.setTag(null);
+        this.phoneItem.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 1 is contentState and 0 is inProgress, handled below. Any other id reports
@@ -106,14 +130,14 @@ public class FragmentProfileSafetyBindingImpl extends FragmentProfileSafetyBindi
             MutableLiveData<ContentState> vmContentState;
             if (vm != null) {
                 // read vm.contentState
-                vmContentState = vm.contentState;
+                vmContentState = vm.getContentState();
             } else {
                 vmContentState = null;
             }
             updateLiveDataRegistration(1, vmContentState);
             ContentState vmContentStateGetValue;
             if (vmContentState != null) {
-                // read vm.contentState.getValue()
+                // read vm.getContentState().getValue()
                 vmContentStateGetValue = vmContentState.getValue();
             } else {
                 vmContentStateGetValue = null;
@@ -152,7 +176,7 @@ public class FragmentProfileSafetyBindingImpl extends FragmentProfileSafetyBindi
             ObservableBoolean vmInProgress;
             if (vm != null) {
                 // read vm.inProgress
-                vmInProgress = vm.inProgress;
+                vmInProgress = vm.getInProgress();
             } else {
                 vmInProgress = null;
             }
@@ -207,5 +231,22 @@ public class FragmentProfileSafetyBindingImpl extends FragmentProfileSafetyBindi
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ProfileSafetyViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.safety.SafetyAddEmailViewModel;
 
@@ -73,4 +77,18 @@ public abstract class FragmentSafetyAddEmailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable final SafetyAddEmailViewModel viewModel);
 
+  @NonNull
+  public static FragmentSafetyAddEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_add_email, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSafetyAddEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_add_email, null, false);
+  }
+
+  public static FragmentSafetyAddEmailBinding bind(@NonNull View view) {
+    return (FragmentSafetyAddEmailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_safety_add_email);
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.safety.SafetyAddEmailViewModel;
@@ -53,7 +55,7 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
                                      @NonNull final View root) {
         // The 9 is the slot count: 0 to 3 for bound views plus 4 to 8 from sViewsWithIds. It must
         // grow if the map gains an entry.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentSafetyAddEmailBindingImpl(DataBindingComponent bindingComponent, 
                                      View root, Object[] bindings) {
@@ -73,7 +75,7 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
     }
     
     @Override 
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInProgress(fieldId);
@@ -115,7 +117,7 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
 
     @Override
     public final void setViewModel(@Nullable agregator.taxi.base.viewmodel.safety.SafetyAddEmailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -142,7 +144,7 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SafetyAddEmailViewModel viewModel = mViewModel;
+        SafetyAddEmailViewModel viewModel = this.viewModel;
         boolean viewModelInProgressGet = false;
         String viewModelEmailGet = null;
         String viewModelEmailConfirmationGet = null;
@@ -154,13 +156,13 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
                 ObservableBoolean viewModelInProgress = null;
                 if (viewModel != null) {
                     // read viewModel.inProgress
-                    viewModelInProgress = viewModel.inProgress;
+                    viewModelInProgress = viewModel.getInProgress();
                 }
                 // Slot 0 must match case 0 in j, or inProgress changes would mark the wrong bit.
                 updateRegistration(0, viewModelInProgress);
                 if (viewModelInProgress != null) {
-                    // read viewModel.inProgress.get()
-                    viewModelInProgressGet = viewModelInProgress.mValue;
+                    // read viewModel.getInProgress().get()
+                    viewModelInProgressGet = viewModelInProgress.get();
                 }
             }
             // 0x1a = email 0x2 | viewModel 0x8 | initial 0x10.
@@ -168,12 +170,12 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
                 ObservableField<String> viewModelEmail = null;
                 if (viewModel != null) {
                     // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
                 updateRegistration(1, viewModelEmail);
                 if (viewModelEmail != null) {
-                    // read viewModel.email.get()
-                    viewModelEmailGet = viewModelEmail.mValue;
+                    // read viewModel.getEmail().get()
+                    viewModelEmailGet = viewModelEmail.get();
                 }
             }
             // 0x1c = emailConfirmation 0x4 | viewModel 0x8 | initial 0x10. This value feeds the
@@ -182,12 +184,12 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
                 ObservableField<String> viewModelEmailConfirmation = null;
                 if (viewModel != null) {
                     // read viewModel.emailConfirmation
-                    viewModelEmailConfirmation = viewModel.emailConfirmation;
+                    viewModelEmailConfirmation = viewModel.getEmailConfirmation();
                 }
                 updateRegistration(2, viewModelEmailConfirmation);
                 if (viewModelEmailConfirmation != null) {
-                    // read viewModel.emailConfirmation.get()
-                    viewModelEmailConfirmationGet = viewModelEmailConfirmation.mValue;
+                    // read viewModel.getEmailConfirmation().get()
+                    viewModelEmailConfirmationGet = viewModelEmailConfirmation.get();
                 }
             }
         }
@@ -199,7 +201,7 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
         }
         // This runs only on the first pass, so the listener is attached once per binding.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.c(this.emailEdit, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingAdapters.observeError(this.emailLayout, viewModelEmailConfirmationGet);
@@ -212,15 +214,15 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
     public final InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.email.get()
-            //         is viewModel.email.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.getEmail().get()
+            //         is viewModel.getEmail().set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEdit);
-            // viewModel.email != null
+            // viewModel.getEmail() != null
             boolean viewModelEmailJavaLangObjectNull = false;
             // viewModel.email
             androidx.databinding.ObservableField<java.lang.String> viewModelEmail = null;
             // viewModel
-            agregator.taxi.base.viewmodel.safety.SafetyAddEmailViewModel viewModel = mViewModel;
+            agregator.taxi.base.viewmodel.safety.SafetyAddEmailViewModel viewModel = FragmentSafetyAddEmailBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -230,7 +232,7 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEmail = viewModel.email;
+                viewModelEmail = viewModel.getEmail();
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
@@ -250,4 +252,21 @@ public class FragmentSafetyAddEmailBindingImpl extends FragmentSafetyAddEmailBin
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((agregator.taxi.base.viewmodel.safety.SafetyAddEmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

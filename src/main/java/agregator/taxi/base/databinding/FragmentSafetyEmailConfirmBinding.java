@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,13 +20,13 @@ public abstract class FragmentSafetyEmailConfirmBinding extends ViewDataBinding 
     public static final int defaultFlag = 0;
  
     @NonNull
-    public final com.google.android.material.button.MaterialButton submitButton;
+    public final com.google.android.material.button.MaterialButton btnNext;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText codeEdit;
+    public final com.google.android.material.textfield.TextInputEditText editCode;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout codeLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
     public final android.widget.TextView emailLabel;
     @NonNull
@@ -32,23 +36,38 @@ public abstract class FragmentSafetyEmailConfirmBinding extends ViewDataBinding 
     public agregator.taxi.base.viewmodel.safety.SafetyEmailConfirmViewModel mViewModel;
 
     public FragmentSafetyEmailConfirmBinding(Object _bindingComponent, View _root,
-        com.google.android.material.button.MaterialButton submitButton,
-        com.google.android.material.textfield.TextInputEditText codeEdit,
+        com.google.android.material.button.MaterialButton btnNext,
+        com.google.android.material.textfield.TextInputEditText editCode,
         com.google.android.material.textfield.TextInputLayout codeLayout,
-        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+        androidx.constraintlayout.widget.ConstraintLayout container,
         android.widget.TextView emailLabel,
         agregator.taxi.base.view.ui.view.ProgressButtonView progressButton
     ) {
         // The 4 is the number of observable slots the subclass registers: isLoading, errorMessage,
         // code and email.
-        super(4, _root, _bindingComponent);
-        this.submitButton = submitButton;
-        this.codeEdit = codeEdit;
+        super(_bindingComponent, _root, 4);
+        this.btnNext = btnNext;
+        this.editCode = editCode;
         this.codeLayout = codeLayout;
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.emailLabel = emailLabel;
         this.progressButton = progressButton;
     }
 
     public abstract void setViewModel(@Nullable agregator.taxi.base.viewmodel.safety.SafetyEmailConfirmViewModel viewModel);
+
+  @NonNull
+  public static FragmentSafetyEmailConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_email_confirm, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSafetyEmailConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_email_confirm, null, false);
+  }
+
+  public static FragmentSafetyEmailConfirmBinding bind(@NonNull View view) {
+    return (FragmentSafetyEmailConfirmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_safety_email_confirm);
+  }
 }

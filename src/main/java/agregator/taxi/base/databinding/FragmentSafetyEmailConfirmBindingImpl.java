@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.safety.SafetyEmailConfirmViewModel;
@@ -47,7 +49,7 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
     public FragmentSafetyEmailConfirmBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, 
                                      @NonNull final View root) {
         // The 9 slots are 0 to 4 for bound views plus 5 to 8 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentSafetyEmailConfirmBindingImpl(DataBindingComponent bindingComponent, 
                                      View root, Object[] bindings) {
@@ -56,7 +58,7 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
         super(bindingComponent, root, (MaterialButton) bindings[7], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]
             , (ProgressButtonView) bindings[4]
     );
-        this.codeEdit.setTag(null);this.codeLayout.setTag(null);this.rootLayout.setTag(null);this.emailLabel.setTag(null);this.progressButton.setTag(null);
+        this.editCode.setTag(null);this.codeLayout.setTag(null);this.container.setTag(null);this.emailLabel.setTag(null);this.progressButton.setTag(null);
         // tag the root view with this binding
         root.setTag(2131296604, this);
         synchronized(this) {
@@ -68,7 +70,7 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
     }
     
     @Override 
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading(fieldId);
@@ -167,12 +169,12 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
                     ObservableBoolean viewModelIsLoading = null;
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateRegistration(0, viewModelIsLoading);
                     if (viewModelIsLoading != null) {
-                        // read viewModel.isLoading.get()
-                        viewModelIsLoadingGet = viewModelIsLoading.mValue;
+                        // read viewModel.isLoading().get()
+                        viewModelIsLoadingGet = viewModelIsLoading.get();
                     }
                 }
 
@@ -182,12 +184,12 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
                     ObservableField<String> viewModelErrorMessage = null;
                     if (viewModel != null) {
                         // read viewModel.errorMessage
-                        viewModelErrorMessage = viewModel.errorMessage;
+                        viewModelErrorMessage = viewModel.getErrorMessage();
                     }
                     updateRegistration(1, viewModelErrorMessage);
                     if (viewModelErrorMessage != null) {
-                        // read viewModel.errorMessage.get()
-                        viewModelErrorMessageGet = viewModelErrorMessage.mValue;
+                        // read viewModel.getErrorMessage().get()
+                        viewModelErrorMessageGet = viewModelErrorMessage.get();
                     }
                 }
 
@@ -197,12 +199,12 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
                     ObservableField<String> viewModelCode = null;
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewModelCode = viewModel.code;
+                        viewModelCode = viewModel.getCode();
                     }
                     updateRegistration(2, viewModelCode);
                     if (viewModelCode != null) {
-                        // read viewModel.code.get()
-                        viewModelCodeGet = viewModelCode.mValue;
+                        // read viewModel.getCode().get()
+                        viewModelCodeGet = viewModelCode.get();
                     }
                 }
 
@@ -213,22 +215,22 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
                     ObservableField<String> viewModelEmail = null;
                     if (viewModel != null) {
                         // read viewModel.email
-                        viewModelEmail = viewModel.email;
+                        viewModelEmail = viewModel.getEmail();
                     }
                     updateRegistration(3, viewModelEmail);
                     if (viewModelEmail != null) {
-                        // read viewModel.email.get()
-                        viewModelEmailGet = viewModelEmail.mValue;
+                        // read viewModel.getEmail().get()
+                        viewModelEmailGet = viewModelEmail.get();
                     }
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.codeEdit, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.editCode, viewModelCodeGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // This runs only on the first pass, so codeListener is attached once.
-            TextViewBindingAdapter.c(this.codeEdit, codeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, codeListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewBindingAdapters.observeError(this.codeLayout, viewModelErrorMessageGet);
@@ -244,12 +246,12 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
     public final InverseBindingListener codeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.code.get()
-            //         is viewModel.code.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeEdit);
+            // Inverse of viewModel.getCode().get()
+            //         is viewModel.getCode().set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.code != null
+            // viewModel.getCode() != null
             boolean viewModelCodeJavaLangObjectNull = false;
             // viewModel
             agregator.taxi.base.viewmodel.safety.SafetyEmailConfirmViewModel viewModel = mViewModel;
@@ -262,7 +264,7 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCode = viewModel.code;
+                viewModelCode = viewModel.getCode();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
@@ -283,4 +285,21 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((agregator.taxi.base.viewmodel.safety.SafetyEmailConfirmViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +20,7 @@ public abstract class FragmentSafetyResetEmailBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
  
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton buttonReset;
     @NonNull
     public final androidx.constraintlayout.widget.Group contentGroup;
     @NonNull
@@ -30,15 +34,15 @@ public abstract class FragmentSafetyResetEmailBinding extends ViewDataBinding {
     public agregator.taxi.base.viewmodel.safety.SafetyResetEmailViewModel mViewModel;
 
     public FragmentSafetyResetEmailBinding(Object _bindingComponent, View _root,
-        com.google.android.material.button.MaterialButton actionButton,
+        com.google.android.material.button.MaterialButton buttonReset,
         androidx.constraintlayout.widget.Group contentGroup,
         androidx.constraintlayout.widget.Group errorGroup,
         me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar,
         agregator.taxi.base.view.ui.view.MyToolbarView toolbar
     ) {
         // There is only 1 observable slot, used by the subclass for the contentState LiveData.
-        super(1, _root, _bindingComponent);
-        this.actionButton = actionButton;
+        super(_bindingComponent, _root, 1);
+        this.buttonReset = buttonReset;
         this.contentGroup = contentGroup;
         this.errorGroup = errorGroup;
         this.progressBar = progressBar;
@@ -46,4 +50,19 @@ public abstract class FragmentSafetyResetEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable agregator.taxi.base.viewmodel.safety.SafetyResetEmailViewModel viewModel);
+
+  @NonNull
+  public static FragmentSafetyResetEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_reset_email, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSafetyResetEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_reset_email, null, false);
+  }
+
+  public static FragmentSafetyResetEmailBinding bind(@NonNull View view) {
+    return (FragmentSafetyResetEmailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_safety_reset_email);
+  }
 }

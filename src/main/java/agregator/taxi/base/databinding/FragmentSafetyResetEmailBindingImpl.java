@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
@@ -21,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Shows contentGroup, errorGroup or progressBar according to viewModel.contentState. A null value
+ * Shows contentGroup, errorGroup or progressBar according to viewModel.getContentState(). A null value
  * or any other state passes false to all three.
  */
 public class FragmentSafetyResetEmailBindingImpl extends FragmentSafetyResetEmailBinding  {
@@ -43,7 +45,7 @@ public class FragmentSafetyResetEmailBindingImpl extends FragmentSafetyResetEmai
     public FragmentSafetyResetEmailBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, 
                                      @NonNull final View root) {
         // The 8 slots are 0 to 4 from the layout plus 5 to 7 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 8, null, sViewsWithIds));
     }
     private FragmentSafetyResetEmailBindingImpl(DataBindingComponent bindingComponent, 
                                      View root, Object[] bindings) {
@@ -66,7 +68,7 @@ public class FragmentSafetyResetEmailBindingImpl extends FragmentSafetyResetEmai
     }
     
     @Override 
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -121,14 +123,14 @@ public class FragmentSafetyResetEmailBindingImpl extends FragmentSafetyResetEmai
 
                 if (viewModel != null) {
                     // read viewModel.contentState
-                    viewModelContentState = viewModel.contentState;
+                    viewModelContentState = viewModel.getContentState();
                 }
                 // LiveData changes reach j only while the binding has a lifecycle owner set.
                 updateLiveDataRegistration(0, viewModelContentState);
 
 
                 if (viewModelContentState != null) {
-                    // read viewModel.contentState.getValue()
+                    // read viewModel.getContentState().getValue()
                     viewModelContentStateGetValue = viewModelContentState.getValue();
                 }
 
@@ -151,4 +153,21 @@ public class FragmentSafetyResetEmailBindingImpl extends FragmentSafetyResetEmai
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((agregator.taxi.base.viewmodel.safety.SafetyResetEmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +20,7 @@ public abstract class FragmentSafetyResetPinBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
  
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton btnDelete;
     @NonNull
     public final androidx.constraintlayout.widget.Group pinGroup;
     @NonNull
@@ -32,31 +36,31 @@ public abstract class FragmentSafetyResetPinBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView dot6;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
     public final me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar;
     @NonNull
     public final android.widget.TextView text1;
     @NonNull
-    public final android.widget.TextView text2;
+    public final android.widget.TextView btnZero;
     @NonNull
-    public final android.widget.TextView text3;
+    public final android.widget.TextView btnOne;
     @NonNull
-    public final android.widget.TextView text4;
+    public final android.widget.TextView btnTwo;
     @NonNull
-    public final android.widget.TextView text5;
+    public final android.widget.TextView btnThree;
     @NonNull
-    public final android.widget.TextView text6;
+    public final android.widget.TextView btnFour;
     @NonNull
-    public final android.widget.TextView text7;
+    public final android.widget.TextView btnFive;
     @NonNull
-    public final android.widget.TextView text8;
+    public final android.widget.TextView btnSix;
     @NonNull
-    public final android.widget.TextView text9;
+    public final android.widget.TextView btnSeven;
     @NonNull
-    public final android.widget.TextView text10;
+    public final android.widget.TextView btnEight;
     @NonNull
-    public final android.widget.TextView text11;
+    public final android.widget.TextView btnNine;
 
     @Bindable
     public agregator.taxi.base.viewmodel.safety.SafetyResetPinViewModel mViewModel;
@@ -66,7 +70,7 @@ public abstract class FragmentSafetyResetPinBinding extends ViewDataBinding {
      * the fields then point at the wrong views.
      */
     public FragmentSafetyResetPinBinding(Object _bindingComponent, View _root,
-        com.google.android.material.button.MaterialButton actionButton,
+        com.google.android.material.button.MaterialButton btnDelete,
         androidx.constraintlayout.widget.Group pinGroup,
         android.widget.ImageView dot1,
         android.widget.ImageView dot2,
@@ -74,24 +78,24 @@ public abstract class FragmentSafetyResetPinBinding extends ViewDataBinding {
         android.widget.ImageView dot4,
         android.widget.ImageView dot5,
         android.widget.ImageView dot6,
-        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+        androidx.constraintlayout.widget.ConstraintLayout container,
         me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar,
         android.widget.TextView text1,
-        android.widget.TextView text2,
-        android.widget.TextView text3,
-        android.widget.TextView text4,
-        android.widget.TextView text5,
-        android.widget.TextView text6,
-        android.widget.TextView text7,
-        android.widget.TextView text8,
-        android.widget.TextView text9,
-        android.widget.TextView text10,
-        android.widget.TextView text11
+        android.widget.TextView btnZero,
+        android.widget.TextView btnOne,
+        android.widget.TextView btnTwo,
+        android.widget.TextView btnThree,
+        android.widget.TextView btnFour,
+        android.widget.TextView btnFive,
+        android.widget.TextView btnSix,
+        android.widget.TextView btnSeven,
+        android.widget.TextView btnEight,
+        android.widget.TextView btnNine
     ) {
         // The 4 is the number of observable slots the implementing subclass may register. It must
         // match the slot numbers used there.
-        super(4, _root, _bindingComponent);
-        this.actionButton = actionButton;
+        super(_bindingComponent, _root, 4);
+        this.btnDelete = btnDelete;
         this.pinGroup = pinGroup;
         this.dot1 = dot1;
         this.dot2 = dot2;
@@ -99,20 +103,45 @@ public abstract class FragmentSafetyResetPinBinding extends ViewDataBinding {
         this.dot4 = dot4;
         this.dot5 = dot5;
         this.dot6 = dot6;
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.progressBar = progressBar;
         this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
-        this.text8 = text8;
-        this.text9 = text9;
-        this.text10 = text10;
-        this.text11 = text11;
+        this.btnZero = btnZero;
+        this.btnOne = btnOne;
+        this.btnTwo = btnTwo;
+        this.btnThree = btnThree;
+        this.btnFour = btnFour;
+        this.btnFive = btnFive;
+        this.btnSix = btnSix;
+        this.btnSeven = btnSeven;
+        this.btnEight = btnEight;
+        this.btnNine = btnNine;
     }
 
     public abstract void setViewModel(@Nullable agregator.taxi.base.viewmodel.safety.SafetyResetPinViewModel viewModel);
+
+    // The fragment sets the layout variable as binding.vm.
+    @Nullable
+    public agregator.taxi.base.viewmodel.safety.SafetyResetPinViewModel getVm() {
+        return mViewModel;
+    }
+
+    public void setVm(@Nullable agregator.taxi.base.viewmodel.safety.SafetyResetPinViewModel vm) {
+        setViewModel(vm);
+    }
+
+  @NonNull
+  public static FragmentSafetyResetPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_reset_pin, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSafetyResetPinBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_reset_pin, null, false);
+  }
+
+  public static FragmentSafetyResetPinBinding bind(@NonNull View view) {
+    return (FragmentSafetyResetPinBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_safety_reset_pin);
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.R;
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.viewmodel.safety.SafetyResetPinViewModel;
@@ -26,15 +30,15 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Binds SafetyResetPinViewModel to a six-dot PIN pad. pinInput decides which dots are selected and
  * whether the delete button shows. pinLength decides whether dots 5 and 6 show. isLoading drives
- * contentGroup and progressBar, and hint fills hintView.
+ * pinGroup and progressBar, and hint fills text1.
  */
 public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Ids mapped here take indexes 11 to 23. key0 sits at 22, after keyboard at 21, not next
-        // to key1 at 12.
+        // Ids mapped here take indexes 11 to 23. btnZero sits at 22, after keyboard at 21, not next
+        // to btnOne at 12.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleView, 11);
         sViewsWithIds.put(R.id.key1, 12);
@@ -52,24 +56,57 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
     }
 
     /**
-     * pinDot1 to pinDot6 and key0 to key9 are runs of the same type and are forwarded by position,
+     * dot1 to dot6 and btnZero to btnNine are runs of the same type and are forwarded by position,
      * so a swapped argument still compiles but binds the wrong view.
      */
-    public FragmentSafetyResetPinBindingImpl(Object bindingComponent, View root, MaterialButton deleteButton,
-            Group contentGroup, ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4,
-            ImageView pinDot5, ImageView pinDot6, ConstraintLayout rootLayout, MaterialProgressBar progressBar,
-            TextView hintView, TextView key0, TextView key1, TextView key2, TextView key3, TextView key4,
-            TextView key5, TextView key6, TextView key7, TextView key8, TextView key9) {
-        super(bindingComponent, root, deleteButton, contentGroup, pinDot1, pinDot2, pinDot3, pinDot4, pinDot5,
-                pinDot6, rootLayout, progressBar, hintView, key0, key1, key2, key3, key4, key5, key6, key7, key8,
-                key9);
+    public FragmentSafetyResetPinBindingImpl(Object bindingComponent, View root, MaterialButton btnDelete,
+            Group pinGroup, ImageView dot1, ImageView dot2, ImageView dot3, ImageView dot4,
+            ImageView dot5, ImageView dot6, ConstraintLayout container, MaterialProgressBar progressBar,
+            TextView text1, TextView btnZero, TextView btnOne, TextView btnTwo, TextView btnThree, TextView btnFour,
+            TextView btnFive, TextView btnSix, TextView btnSeven, TextView btnEight, TextView btnNine) {
+        super(bindingComponent, root, btnDelete, pinGroup, dot1, dot2, dot3, dot4, dot5,
+                dot6, container, progressBar, text1, btnZero, btnOne, btnTwo, btnThree, btnFour, btnFive, btnSix, btnSeven, btnEight,
+                btnNine);
     }
+
+    public FragmentSafetyResetPinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    // The mapper builds this binding from (component, root): the views come from the tagged layout.
+    private FragmentSafetyResetPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (MaterialButton) bindings[1], (Group) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ConstraintLayout) bindings[9], (MaterialProgressBar) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21]);
+        this.btnDelete.setTag(null);
+        this.pinGroup.setTag(null);
+        this.dot1.setTag(null);
+        this.dot2.setTag(null);
+        this.dot3.setTag(null);
+        this.dot4.setTag(null);
+        this.dot5.setTag(null);
+        this.dot6.setTag(null);
+        this.container.setTag(null);
+        this.progressBar.setTag(null);
+        this.text1.setTag(null);
+        this.btnZero.setTag(null);
+        this.btnOne.setTag(null);
+        this.btnTwo.setTag(null);
+        this.btnThree.setTag(null);
+        this.btnFour.setTag(null);
+        this.btnFive.setTag(null);
+        this.btnSix.setTag(null);
+        this.btnSeven.setTag(null);
+        this.btnEight.setTag(null);
+        this.btnNine.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     /**
      * Reports pending work while any dirty bit is set. Bits are cleared only at the start of d().
      */
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +121,7 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
      * changes nothing.
      */
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 ObservableField pinInputField = (ObservableField) object;
@@ -145,8 +182,8 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -154,7 +191,7 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
      * bits for a later pass instead of being lost.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -182,21 +219,21 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
                 ObservableField<String> viewModelPinInput;
                 if (viewModel != null) {
                     // read viewModel.pinInput
-                    viewModelPinInput = viewModel.pinInput;
+                    viewModelPinInput = viewModel.getPinInput();
                 } else {
                     viewModelPinInput = null;
                 }
-                p(0, viewModelPinInput);
+                updateRegistration(0, viewModelPinInput);
                 String viewModelPinInputGet;
                 if (viewModelPinInput != null) {
-                    // read viewModel.pinInput.get()
-                    viewModelPinInputGet = viewModelPinInput.e;
+                    // read viewModel.getPinInput().get()
+                    viewModelPinInputGet = viewModelPinInput.get();
                 } else {
                     viewModelPinInputGet = null;
                 }
                 int inputLength;
                 if (viewModelPinInputGet != null) {
-                    // read viewModel.pinInput.get().length()
+                    // read viewModel.getPinInput().get().length()
                     inputLength = viewModelPinInputGet.length();
                 } else {
                     // A null field or null text counts as length 0, which clears all dots and
@@ -223,14 +260,14 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
                 ObservableField<String> viewModelHint;
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelHint = viewModel.hint;
+                    viewModelHint = viewModel.getHint();
                 } else {
                     viewModelHint = null;
                 }
-                p(1, viewModelHint);
+                updateRegistration(1, viewModelHint);
                 if (viewModelHint != null) {
-                    // read viewModel.hint.get()
-                    viewModelHintGet = viewModelHint.e;
+                    // read viewModel.getHint().get()
+                    viewModelHintGet = viewModelHint.get();
                 } else {
                     viewModelHintGet = null;
                 }
@@ -244,12 +281,12 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
                 MutableLiveData<Integer> viewModelPinLength;
                 if (viewModel != null) {
                     // read viewModel.pinLength
-                    viewModelPinLength = viewModel.pinLength;
+                    viewModelPinLength = viewModel.getPinLength();
                 } else {
                     viewModelPinLength = null;
                 }
-                o(2, viewModelPinLength);
-                int pinLength = ViewDataBinding.m(viewModelPinLength != null ? viewModelPinLength.e() : null);
+                updateLiveDataRegistration(2, viewModelPinLength);
+                int pinLength = ViewDataBinding.safeUnbox(viewModelPinLength != null ? viewModelPinLength.getValue() : null);
                 pinLengthAtLeast6 = pinLength >= 6;
                 pinLengthAtLeast5 = pinLength >= 5;
                 if (pinLengthFlags != 0L) {
@@ -267,14 +304,14 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
             if ((dirtyFlags & 0x38L) != 0L) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.getLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
-                p(3, viewModelIsLoading);
+                updateRegistration(3, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
-                    // read viewModel.isLoading.get()
-                    viewModelIsLoadingGet = viewModelIsLoading.e;
+                    // read viewModel.isLoading().get()
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 } else {
                     viewModelIsLoadingGet = false;
                 }
@@ -299,13 +336,13 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
         // both dots are hidden in that case anyway.
         if ((dirtyFlags & 0x280L) != 0L) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.getLoading();
             }
-            p(3, viewModelIsLoading);
+            updateRegistration(3, viewModelIsLoading);
             if (viewModelIsLoading != null) {
-                viewModelIsLoadingGet = viewModelIsLoading.e;
+                viewModelIsLoadingGet = viewModelIsLoading.get();
             }
-            // read !viewModel.isLoading.get()
+            // read !viewModel.isLoading().get()
             notLoading = !viewModelIsLoadingGet;
         } else {
             notLoading = false;
@@ -325,24 +362,24 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
         // batch finished
         if ((dirtyFlags & 0x31L) != 0L) {
             // The delete button shows once at least one digit is entered.
-            ViewBindingAdapters.setVisible(this.deleteButton, inputAtLeast1);
-            ViewBindingAdapters.setSelected(this.pinDot1, inputAtLeast1);
-            ViewBindingAdapters.setSelected(this.pinDot2, inputAtLeast2);
-            ViewBindingAdapters.setSelected(this.pinDot3, inputAtLeast3);
-            ViewBindingAdapters.setSelected(this.pinDot4, inputAtLeast4);
-            ViewBindingAdapters.setSelected(this.pinDot5, inputAtLeast5);
-            ViewBindingAdapters.setSelected(this.pinDot6, inputAtLeast6);
+            ViewBindingAdapters.setVisible(this.btnDelete, inputAtLeast1);
+            ViewBindingAdapters.setSelected(this.dot1, inputAtLeast1);
+            ViewBindingAdapters.setSelected(this.dot2, inputAtLeast2);
+            ViewBindingAdapters.setSelected(this.dot3, inputAtLeast3);
+            ViewBindingAdapters.setSelected(this.dot4, inputAtLeast4);
+            ViewBindingAdapters.setSelected(this.dot5, inputAtLeast5);
+            ViewBindingAdapters.setSelected(this.dot6, inputAtLeast6);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            ViewBindingAdapters.setHidden(this.contentGroup, viewModelIsLoadingGet);
+            ViewBindingAdapters.setHidden(this.pinGroup, viewModelIsLoadingGet);
             ViewBindingAdapters.setVisible(this.progressBar, viewModelIsLoadingGet);
         }
         if (pinLengthFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.pinDot5, showPinDot5);
-            ViewBindingAdapters.setVisible(this.pinDot6, showPinDot6);
+            ViewBindingAdapters.setVisible(this.dot5, showPinDot5);
+            ViewBindingAdapters.setVisible(this.dot6, showPinDot6);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            TextViewBindingAdapter.b(this.hintView, viewModelHintGet);
+            TextViewBindingAdapter.setText(this.text1, viewModelHintGet);
         }
     }
     // dirty flag
@@ -354,9 +391,26 @@ public class FragmentSafetyResetPinBindingImpl extends FragmentSafetyResetPinBin
         flag 3 (0x8L): viewModel.isLoading
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
-        flag 6 (0x40L): viewModel.pinLength < 5
-        flag 7 (0x80L): viewModel.pinLength >= 5
-        flag 8 (0x100L): viewModel.pinLength < 6
-        flag 9 (0x200L): viewModel.pinLength >= 6
+        flag 6 (0x40L): viewModel.getPinLength() < 5
+        flag 7 (0x80L): viewModel.getPinLength() >= 5
+        flag 8 (0x100L): viewModel.getPinLength() < 6
+        flag 9 (0x200L): viewModel.getPinLength() >= 6
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SafetyResetPinViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.safety.SafetyResetPinByEmailViewModel;
 
 import android.view.View;
@@ -39,7 +43,7 @@ public abstract class FragmentSafetyResetPinByEmailBinding extends ViewDataBindi
 
     public FragmentSafetyResetPinByEmailBinding(Object _bindingComponent, View _root, MaterialButton submitButton, MaterialButton backButton, TextInputEditText pinInput, TextInputLayout repeatPinLayout, ConstraintLayout rootLayout, TextView emailView) {
         // The 3 matches the three observed slots handled in the subclass: error, pin and email.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.submitButton = submitButton;
         this.backButton = backButton;
         this.pinInput = pinInput;
@@ -51,4 +55,19 @@ public abstract class FragmentSafetyResetPinByEmailBinding extends ViewDataBindi
     public abstract void setViewModel(@Nullable SafetyResetPinByEmailViewModel viewModel);
 
     public static final int BINDING_ID = 0;
+
+  @NonNull
+  public static FragmentSafetyResetPinByEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_reset_pin_by_email, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSafetyResetPinByEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_safety_reset_pin_by_email, null, false);
+  }
+
+  public static FragmentSafetyResetPinByEmailBinding bind(@NonNull View view) {
+    return (FragmentSafetyResetPinByEmailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_safety_reset_pin_by_email);
+  }
 }

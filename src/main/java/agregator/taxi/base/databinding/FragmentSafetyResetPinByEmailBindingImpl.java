@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.R;
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.viewmodel.safety.SafetyResetPinByEmailViewModel;
@@ -45,26 +47,26 @@ public class FragmentSafetyResetPinByEmailBindingImpl extends FragmentSafetyRese
 
     // Inverse Binding Event Handlers
     public final InverseBindingListener pinInputandroidTextAttrChanged = new InverseBindingListener() {
-        // Passes the typed text to model.pin. With a null model or a null pin field, the edit is
+        // Passes the typed text to model.getPin(). With a null model or a null pin field, the edit is
         // dropped.
         @Override
-        public final void a() {
-            // Inverse of model.pin.get()
-            String modelPinGet = TextViewBindingAdapter.a(pinInput);
+        public final void onChange() {
+            // Inverse of model.getPin().get()
+            String modelPinGet = TextViewBindingAdapter.getTextString(pinInput);
             // model
             SafetyResetPinByEmailViewModel model = FragmentSafetyResetPinByEmailBindingImpl.this.model;
             if (model != null) {
                 // model.pin
-                ObservableField<String> modelPin = model.pin;
+                ObservableField<String> modelPin = model.getPin();
                 if (modelPin != null) {
-                    modelPin.d(modelPinGet);
+                    modelPin.set(modelPinGet);
                 }
             }
         }
     };
 
     public FragmentSafetyResetPinByEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private FragmentSafetyResetPinByEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,11 +92,11 @@ public class FragmentSafetyResetPinByEmailBindingImpl extends FragmentSafetyRese
             // attaches the text listener.
             mDirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,7 +110,7 @@ public class FragmentSafetyResetPinByEmailBindingImpl extends FragmentSafetyRese
      * bit.
      */
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ObservableField errorField = (ObservableField) object;
@@ -159,12 +161,12 @@ public class FragmentSafetyResetPinByEmailBindingImpl extends FragmentSafetyRese
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        c(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Bits are copied and cleared under the lock, so a change arriving during this pass sets
         // fresh bits for a later pass.
         long dirtyFlags = 0;
@@ -189,59 +191,59 @@ public class FragmentSafetyResetPinByEmailBindingImpl extends FragmentSafetyRese
 
                 if (model != null) {
                     // read model.error
-                    modelError = model.error;
+                    modelError = model.getError();
                 }
-                p(0, modelError);
+                updateRegistration(0, modelError);
 
 
                 if (modelError != null) {
-                    // read model.error.get()
-                    modelErrorGet = modelError.e;
+                    // read model.getError().get()
+                    modelErrorGet = modelError.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (model != null) {
                     // read model.pin
-                    modelPin = model.pin;
+                    modelPin = model.getPin();
                 }
-                p(1, modelPin);
+                updateRegistration(1, modelPin);
 
 
                 if (modelPin != null) {
-                    // read model.pin.get()
-                    modelPinGet = modelPin.e;
+                    // read model.getPin().get()
+                    modelPinGet = modelPin.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (model != null) {
                     // read model.email
-                    modelEmail = model.email;
+                    modelEmail = model.getEmail();
                 }
-                p(2, modelEmail);
+                updateRegistration(2, modelEmail);
 
 
                 if (modelEmail != null) {
-                    // read model.email.get()
-                    modelEmailGet = modelEmail.e;
+                    // read model.getEmail().get()
+                    modelEmailGet = modelEmail.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.b(this.pinInput, modelPinGet);
+            TextViewBindingAdapter.setText(this.pinInput, modelPinGet);
         }
         // Nothing in this class except the constructor sets 0x10, so the listener is attached on
         // the first pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.c(this.pinInput, pinInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pinInput, null, null, null, pinInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindingAdapters.setError(this.repeatPinLayout, modelErrorGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.b(this.emailView, modelEmailGet);
+            TextViewBindingAdapter.setText(this.emailView, modelEmailGet);
         }
     }
     // dirty flag
@@ -253,4 +255,21 @@ public class FragmentSafetyResetPinByEmailBindingImpl extends FragmentSafetyRese
         flag 3 (0x8L): model
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SafetyResetPinByEmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.common.spinner.SpinnerInputLayout;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
@@ -25,7 +29,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  */
 public abstract class FragmentSpecifyCitySelectBinding extends ViewDataBinding {
     @NonNull
-    public final TextInputEditText cityInput;
+    public final TextInputEditText editCity;
     @NonNull
     public final Group contentGroup;
     @NonNull
@@ -39,7 +43,7 @@ public abstract class FragmentSpecifyCitySelectBinding extends ViewDataBinding {
     @NonNull
     public final ProgressButtonView confirmButton;
     @NonNull
-    public final SpinnerInputLayout citySpinner;
+    public final SpinnerInputLayout spinner;
     @NonNull
     public final MyToolbarView toolbar;
     @Bindable
@@ -49,20 +53,35 @@ public abstract class FragmentSpecifyCitySelectBinding extends ViewDataBinding {
      * Arguments are positional and rootLayout comes first, although it is declared fourth. Callers
      * must pass the views in this exact order.
      */
-    public FragmentSpecifyCitySelectBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputEditText cityInput, Group contentGroup, TextInputLayout cityLayout, MaterialProgressBar progressBar, TextView titleView, ProgressButtonView confirmButton, SpinnerInputLayout citySpinner, MyToolbarView toolbar) {
-        super(7, _root, _bindingComponent);
+    public FragmentSpecifyCitySelectBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputEditText editCity, Group contentGroup, TextInputLayout cityLayout, MaterialProgressBar progressBar, TextView titleView, ProgressButtonView confirmButton, SpinnerInputLayout spinner, MyToolbarView toolbar) {
+        super(_bindingComponent, _root, 7);
         this.rootLayout = rootLayout;
-        this.cityInput = cityInput;
+        this.editCity = editCity;
         this.contentGroup = contentGroup;
         this.cityLayout = cityLayout;
         this.progressBar = progressBar;
         this.titleView = titleView;
         this.confirmButton = confirmButton;
-        this.citySpinner = citySpinner;
+        this.spinner = spinner;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(@Nullable SpecifyFormSelectCityViewModel viewModel);
 
     public static final int BINDING_ID = 0;
+
+  @NonNull
+  public static FragmentSpecifyCitySelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_city_select, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSpecifyCitySelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_city_select, null, false);
+  }
+
+  public static FragmentSpecifyCitySelectBinding bind(@NonNull View view) {
+    return (FragmentSpecifyCitySelectBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_specify_city_select);
+  }
 }

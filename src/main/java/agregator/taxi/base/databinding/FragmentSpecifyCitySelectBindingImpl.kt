@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
 import agregator.taxi.base.common.State
 import agregator.taxi.base.common.ViewBindingAdapters
 import agregator.taxi.base.common.spinner.SpinnerInputLayout
@@ -29,7 +31,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 /**
  * Binding for the city selection form. Dirty bits: 0x1 errorText, 0x2 cityText, 0x4 cityInvalid,
- * 0x8 loading, 0x10 state, 0x20 citySpinner, 0x40 citiesVisible, 0x80 new view model, 0x100 the
+ * 0x8 loading, 0x10 state, 0x20 spinner, 0x40 citiesVisible, 0x80 new view model, 0x100 the
  * spinner's field 6 change, 0x200 the first full pass.
  */
 class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)  : FragmentSpecifyCitySelectBinding(bindingComponent, root, bindings[1] as ConstraintLayout?, bindings[5] as TextInputEditText?, bindings[8] as Group?, bindings[4] as TextInputLayout?, bindings[7] as MaterialProgressBar?, bindings[2] as TextView?, bindings[6] as ProgressButtonView?, bindings[3] as SpinnerInputLayout?, bindings[10] as MyToolbarView?) {
@@ -43,14 +45,14 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
      * The private constructor reads up to index 10, so the array passed here must have at least 12
      * slots.
      */
-    public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.i(view, 12, sViewsWithIds))
+    public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds))
 
     init {
-        contentLayout.setTag(null)
-        cityInput.setTag(null)
-        errorGroup.setTag(null)
-        cityInputLayout.setTag(null)
-        (bindings[0] as ConstraintLayout).setTag(null)
+        rootLayout.setTag(null)
+        editCity.setTag(null)
+        contentGroup.setTag(null)
+        cityLayout.setTag(null)
+        (bindings[0] as ConstraintLayout).tag = null
         // The included error layout is bound only when slot 9 is present. The returned binding is
         // not kept.
         val errorLayout = bindings[9]
@@ -58,9 +60,9 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
             LayoutErrorViewBinding.bind(errorLayout as View)
         }
         progressBar.setTag(null)
-        cityLabel.setTag(null)
-        submitButton.setTag(null)
-        citySpinner.setTag(null)
+        titleView.setTag(null)
+        confirmButton.setTag(null)
+        spinner.setTag(null)
         root.setTag(2131296604, this)
         synchronized(this) {
                 // 0x200 is part of every update mask, so the first pass reads every field and
@@ -80,7 +82,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
      * Slots 0 to 5 go to their helpers. Slot 6 (citiesVisible) is handled inline with 0x40. Only
      * field id 0 counts, except in slot 5, which also accepts field 6.
      */
-    public override fun j(obj: Any?, index: Int, `object`: Int): Boolean {
+    public override fun onFieldChange(index: Int, obj: Any?, `object`: Int): Boolean {
         when (index) {
         0 -> {
             return onDirtyFlag1(`object`)
@@ -201,7 +203,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
      * registration to it. With null, every value keeps its default.
      */
     public override fun setViewModel(Viewmodel: SpecifyFormSelectCityViewModel?): Unit {
-        this.mViewmodel = Viewmodel
+        this.viewModel = Viewmodel
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -217,7 +219,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
             mDirtyFlags = 0L
             flags
         }
-        val viewmodel = mViewmodel
+        val viewmodel = viewModel
         var viewmodelErrorText: String? = null
         var viewmodelCityInvalid: Boolean = false
         var viewmodelLoading: Boolean = false
@@ -236,7 +238,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
                 val errorTextField: ObservableField<*>? = viewmodel?.errorText
                 updateRegistration(0, errorTextField)
                 if (errorTextField != null) {
-                    viewmodelErrorText = errorTextField.mValue as String?
+                    viewmodelErrorText = errorTextField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x282L) != 0L) {
@@ -244,7 +246,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
                 val cityTextField: ObservableField<*>? = viewmodel?.cityText
                 updateRegistration(1, cityTextField)
                 if (cityTextField != null) {
-                    viewmodelCityText = cityTextField.mValue as String?
+                    viewmodelCityText = cityTextField.get() as String?
                 }
             }
             if ((propertyInvalidateFlag and 0x284L) != 0L) {
@@ -252,7 +254,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
                 val cityInvalidField: ObservableBoolean? = viewmodel?.cityInvalid
                 updateRegistration(2, cityInvalidField)
                 if (cityInvalidField != null) {
-                    viewmodelCityInvalid = cityInvalidField.mValue
+                    viewmodelCityInvalid = cityInvalidField.get()
                 }
             }
             if ((propertyInvalidateFlag and 0x288L) != 0L) {
@@ -260,7 +262,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
                 val loadingField: ObservableBoolean? = viewmodel?.loading
                 updateRegistration(3, loadingField)
                 if (loadingField != null) {
-                    viewmodelLoading = loadingField.mValue
+                    viewmodelLoading = loadingField.get()
                 }
             }
             if ((propertyInvalidateFlag and 0x290L) != 0L) {
@@ -290,7 +292,7 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
                 val citiesVisibleField: ObservableBoolean? = viewmodel?.citiesVisible
                 updateRegistration(6, citiesVisibleField)
                 if (citiesVisibleField != null) {
-                    viewmodelCidiesVisible = citiesVisibleField.mValue
+                    viewmodelCidiesVisible = citiesVisibleField.get()
                 }
                 if (citiesVisibleFlag != 0L) {
                     propertyInvalidateFlag = propertyInvalidateFlag or (if (viewmodelCidiesVisible) 2048L else 1024L)
@@ -298,45 +300,45 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
                 // The label is one of two string resources, picked by citiesVisible. It is
                 // resolved only when the 0x2c0 mask fires, so it always changes together with the
                 // spinner visibility.
-                androidxDatabindingViewDataBindingJavaLangStringViewmodelCidiesVisibleCityHint = this.cityLabel.resources.getString(if (viewmodelCidiesVisible) 2131952531 else 2131952532)
+                androidxDatabindingViewDataBindingJavaLangStringViewmodelCidiesVisibleCityHint = this.titleView.resources.getString(if (viewmodelCidiesVisible) 2131952531 else 2131952532)
             }
         }
         // State changes alone (0x10) drive these three views, so exactly one of them is visible
         // for each of Loading, Loaded and Error.
         if ((propertyInvalidateFlag and 0x290L) != 0L) {
-            ViewBindingAdapters.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxViewmodelStateLoaded)
-            ViewBindingAdapters.setVisible(this.errorGroup, androidxDatabindingViewDataBindingSafeUnboxViewmodelStateError)
+            ViewBindingAdapters.setVisible(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewmodelStateLoaded)
+            ViewBindingAdapters.setVisible(this.contentGroup, androidxDatabindingViewDataBindingSafeUnboxViewmodelStateError)
             ViewBindingAdapters.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewmodelStateLoading)
         }
         if ((propertyInvalidateFlag and 0x282L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityInput, viewmodelCityText)
+            TextViewBindingAdapter.setText(this.editCity, viewmodelCityText)
         }
         // the two-way text listener is attached once, on the initial full rebind
         if ((propertyInvalidateFlag and 0x200L) != 0L) {
-            TextViewBindingAdapter.c(this.cityInput, mCityAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.editCity, null, null, null, mCityAttrChanged)
         }
         if ((propertyInvalidateFlag and 0x284L) != 0L) {
-            ViewBindingAdapters.setVisible(this.cityInputLayout, viewmodelCityInvalid)
+            ViewBindingAdapters.setVisible(this.cityLayout, viewmodelCityInvalid)
         }
         if ((propertyInvalidateFlag and 0x281L) != 0L) {
-            ViewBindingAdapters.setError(this.cityInputLayout, viewmodelErrorText)
+            ViewBindingAdapters.setError(this.cityLayout, viewmodelErrorText)
         }
         if ((propertyInvalidateFlag and 0x2c0L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityLabel, androidxDatabindingViewDataBindingJavaLangStringViewmodelCidiesVisibleCityHint)
-            ViewBindingAdapters.setVisible(this.citySpinner, viewmodelCidiesVisible)
+            TextViewBindingAdapter.setText(this.titleView, androidxDatabindingViewDataBindingJavaLangStringViewmodelCidiesVisibleCityHint)
+            ViewBindingAdapters.setVisible(this.spinner, viewmodelCidiesVisible)
         }
         if ((propertyInvalidateFlag and 0x288L) != 0L) {
-            ViewBindingAdapters.setLoading(this.submitButton, viewmodelLoading)
+            ViewBindingAdapters.setLoading(this.confirmButton, viewmodelLoading)
         }
         // Runs when the spinner object or its selection changes. The Long index is narrowed with
         // toInt.
         if ((propertyInvalidateFlag and 0x3a0L) != 0L) {
-            this.citySpinner.setSelection(viewmodelCitySpinnerSelectedIndex.toInt())
+            this.spinner.setSelection(viewmodelCitySpinnerSelectedIndex.toInt())
         }
         // The observable is rebound only when the spinner object itself or the view model changes,
         // not on a selection change. It always runs after setSelection in the same pass.
         if ((propertyInvalidateFlag and 0x2a0L) != 0L) {
-            this.citySpinner.setSpinnerInputObservable(viewmodelCitySpinner)
+            this.spinner.spinnerInputObservable = viewmodelCitySpinner
         }
     }
     /**
@@ -345,8 +347,8 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
      */
     val mCityAttrChanged: InverseBindingListener = object : InverseBindingListener {
     override fun onChange(): Unit {
-        val textViewBindingAdapterGCityTextGetCityText: String? = TextViewBindingAdapter.getTextString(cityInput)
-            val SpecifyFormSelectCityViewModel = mViewmodel
+        val textViewBindingAdapterGCityTextGetCityText: String? = TextViewBindingAdapter.getTextString(editCity)
+            val SpecifyFormSelectCityViewModel = viewModel
             // SpecifyFormSelectCityViewModel != null
             if (SpecifyFormSelectCityViewModel != null) {
                 val cityText: ObservableField<String>? = SpecifyFormSelectCityViewModel.cityText
@@ -365,6 +367,22 @@ class FragmentSpecifyCitySelectBindingImpl private constructor(bindingComponent:
             // constructor reads slot 10 as the toolbar.
             sViewsWithIds.put(2131297492, 10)
             sViewsWithIds.put(2131297109, 11)
+            sViewsWithIds.put(agregator.taxi.base.R.id.error_view, 9)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SpecifyFormSelectCityViewModel?)
+            return true
+        }
+        return false
     }
 }

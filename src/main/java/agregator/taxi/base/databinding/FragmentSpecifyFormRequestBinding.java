@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.common.spinner.SpinnerInputLayout;
 import agregator.taxi.base.view.ui.view.MultiChoiceGroup;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
@@ -25,11 +29,11 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  */
 public abstract class FragmentSpecifyFormRequestBinding extends ViewDataBinding {
     @NonNull
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText editCarNumber;
     @NonNull
-    public final TextInputEditText firstNameInput;
+    public final TextInputEditText editFio;
     @NonNull
-    public final TextInputEditText commentInput;
+    public final TextInputEditText editLicense;
     @NonNull
     public final Group contentGroup;
     @NonNull
@@ -43,13 +47,13 @@ public abstract class FragmentSpecifyFormRequestBinding extends ViewDataBinding 
     @NonNull
     public final MaterialProgressBar progressBar;
     @NonNull
-    public final MultiChoiceGroup aggregatorsGroup;
+    public final MultiChoiceGroup groupAggregators;
     @NonNull
-    public final ProgressButtonView confirmButton;
+    public final ProgressButtonView buttonSend;
     @NonNull
-    public final SpinnerInputLayout locationSpinner;
+    public final SpinnerInputLayout spinnerAggregators;
     @NonNull
-    public final SpinnerInputLayout optionSpinner;
+    public final SpinnerInputLayout spinnerYears;
     @NonNull
     public final MyToolbarView toolbar;
     @Bindable
@@ -60,25 +64,40 @@ public abstract class FragmentSpecifyFormRequestBinding extends ViewDataBinding 
      * by side. Swapping phone, first name and comment, or location and option, still compiles but
      * binds the wrong view.
      */
-    public FragmentSpecifyFormRequestBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputEditText phoneInput, TextInputEditText firstNameInput, TextInputEditText commentInput, Group contentGroup, TextInputLayout phoneLayout, TextInputLayout firstNameLayout, TextInputLayout commentLayout, MaterialProgressBar progressBar, MultiChoiceGroup aggregatorsGroup, ProgressButtonView confirmButton, SpinnerInputLayout locationSpinner, SpinnerInputLayout optionSpinner, MyToolbarView toolbar) {
-        super(10, _root, _bindingComponent);
+    public FragmentSpecifyFormRequestBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputEditText editCarNumber, TextInputEditText editFio, TextInputEditText editLicense, Group contentGroup, TextInputLayout phoneLayout, TextInputLayout firstNameLayout, TextInputLayout commentLayout, MaterialProgressBar progressBar, MultiChoiceGroup groupAggregators, ProgressButtonView buttonSend, SpinnerInputLayout spinnerAggregators, SpinnerInputLayout spinnerYears, MyToolbarView toolbar) {
+        super(_bindingComponent, _root, 10);
         this.rootLayout = rootLayout;
-        this.phoneInput = phoneInput;
-        this.firstNameInput = firstNameInput;
-        this.commentInput = commentInput;
+        this.editCarNumber = editCarNumber;
+        this.editFio = editFio;
+        this.editLicense = editLicense;
         this.contentGroup = contentGroup;
         this.phoneLayout = phoneLayout;
         this.firstNameLayout = firstNameLayout;
         this.commentLayout = commentLayout;
         this.progressBar = progressBar;
-        this.aggregatorsGroup = aggregatorsGroup;
-        this.confirmButton = confirmButton;
-        this.locationSpinner = locationSpinner;
-        this.optionSpinner = optionSpinner;
+        this.groupAggregators = groupAggregators;
+        this.buttonSend = buttonSend;
+        this.spinnerAggregators = spinnerAggregators;
+        this.spinnerYears = spinnerYears;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(@Nullable SpecifyFormRequestViewModel viewModel);
 
     public static final int BINDING_ID = 0;
+
+  @NonNull
+  public static FragmentSpecifyFormRequestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_request, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSpecifyFormRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_request, null, false);
+  }
+
+  public static FragmentSpecifyFormRequestBinding bind(@NonNull View view) {
+    return (FragmentSpecifyFormRequestBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_specify_form_request);
+  }
 }

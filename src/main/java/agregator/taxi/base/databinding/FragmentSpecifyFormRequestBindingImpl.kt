@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
 import agregator.taxi.base.R
 import agregator.taxi.base.common.State
 import agregator.taxi.base.common.ViewBindingAdapters
@@ -42,7 +44,7 @@ private constructor(
 
     // The count 19 must stay above the highest slot read from mapBindings, which is 18.
     constructor(@Nullable bindingComponent: DataBindingComponent?, @NonNull root: View) :
-            this(bindingComponent, root, ViewDataBinding.i(root, 19, sViewsWithIds))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds))
 
     companion object {
         @Nullable
@@ -57,6 +59,7 @@ private constructor(
             sViewsWithIds.put(R.id.option_layout, 16)
             sViewsWithIds.put(R.id.location_hint, 17)
             sViewsWithIds.put(R.id.option_checker, 18)
+            sViewsWithIds.put(R.id.error_view, 13)
         }
     }
 
@@ -65,7 +68,7 @@ private constructor(
     @JvmField
     val commentListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val s = TextViewBindingAdapter.getTextString(commentInput)
+            val s = TextViewBindingAdapter.getTextString(editLicense)
             val veiwModel = viewModel
             if (veiwModel != null) {
                 val map = veiwModel.comment
@@ -77,7 +80,7 @@ private constructor(
     @JvmField
     val lastNameListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val s = TextViewBindingAdapter.getTextString(lastNameInput)
+            val s = TextViewBindingAdapter.getTextString(editCarNumber)
             val veiwModel = viewModel
             if (veiwModel != null) {
                 val map = veiwModel.lastName
@@ -90,7 +93,7 @@ private constructor(
     @JvmField
     val firstNameListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val s = TextViewBindingAdapter.getTextString(firstNameInput)
+            val s = TextViewBindingAdapter.getTextString(editFio)
             val veiwModel = viewModel
             if (veiwModel != null) {
                 val map = veiwModel.firstName
@@ -102,28 +105,30 @@ private constructor(
 
     // Every change handler ORs a bit into this field under the object lock, and executeBindings
     // clears it under the same lock.
+    // The error state shows the included error view found at slot 13.
+    private val errorGroup: View = mapBindings[13] as View
+
     @JvmField
     var dirtyFlags: Long = -1L
 
     init {
         this.contentGroup.setTag(null)
-        this.commentInput.setTag(null)
-        this.lastNameInput.setTag(null)
-        this.firstNameInput.setTag(null)
-        this.errorGroup.setTag(null)
+        this.editLicense.setTag(null)
+        this.editCarNumber.setTag(null)
+        this.editFio.setTag(null)
         this.commentLayout.setTag(null)
-        this.lastNameLayout.setTag(null)
+        this.phoneLayout.setTag(null)
         this.firstNameLayout.setTag(null)
-        (mapBindings[0] as ConstraintLayout).setTag(null)
+        (mapBindings[0] as ConstraintLayout).tag = null
         // Slot 13 can be null; the nested error binding is created only when the view is present.
         val errorView = mapBindings[13]
         if (errorView != null) {
             LayoutErrorViewBinding.bind(errorView as View)
         }
         this.progressBar.setTag(null)
-        this.progressButton.setTag(null)
-        this.optionSpinner.setTag(null)
-        this.locationSpinner.setTag(null)
+        this.buttonSend.setTag(null)
+        this.spinnerYears.setTag(null)
+        this.spinnerAggregators.setTag(null)
         root.setTag(R.id.dataBinding, this)
         // Marks every binding as dirty so the first rebind applies all values.
         synchronized(this) {
@@ -145,7 +150,7 @@ private constructor(
 
     // Local field ids 0 to 8 each map to bit 1 shl id. An unknown id or fieldId returns false and
     // leaves dirtyFlags untouched.
-    override fun j(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelCommentError(fieldId)
             1 -> return onChangeViewModelComment(fieldId)
@@ -156,7 +161,7 @@ private constructor(
             6 -> return onChangeErrorField6(fieldId)
             7 -> return onChangeViewModelLocationSpinner(fieldId)
             8 -> return onChangeViewModelState(fieldId)
-            // Field 9 is optionSpinner: a fieldId of 0 marks the whole object (0x200), and 6 marks
+            // Field 9 is spinnerYears: a fieldId of 0 marks the whole object (0x200), and 6 marks
             // only its selection (0x1000).
             9 -> {
                 if (fieldId == 0) {
@@ -221,7 +226,7 @@ private constructor(
                 val viewModelCommentError = model?.commentError
                 updateRegistration(0, viewModelCommentError)
                 if (viewModelCommentError != null) {
-                    commentError = viewModelCommentError.e
+                    commentError = viewModelCommentError.get()
                 }
             }
 
@@ -229,7 +234,7 @@ private constructor(
                 val viewModelComment = model?.comment
                 updateRegistration(1, viewModelComment)
                 if (viewModelComment != null) {
-                    comment = viewModelComment.e
+                    comment = viewModelComment.get()
                 }
             }
 
@@ -237,7 +242,7 @@ private constructor(
                 val viewModelLastName = model?.lastName
                 updateRegistration(2, viewModelLastName)
                 if (viewModelLastName != null) {
-                    lastName = viewModelLastName.e
+                    lastName = viewModelLastName.get()
                 }
             }
 
@@ -245,7 +250,7 @@ private constructor(
                 val viewModelLoadingField = model?.loading
                 updateRegistration(3, viewModelLoadingField)
                 if (viewModelLoadingField != null) {
-                    viewModelLoading = viewModelLoadingField.e
+                    viewModelLoading = viewModelLoadingField.get()
                 }
             }
 
@@ -253,7 +258,7 @@ private constructor(
                 val viewModelFirstName = model?.firstName
                 updateRegistration(4, viewModelFirstName)
                 if (viewModelFirstName != null) {
-                    firstName = viewModelFirstName.e
+                    firstName = viewModelFirstName.get()
                 }
             }
 
@@ -261,7 +266,7 @@ private constructor(
                 val viewModelLastNameError = model?.lastNameError
                 updateRegistration(5, viewModelLastNameError)
                 if (viewModelLastNameError != null) {
-                    lastNameError = viewModelLastNameError.e
+                    lastNameError = viewModelLastNameError.get()
                 }
             }
 
@@ -269,11 +274,11 @@ private constructor(
                 val viewModelFirstNameError = model?.firstNameError
                 updateRegistration(6, viewModelFirstNameError)
                 if (viewModelFirstNameError != null) {
-                    firstNameError = viewModelFirstNameError.e
+                    firstNameError = viewModelFirstNameError.get()
                 }
             }
 
-            // 0x2C80 includes 0x800, so a selection change on locationSpinner re-reads
+            // 0x2C80 includes 0x800, so a selection change on spinnerAggregators re-reads
             // selectedIndex without touching the other fields.
             if ((0x2C80L and districtObservable) != 0L) {
                 viewModelLocationSpinner = model?.locationSpinner
@@ -300,7 +305,7 @@ private constructor(
                 if (viewModelOptionSpinner != null) {
                     viewModelOptionSpinnerObservableSelectedIndex = viewModelOptionSpinner.selectedIndex
                 }
-                // With a null optionSpinner the index stays 0, so the comment layout is shown. Any
+                // With a null spinnerYears the index stays 0, so the comment layout is shown. Any
                 // nonzero index, such as 2, hides it.
                 viewModelOptionSpinnerSelectedIndexEqualsLong0 = viewModelOptionSpinnerObservableSelectedIndex == 0L
             }
@@ -312,28 +317,28 @@ private constructor(
             ViewBindingAdapters.setVisible(progressBar, viewModelStateIsLoadingStateLoading)
         }
         if ((0x2402L and districtObservable) != 0L) {
-            TextViewBindingAdapter.setText(commentInput, comment)
+            TextViewBindingAdapter.setText(editLicense, comment)
         }
         // This runs only on the first pass (bit 0x2000), so the three inverse listeners are passed
         // in once per binding, not on every rebind.
         if ((0x2000L and districtObservable) != 0L) {
-            TextViewBindingAdapter.c(commentInput, commentListener)
-            TextViewBindingAdapter.c(lastNameInput, lastNameListener)
-            TextViewBindingAdapter.c(firstNameInput, firstNameListener)
+            TextViewBindingAdapter.setTextWatcher(editLicense, null, null, null, commentListener)
+            TextViewBindingAdapter.setTextWatcher(editCarNumber, null, null, null, lastNameListener)
+            TextViewBindingAdapter.setTextWatcher(editFio, null, null, null, firstNameListener)
         }
 
         if ((0x2404L and districtObservable) != 0L) {
-            TextViewBindingAdapter.setText(lastNameInput, lastName)
+            TextViewBindingAdapter.setText(editCarNumber, lastName)
         }
 
         if ((0x2410L and districtObservable) != 0L) {
-            TextViewBindingAdapter.setText(firstNameInput, firstName)
+            TextViewBindingAdapter.setText(editFio, firstName)
         }
 
         if ((0x3600L and districtObservable) != 0L) {
             ViewBindingAdapters.setVisible(commentLayout, viewModelOptionSpinnerSelectedIndexEqualsLong0)
             // selectedIndex is a Long and is narrowed to Int for the view.
-            this.optionSpinner.setSelection(viewModelOptionSpinnerObservableSelectedIndex.toInt())
+            this.spinnerYears.setSelection(viewModelOptionSpinnerObservableSelectedIndex.toInt())
         }
 
         if ((0x2401L and districtObservable) != 0L) {
@@ -341,7 +346,7 @@ private constructor(
         }
 
         if ((0x2420L and districtObservable) != 0L) {
-            ViewBindingAdapters.setError(lastNameLayout, lastNameError)
+            ViewBindingAdapters.setError(phoneLayout, lastNameError)
         }
 
         if ((0x2440L and districtObservable) != 0L) {
@@ -349,22 +354,22 @@ private constructor(
         }
 
         if ((0x2408L and districtObservable) != 0L) {
-            ViewBindingAdapters.setLoading(progressButton, viewModelLoading)
+            ViewBindingAdapters.setLoading(buttonSend, viewModelLoading)
         }
 
         // Unlike 0x3600, this mask lacks 0x1000, so a selection-only change moves the selection
         // but does not rebind the observable.
         if ((0x2600L and districtObservable) != 0L) {
-            optionSpinner.setSpinnerInputObservable(viewModelOptionSpinner)
+            spinnerYears.spinnerInputObservable = viewModelOptionSpinner
         }
 
         if ((0x2C80L and districtObservable) != 0L) {
-            locationSpinner.setSelection(locationSelectedIndex.toInt())
+            spinnerAggregators.setSelection(locationSelectedIndex.toInt())
         }
 
         // This mask lacks 0x800, so a location selection change only updates the selected index.
         if ((0x2480L and districtObservable) != 0L) {
-            locationSpinner.setSpinnerInputObservable(viewModelLocationSpinner)
+            spinnerAggregators.spinnerInputObservable = viewModelLocationSpinner
         }
     }
 
@@ -392,7 +397,7 @@ private constructor(
         return false
     }
 
-    // fieldId 0 marks the whole locationSpinner (0x80); fieldId 6 marks only its selection
+    // fieldId 0 marks the whole spinnerAggregators (0x80); fieldId 6 marks only its selection
     // (0x800).
     fun onChangeViewModelLocationSpinner(fieldId: Int): Boolean {
         when (fieldId) {
@@ -489,4 +494,18 @@ private constructor(
         return false
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2000L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SpecifyFormRequestViewModel?)
+            return true
+        }
+        return false
+    }
 }

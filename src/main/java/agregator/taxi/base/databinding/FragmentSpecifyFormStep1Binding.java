@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.form.SpecifyFormStep1ViewModel;
 
@@ -21,9 +25,9 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  */
 public abstract class FragmentSpecifyFormStep1Binding extends ViewDataBinding {
     @NonNull
-    public final TextInputEditText firstNameInput;
+    public final TextInputEditText editFio;
     @NonNull
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText editCity;
     @NonNull
     public final TextInputLayout firstNameLayout;
     @NonNull
@@ -33,7 +37,7 @@ public abstract class FragmentSpecifyFormStep1Binding extends ViewDataBinding {
     @NonNull
     public final MaterialProgressBar progressBar;
     @NonNull
-    public final ProgressButtonView confirmButton;
+    public final ProgressButtonView buttonNext;
     @Bindable
     public SpecifyFormStep1ViewModel viewModel;
 
@@ -41,18 +45,33 @@ public abstract class FragmentSpecifyFormStep1Binding extends ViewDataBinding {
      * The first-name and last-name inputs and layouts are pairs of the same type. Swapped
      * arguments still compile but bind the wrong view.
      */
-    public FragmentSpecifyFormStep1Binding(Object _bindingComponent, View _root, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputLayout firstNameLayout, TextInputLayout lastNameLayout, ConstraintLayout rootLayout, MaterialProgressBar progressBar, ProgressButtonView confirmButton) {
-        super(5, _root, _bindingComponent);
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
+    public FragmentSpecifyFormStep1Binding(Object _bindingComponent, View _root, TextInputEditText editFio, TextInputEditText editCity, TextInputLayout firstNameLayout, TextInputLayout lastNameLayout, ConstraintLayout rootLayout, MaterialProgressBar progressBar, ProgressButtonView buttonNext) {
+        super(_bindingComponent, _root, 5);
+        this.editFio = editFio;
+        this.editCity = editCity;
         this.firstNameLayout = firstNameLayout;
         this.lastNameLayout = lastNameLayout;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
-        this.confirmButton = confirmButton;
+        this.buttonNext = buttonNext;
     }
 
     public abstract void setViewModel(@Nullable SpecifyFormStep1ViewModel viewModel);
 
     public static final int BINDING_ID = 0;
+
+  @NonNull
+  public static FragmentSpecifyFormStep1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_step_1, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSpecifyFormStep1Binding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_step_1, null, false);
+  }
+
+  public static FragmentSpecifyFormStep1Binding bind(@NonNull View view) {
+    return (FragmentSpecifyFormStep1Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_specify_form_step_1);
+  }
 }

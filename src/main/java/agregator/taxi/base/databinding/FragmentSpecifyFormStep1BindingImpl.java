@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.form.SpecifyFormStep1ViewModel;
@@ -54,7 +56,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
     public FragmentSpecifyFormStep1BindingImpl(@Nullable final DataBindingComponent bindingComponent,
                                                @NonNull final View root) {
         // 11 is one more than the highest slot read below, which is 10.
-        this(bindingComponent, root, ViewDataBinding.i(root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 11, null, sViewsWithIds));
     }
 
 
@@ -70,12 +72,12 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
                 (ConstraintLayout) bindings[6],
                 (MaterialProgressBar) bindings[10],
                 (ProgressButtonView) bindings[5]);
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
+        this.editFio.setTag(null);
+        this.editCity.setTag(null);
+        this.firstNameLayout.setTag(null);
+        this.lastNameLayout.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
-        this.progressButton.setTag(null);
+        this.buttonNext.setTag(null);
         // The root keeps a reference back to this binding under a fixed tag key.
         root.setTag(2131296604, this);
         // Only 0x40 is set here, but every mask in executeBindings includes it. So the first pass
@@ -97,7 +99,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
     }
 
     @Override
-    public final boolean j(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFieldOneError(fieldId);
@@ -173,11 +175,11 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldOneTxt = TextViewBindingAdapter.getTextString(firstEditText);
+            String fieldOneTxt = TextViewBindingAdapter.getTextString(editFio);
             SpecifyFormStep1ViewModel model = viewModel;
             // An edit is dropped while no view model or no fieldOne is set.
             if (model != null) {
-                ObservableField<String> field = model.fieldOne;
+                ObservableField<String> field = model.getFirstName();
                 if (field != null) {
                     field.set(fieldOneTxt);
                 }
@@ -191,10 +193,10 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldTwoTxt = TextViewBindingAdapter.getTextString(secondEditText);
+            String fieldTwoTxt = TextViewBindingAdapter.getTextString(editCity);
             SpecifyFormStep1ViewModel model = viewModel;
             if (model != null) {
-                ObservableField<String> field = model.fieldTwo;
+                ObservableField<String> field = model.getLastName();
                 if (field != null) {
                     field.set(fieldTwoTxt);
                 }
@@ -241,7 +243,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             // | 0x1.
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    fieldOneError = viewModel.fieldOneError;
+                    fieldOneError = viewModel.getFirstNameError();
                 }
                 // With no view model this slot is given null and the error text stays null.
                 updateRegistration(0, fieldOneError);
@@ -251,7 +253,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    fieldOne = viewModel.fieldOne;
+                    fieldOne = viewModel.getFirstName();
                 }
                 updateRegistration(1, fieldOne);
                 if (fieldOne != null) {
@@ -260,7 +262,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    fieldTwo = viewModel.fieldTwo;
+                    fieldTwo = viewModel.getLastName();
                 }
                 updateRegistration(2, fieldTwo);
                 if (fieldTwo != null) {
@@ -269,7 +271,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.getLoading();
                 }
                 updateRegistration(3, loading);
                 // Without a model or a loading field, false is bound.
@@ -279,7 +281,7 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    fieldTwoError = viewModel.fieldTwoError;
+                    fieldTwoError = viewModel.getLastNameError();
                 }
                 updateRegistration(4, fieldTwoError);
                 if (fieldTwoError != null) {
@@ -288,24 +290,41 @@ public class FragmentSpecifyFormStep1BindingImpl extends FragmentSpecifyFormStep
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.firstEditText, fieldOneTextText);
+            TextViewBindingAdapter.setText(this.editFio, fieldOneTextText);
         }
         // 0x40 is set only in the constructor, so the listeners are attached once.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.c(this.firstEditText, fieldOneListener);
-            TextViewBindingAdapter.c(this.secondEditText, fieldTwoListener);
+            TextViewBindingAdapter.setTextWatcher(this.editFio, null, null, null, fieldOneListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCity, null, null, null, fieldTwoListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.secondEditText, fieldTwoText);
+            TextViewBindingAdapter.setText(this.editCity, fieldTwoText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapters.setErrorText(this.firstLayout, fieldOneErrorText);
+            ViewBindingAdapters.setErrorText(this.firstNameLayout, fieldOneErrorText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapters.setErrorText(this.secondLayout, fieldTwoErrorText);
+            ViewBindingAdapters.setErrorText(this.lastNameLayout, fieldTwoErrorText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapters.setLoading(this.progressButton, loadingGet);
+            ViewBindingAdapters.setLoading(this.buttonNext, loadingGet);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SpecifyFormStep1ViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MultiChoiceGroup;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.form.SpecifyFormStep2ViewModel;
@@ -40,7 +44,7 @@ public abstract class FragmentSpecifyFormStep2Binding extends ViewDataBinding {
                                                               , MultiChoiceGroup choiceGroup
                                                               , ProgressButtonView progressButton) {
         // Reserves 3 observable registration slots for the implementation.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstChip = firstChip;
         this.secondChip = secondChip;
         this.firstGroup = firstGroup;
@@ -78,4 +82,19 @@ public abstract class FragmentSpecifyFormStep2Binding extends ViewDataBinding {
      * Null is accepted, and leaves the bound views without a model.
      */
     public abstract void setViewModel(@Nullable SpecifyFormStep2ViewModel viewModel);
+
+  @NonNull
+  public static FragmentSpecifyFormStep2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_step_2, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSpecifyFormStep2Binding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_step_2, null, false);
+  }
+
+  public static FragmentSpecifyFormStep2Binding bind(@NonNull View view) {
+    return (FragmentSpecifyFormStep2Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_specify_form_step_2);
+  }
 }

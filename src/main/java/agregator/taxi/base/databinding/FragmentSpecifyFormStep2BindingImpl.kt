@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
 import agregator.taxi.base.R
 import agregator.taxi.base.common.ViewBindingAdapters
 import agregator.taxi.base.data.model.ContentState
@@ -37,7 +39,7 @@ private constructor(
 
     // The count 16 must stay above the highest slot read from mapBindings, which is 15.
     constructor(@Nullable bindingComponent: DataBindingComponent?, @NonNull root: View) :
-            this(bindingComponent, root, ViewDataBinding.i(root, 16, sViewsWithIds))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds))
 
     companion object{
         @Nullable
@@ -53,6 +55,7 @@ private constructor(
             sViewsWithIds.put(R.id.email_input, 13)
             sViewsWithIds.put(R.id.salary_chip_layout, 14)
             sViewsWithIds.put(R.id.option_check_layout, 15)
+            sViewsWithIds.put(R.id.error_view, 9)
         }
 
     }
@@ -63,19 +66,19 @@ private constructor(
     var dirtyFlags: Long = -1L
 
     init {
-        this.courierChip.setTag(null)
-        this.driverChip.setTag(null)
-        this.contentGroup.setTag(null)
-        this.driverGroup.setTag(null)
-        this.errorGroup.setTag(null)
-        this.contentLayout.setTag(null)
-        (mapBindings[0] as NestedScrollView).setTag(null)
+        this.firstChip.setTag(null)
+        this.secondChip.setTag(null)
+        this.firstGroup.setTag(null)
+        this.secondGroup.setTag(null)
+        this.thirdGroup.setTag(null)
+        this.rootLayout.setTag(null)
+        (mapBindings[0] as NestedScrollView).tag = null
         // Slot 9 can be null; the nested error binding is created only when the view is present.
         val errorView = mapBindings[9]
         if (errorView != null) {
             LayoutErrorViewBinding.bind(errorView as View)
         }
-        this.progressBar.setTag(null)
+        this.secondProgressBar.setTag(null)
         this.progressButton.setTag(null)
         root.setTag(R.id.dataBinding, this)
         // Marks every binding as dirty so the first rebind applies all values.
@@ -142,7 +145,7 @@ private constructor(
                 val viewModelLoadingField = model?.loading
                 updateRegistration(0, viewModelLoadingField)
                 if (viewModelLoadingField != null) {
-                    viewModelLoading = viewModelLoadingField.e
+                    viewModelLoading = viewModelLoadingField.get()
                 }
             }
             // The mask 0x1e includes the choice bit 0x4, because the driver group depends on both
@@ -195,27 +198,27 @@ private constructor(
         // the group.
         val showDriverGroup = if (contentFlags != 0L && isContent) viewModelChoiceValueDriver else false
         if ((0x1cL and data) != 0L) {
-            val courierButton: CompoundButton = courierChip
+            val courierButton: CompoundButton = firstChip
             // The checked state is written only when it differs, so a chip that already matches
             // the model is left alone.
             if (courierButton.isChecked != salaryChipCheckedType) {
                 courierButton.isChecked = salaryChipCheckedType
             }
-            val driverButton: CompoundButton = driverChip
+            val driverButton: CompoundButton = secondChip
             if (driverButton.isChecked != viewModelChoiceValueDriver) {
                 driverButton.isChecked = viewModelChoiceValueDriver
             }
-            progressButton.setText(type!!)
+            progressButton.text = type!!
         }
         if ((0x1aL and data) != 0L) {
             // A null content state counts as not CONTENT, so the content is hidden while the error
             // and progress views stay hidden too.
-            ViewBindingAdapters.setHidden(contentGroup, isNotContent)
-            ViewBindingAdapters.setVisible(errorGroup, isError)
-            ViewBindingAdapters.setVisible(progressBar, isLoading)
+            ViewBindingAdapters.setHidden(firstGroup, isNotContent)
+            ViewBindingAdapters.setVisible(thirdGroup, isError)
+            ViewBindingAdapters.setVisible(secondProgressBar, isLoading)
         }
         if (contentFlags != 0L) {
-            ViewBindingAdapters.setVisible(driverGroup, showDriverGroup)
+            ViewBindingAdapters.setVisible(secondGroup, showDriverGroup)
         }
         if ((data and 0x19L) != 0L) {
             ViewBindingAdapters.setLoading(progressButton, viewModelLoading)
@@ -223,7 +226,7 @@ private constructor(
     }
 
     // Local field 2 is the choice LiveData; only fieldId 0 marks it dirty (0x4).
-    override fun j(`object`: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when(localFieldId){
             0 -> return onChangeLoading(fieldId)
             1 -> return onChangeViewModelContentStateObservable(fieldId)
@@ -250,4 +253,18 @@ private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as SpecifyFormStep2ViewModel?)
+            return true
+        }
+        return false
+    }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.form.SpecifyFormStep3ViewModel;
 
@@ -40,7 +44,7 @@ public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
                                                               , MaterialProgressBar progressBar
                                                               , ProgressButtonView progressButton) {
         // Reserves 6 slots, and the implementation registers slots 0 to 5.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.firstChip = firstChip;
         this.secondChip = secondChip;
         this.firstEditText = firstEditText;
@@ -78,4 +82,19 @@ public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
      * Null is accepted, and leaves the bound views without a model.
      */
     public abstract void setViewModel(@Nullable SpecifyFormStep3ViewModel viewModel);
+
+  @NonNull
+  public static FragmentSpecifyFormStep3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_step_3, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSpecifyFormStep3Binding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_form_step_3, null, false);
+  }
+
+  public static FragmentSpecifyFormStep3Binding bind(@NonNull View view) {
+    return (FragmentSpecifyFormStep3Binding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_specify_form_step_3);
+  }
 }

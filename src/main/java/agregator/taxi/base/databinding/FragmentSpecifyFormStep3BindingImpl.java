@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 import agregator.taxi.base.viewmodel.form.CarRequireChoice;
@@ -55,7 +57,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
     public FragmentSpecifyFormStep3BindingImpl(@Nullable final DataBindingComponent bindingComponent,
                                                @NonNull final View root) {
         // 14 is one more than the highest slot read below, which is 13.
-        this(bindingComponent, root, ViewDataBinding.i(root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 14, null, sViewsWithIds));
     }
 
 
@@ -104,7 +106,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
     }
 
     @Override
-    public final boolean j(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFieldOneError(fieldId);
@@ -198,7 +200,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             SpecifyFormStep3ViewModel model = viewModel;
             // An edit is dropped while no view model or no fieldOne is set.
             if (model != null) {
-                ObservableField<String> field = model.fieldOne;
+                ObservableField<String> field = model.getCarBrand();
                 if (field != null) {
                     field.set(fieldOneTxt);
                 }
@@ -215,7 +217,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             String fieldTwoTxt = TextViewBindingAdapter.getTextString(secondEditText);
             SpecifyFormStep3ViewModel model = viewModel;
             if (model != null) {
-                ObservableField<String> field = model.fieldTwo;
+                ObservableField<String> field = model.getCarModel();
                 if (field != null) {
                     field.set(fieldTwoTxt);
                 }
@@ -264,7 +266,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    fieldOneError = viewModel.fieldOneError;
+                    fieldOneError = viewModel.getCarBrandError();
                 }
                 updateRegistration(0, fieldOneError);
                 if (fieldOneError != null) {
@@ -273,7 +275,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
-                    fieldTwoError = viewModel.fieldTwoError;
+                    fieldTwoError = viewModel.getCarModelError();
                 }
                 updateRegistration(1, fieldTwoError);
                 if (fieldTwoError != null) {
@@ -282,7 +284,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
-                    fieldOne = viewModel.fieldOne;
+                    fieldOne = viewModel.getCarBrand();
                 }
                 updateRegistration(2, fieldOne);
                 if (fieldOne != null) {
@@ -291,7 +293,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.getLoading();
                 }
                 updateRegistration(3, loading);
                 if (loading != null) {
@@ -300,7 +302,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    fieldTwo = viewModel.fieldTwo;
+                    fieldTwo = viewModel.getCarModel();
                 }
                 updateRegistration(4, fieldTwo);
                 if (fieldTwo != null) {
@@ -309,7 +311,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    requireChoice = viewModel.requireChoice;
+                    requireChoice = viewModel.getRequireChoice();
                 }
                 // This slot holds LiveData, so it uses the LiveData registration, unlike the
                 // observable fields.
@@ -340,8 +342,8 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
         }
         // 0x80 is set only in the constructor, so the listeners are attached once.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextViewBindingAdapter.c(this.firstEditText, fieldOneListener);
-            TextViewBindingAdapter.c(this.secondEditText, fieldTwoListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, fieldOneListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, fieldTwoListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.secondEditText, fieldTwoTxt);
@@ -356,5 +358,22 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
         if ((dirtyFlags & 0xc8L) != 0) {
             ViewBindingAdapters.setLoading(this.progressButton, loadingGet);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SpecifyFormStep3ViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

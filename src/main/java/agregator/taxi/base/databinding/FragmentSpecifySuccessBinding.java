@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
 import agregator.taxi.base.viewmodel.form.SpecifySuccessViewModel;
 
@@ -31,7 +35,7 @@ public abstract class FragmentSpecifySuccessBinding extends ViewDataBinding {
                                                             , TextView messageText
                                                             , MyToolbarView toolbar) {
         // Reserves a single observable registration slot for the implementation.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.group = group;
         this.progressBar = progressBar;
         this.messageText = messageText;
@@ -48,4 +52,19 @@ public abstract class FragmentSpecifySuccessBinding extends ViewDataBinding {
     public final MyToolbarView toolbar;
 
     public abstract void setViewModel(@Nullable SpecifySuccessViewModel viewModel);
+
+  @NonNull
+  public static FragmentSpecifySuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_success, root, attachToRoot);
+  }
+
+  @NonNull
+  public static FragmentSpecifySuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_specify_success, null, false);
+  }
+
+  public static FragmentSpecifySuccessBinding bind(@NonNull View view) {
+    return (FragmentSpecifySuccessBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_specify_success);
+  }
 }

@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.BR;
+
 import agregator.taxi.base.common.ViewBindingAdapters;
 import agregator.taxi.base.data.model.ContentState;
 import agregator.taxi.base.view.ui.view.MyToolbarView;
@@ -40,7 +42,7 @@ public class FragmentSpecifySuccessBindingImpl extends FragmentSpecifySuccessBin
 
     public FragmentSpecifySuccessBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The 6 is the array length, and the private constructor reads slots 0 to 5.
-        this(dataBindingComponent, view, ViewDataBinding.i(view, 6, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings((DataBindingComponent) dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private FragmentSpecifySuccessBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view, Object[] objectArray) {
@@ -72,7 +74,7 @@ public class FragmentSpecifySuccessBindingImpl extends FragmentSpecifySuccessBin
             l2 = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SpecifySuccessViewModel specifySuccessViewModel = this.mViewModel;
+        SpecifySuccessViewModel specifySuccessViewModel = this.viewModel;
         // Any of the three bits triggers a rebind. For example, flags 2 (new view model) gives 2 &
         // 7 = 2.
         long l3 = l2 & 7L;
@@ -83,7 +85,7 @@ public class FragmentSpecifySuccessBindingImpl extends FragmentSpecifySuccessBin
             ContentState contentState = null;
             MutableLiveData<ContentState> mutableLiveData;
             if (specifySuccessViewModel != null) {
-                mutableLiveData = specifySuccessViewModel.contentState;
+                mutableLiveData = specifySuccessViewModel.getContentState();
             } else {
                 mutableLiveData = null;
             }
@@ -123,7 +125,7 @@ public class FragmentSpecifySuccessBindingImpl extends FragmentSpecifySuccessBin
     }
 
     @Override
-    public final boolean j(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         // Only registration id 0 is handled. Other ids return false and mark nothing dirty.
         if (localFieldId != 0) {
@@ -143,11 +145,28 @@ public class FragmentSpecifySuccessBindingImpl extends FragmentSpecifySuccessBin
     public final void setViewModel(@Nullable SpecifySuccessViewModel specifySuccessViewModel) {
         // The view model is stored before requestRebind, so the pass it schedules reads the new
         // model.
-        this.mViewModel = specifySuccessViewModel;
+        this.viewModel = specifySuccessViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(1);
         this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SpecifySuccessViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

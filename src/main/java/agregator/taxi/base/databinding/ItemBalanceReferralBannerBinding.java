@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,4 +30,34 @@ public final class ItemBalanceReferralBannerBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ItemBalanceReferralBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBalanceReferralBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_balance_referral_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBalanceReferralBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.invite_button;
+      com.google.android.material.button.MaterialButton inviteButton = ViewBindings.findChildViewById(rootView, id);
+      if (inviteButton == null) {
+        break missingId;
+      }
+      return new ItemBalanceReferralBannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, inviteButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import agregator.taxi.base.view.ui.view.ProgressButtonView;
 
 import android.view.View;
@@ -12,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds two button views of different types, button and progressButton, alongside the title and
+ * Holds two button views of different types, button and viewBtnInvite, alongside the title and
  * subtitle.
  */
 public final class ItemReferralLinkBinding implements ViewBinding {
@@ -25,7 +30,7 @@ public final class ItemReferralLinkBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
     @NonNull
-    public final ProgressButtonView progressButton;
+    public final ProgressButtonView viewBtnInvite;
 
     /**
      * Title and subtitle share a type and are bound by position, so swapping them compiles.
@@ -37,7 +42,7 @@ public final class ItemReferralLinkBinding implements ViewBinding {
         this.title = titleTextView;
         this.subtitle = subtitleTextView;
         this.button = buttonView;
-        this.progressButton = progressButtonView;
+        this.viewBtnInvite = progressButtonView;
     }
 
     @Override
@@ -45,4 +50,49 @@ public final class ItemReferralLinkBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static ItemReferralLinkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemReferralLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_referral_link, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemReferralLinkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.view_btn_invite;
+      ProgressButtonView viewBtnInvite = ViewBindings.findChildViewById(rootView, id);
+      if (viewBtnInvite == null) {
+        break missingId;
+      }
+      return new ItemReferralLinkBinding((ConstraintLayout) rootView, title, subtitle, button, viewBtnInvite);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

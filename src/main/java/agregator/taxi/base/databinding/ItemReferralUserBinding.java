@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +16,7 @@ public final class ItemReferralUserBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final TextView name;
+    public final TextView textAward;
     @NonNull
     public final TextView subtitle;
     @NonNull
@@ -24,7 +29,7 @@ public final class ItemReferralUserBinding implements ViewBinding {
     public ItemReferralUserBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameTextView,
                                     @NonNull TextView subtitleTextView, @NonNull TextView valueTextView) {
         this.root = rootView;
-        this.name = nameTextView;
+        this.textAward = nameTextView;
         this.subtitle = subtitleTextView;
         this.value = valueTextView;
     }
@@ -34,4 +39,44 @@ public final class ItemReferralUserBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static ItemReferralUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemReferralUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_referral_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemReferralUserBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_award;
+      TextView textAward = ViewBindings.findChildViewById(rootView, id);
+      if (textAward == null) {
+        break missingId;
+      }
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+      return new ItemReferralUserBinding((ConstraintLayout) rootView, textAward, subtitle, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root view is itself a TextView, not a container. The subtitle is held in its own field.
+ * The root view is itself a TextView, not a container. The textViewItem is held in its own field.
  */
 public final class ItemTaxiTextBinding implements ViewBinding {
     @NonNull
     public final TextView root;
     @NonNull
-    public final TextView subtitle;
+    public final TextView textViewItem;
 
     public ItemTaxiTextBinding(@NonNull TextView rootView, @NonNull TextView subtitleTextView) {
         this.root = rootView;
-        this.subtitle = subtitleTextView;
+        this.textViewItem = subtitleTextView;
     }
 
     @Override
@@ -25,4 +29,28 @@ public final class ItemTaxiTextBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static ItemTaxiTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTaxiTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_taxi_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTaxiTextBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The root is the item's only view, so it is also the text view.
+    return new ItemTaxiTextBinding((TextView) rootView, (TextView) rootView);
+  }
 }

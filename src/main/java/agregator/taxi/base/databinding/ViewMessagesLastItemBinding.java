@@ -1,5 +1,6 @@
 package agregator.taxi.base.databinding;
 
+import agregator.taxi.base.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,28 +24,28 @@ public final class ViewMessagesLastItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Group detailsGroup;
+    public final Group errorGroup;
 
     @NonNull
     public final ImageView statusIcon;
 
     @NonNull
-    public final Group progressGroup;
+    public final Group loadingGroup;
 
     @NonNull
     public final TextView titleText;
 
     public ViewMessagesLastItemBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull Group detailsGroup,
+        @NonNull Group errorGroup,
         @NonNull ImageView statusIcon,
-        @NonNull Group progressGroup,
+        @NonNull Group loadingGroup,
         @NonNull TextView titleText
     ) {
         this.rootView = rootView;
-        this.detailsGroup = detailsGroup;
+        this.errorGroup = errorGroup;
         this.statusIcon = statusIcon;
-        this.progressGroup = progressGroup;
+        this.loadingGroup = loadingGroup;
         this.titleText = titleText;
     }
 
@@ -63,14 +64,14 @@ public final class ViewMessagesLastItemBinding implements ViewBinding {
         // The first text view and the progress bar are only checked for presence, not kept.
         if ((TextView) ViewBindings.findChildViewById(root, 2131296669) != null) {
             viewID = 2131296670;
-            Group detailsGroup = (Group) ViewBindings.findChildViewById(root, 2131296670);
-            if (detailsGroup != null) {
+            Group errorGroup = (Group) ViewBindings.findChildViewById(root, 2131296670);
+            if (errorGroup != null) {
                 viewID = 2131296671;
                 ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(root, 2131296671);
                 if (statusIcon != null) {
                     viewID = 2131296838;
-                    Group progressGroup = (Group) ViewBindings.findChildViewById(root, 2131296838);
-                    if (progressGroup != null) {
+                    Group loadingGroup = (Group) ViewBindings.findChildViewById(root, 2131296838);
+                    if (loadingGroup != null) {
                         viewID = 2131296839;
                         if ((MaterialProgressBar) ViewBindings.findChildViewById(root, 2131296839) != null) {
                             viewID = 2131296840;
@@ -80,9 +81,9 @@ public final class ViewMessagesLastItemBinding implements ViewBinding {
                                 // root type throws ClassCastException here.
                                 return new ViewMessagesLastItemBinding(
                                     (ConstraintLayout) root,
-                                    detailsGroup,
+                                    errorGroup,
                                     statusIcon,
-                                    progressGroup,
+                                    loadingGroup,
                                     titleText
                                 );
                             }

@@ -1,5 +1,10 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import agregator.taxi.base.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +25,13 @@ public final class ViewProfileItemBinding implements ViewBinding {
      * Binding for the label text view.
      */
     @NonNull
-    public final TextView labelText;
+    public final TextView valueText;
 
     /**
      * Binding for the value text view.
      */
     @NonNull
-    public final TextView valueText;
+    public final TextView textDescription;
 
     /**
      * Both text views share a type, so swapping label and value arguments compiles but shows them
@@ -34,12 +39,12 @@ public final class ViewProfileItemBinding implements ViewBinding {
      */
     public ViewProfileItemBinding(
         @NonNull View rootView,
-        @NonNull TextView labelText,
-        @NonNull TextView valueText
+        @NonNull TextView valueText,
+        @NonNull TextView textDescription
     ) {
         this.rootView = rootView;
-        this.labelText = labelText;
         this.valueText = valueText;
+        this.textDescription = textDescription;
     }
 
     @Override
@@ -47,4 +52,33 @@ public final class ViewProfileItemBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ViewProfileItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.view_profile_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewProfileItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.value_text;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+      id = R.id.text_description;
+      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
+        break missingId;
+      }
+      return new ViewProfileItemBinding(rootView, valueText, textDescription);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

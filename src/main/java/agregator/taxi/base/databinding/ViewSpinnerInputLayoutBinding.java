@@ -1,5 +1,9 @@
 package agregator.taxi.base.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import agregator.taxi.base.R;
 import agregator.taxi.base.common.spinner.SpinnerInputObservable;
 
 import android.view.View;
@@ -57,4 +61,19 @@ public abstract class ViewSpinnerInputLayoutBinding extends ViewDataBinding {
      * Subclasses implement this; the abstract class holds no binding logic.
      */
     public abstract void setInput(@Nullable SpinnerInputObservable input);
+
+  @NonNull
+  public static ViewSpinnerInputLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_spinner_input_layout, root, attachToRoot);
+  }
+
+  @NonNull
+  public static ViewSpinnerInputLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_spinner_input_layout, null, false);
+  }
+
+  public static ViewSpinnerInputLayoutBinding bind(@NonNull View view) {
+    return (ViewSpinnerInputLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_spinner_input_layout);
+  }
 }

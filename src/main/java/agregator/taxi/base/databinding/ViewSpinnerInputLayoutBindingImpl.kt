@@ -1,5 +1,7 @@
 package agregator.taxi.base.databinding
 
+import agregator.taxi.base.BR
+
 import agregator.taxi.base.R
 import agregator.taxi.base.common.ViewBindingAdapters
 import agregator.taxi.base.common.spinner.SpinnerInputObservable
@@ -16,13 +18,13 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
     @JvmField
     var dirtyFlags: Long = -1L
 
-    constructor(component: DataBindingComponent?, views: Array<View>) : this(component, views, collectBindings(views))
+    constructor(component: DataBindingComponent?, views: Array<View>) : this(component, views, collectBindings(component, views))
 
     init {
         this.iconImage.tag = null
         this.inputSpinner.tag = null
         this.titleText.tag = null
-        this.errorText.tag = null
+        this.error.tag = null
 
         for (view in views)
         {
@@ -33,23 +35,17 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
             // Bit 0x10 is in every mask below, so the first executeBindings runs all blocks.
             dirtyFlags = 0x10L
         }
-        l()
+        requestRebind()
     }
 
     companion object
     {
         // Maps the layout's views into the slots handed to the base binding
-        private fun collectBindings(views: Array<View>): Array<Any?>
+        private fun collectBindings(component: DataBindingComponent?, views: Array<View>): Array<Any?>
         {
             // Four slots, matching the constructor casts: 0 is the spinner, 1 the image, 2 and 3
             // the text views.
-            val bindings = arrayOfNulls<Any?>(4)
-            for (i in views.indices)
-            {
-                ViewDataBinding.h(views[i], bindings, null, true)
-            }
-
-            return bindings
+            return ViewDataBinding.mapBindings(component, views, 4, null, null)
         }
     }
 
@@ -142,22 +138,22 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
         {
             // Set field changes up
             inputSpinner.isActivated = errorTextNotEmpty
-            titleText.let { TextViewBindingAdapter.b(it, inputErrorText) }
+            titleText.let { TextViewBindingAdapter.setText(it, inputErrorText) }
             // The title collapses when the error text is empty.
             ViewBindingAdapters.setGone(titleText, errorTextEmpty)
 
-            errorText.isActivated = errorTextNotEmpty // Error text state
+            error.isActivated = errorTextNotEmpty // Error text state
         }
 
         // Hint changed
         if ((dirtyFlags and 0x15L) != 0L)
         {
-            TextViewBindingAdapter.b(errorText, hint)
+            TextViewBindingAdapter.setText(error, hint)
         }
 
         if ((dirtyFlags and 0x1dL) != 0L)
         {
-            ViewBindingAdapters.setVisible(errorText, isHintVisible)
+            ViewBindingAdapters.setVisible(error, isHintVisible)
         }
     }
 
@@ -168,7 +164,7 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
         return false
     }
 
-    public override fun j(obj: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // Only local field 0, the input, is observed.
         if (localFieldId != 0)
             return false
@@ -209,14 +205,29 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
     }
 
     override fun setInput(value: SpinnerInputObservable?) {
-        p(0, value)
+        updateRegistration(0, value)
         this.input = value
 
         synchronized(this) {
             // Bit 0x01 is in all three masks, so replacing the input refreshes every view.
             dirtyFlags = dirtyFlags or 0x01L
         }
-        c(8)
-        l()
+        notifyPropertyChanged(8)
+        requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.spinnerInputObservable == variableId) {
+            setInput(variable as SpinnerInputObservable?)
+            return true
+        }
+        return false
     }
 }

@@ -15,7 +15,7 @@ internal object AuthMainViewModelDefinition : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthMainViewModel {
         // Destructures by position, so the caller must pass userData first and appUserId second.
         // Fewer parameters or a wrong type fails at runtime.
-        val (userData: UserDriverData, appUserId: String) = parameters
+        val (userData: UserDriverData?, appUserId: String) = parameters
 
         // Arguments are positional and must follow the constructor's order.
         return AuthMainViewModel(

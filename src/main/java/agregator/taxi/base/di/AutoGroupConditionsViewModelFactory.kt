@@ -12,7 +12,7 @@ internal object AutoGroupConditionsViewModelFactory :
     override fun invoke(scope: Scope, params: ParametersHolder): AutoGroupConditionsViewModel {
         // The bottom sheet's Input must be the first parameter. Koin throws if it is missing or of
         // another type, and later parameters are ignored.
-        val (input: AutoGroupConditionsBottomSheet.Input) = params
+        val (input: AutoGroupConditionsBottomSheet.Input?) = params
         return AutoGroupConditionsViewModel(
             scope.get<SavedStateHandle>(),
             input,

@@ -11,10 +11,10 @@ internal object AutoGroupDetailViewModelFactory : Function2<Scope, ParametersHol
     override fun invoke(scope: Scope, params: ParametersHolder): AutoGroupDetailViewModel {
         // Expects a GroupInfo as the first parameter. Any further parameters are ignored, and a
         // missing one makes Koin throw.
-        val (data: GroupInfo) = params
+        val (data: GroupInfo?) = params
         return AutoGroupDetailViewModel(
-            savedStateHandle = scope.get<SavedStateHandle>(),
-            data = data,
+            savedState = scope.get<SavedStateHandle>(),
+            groupInfo = data,
             analytics = scope.get<Analytics>()
         )
     }

@@ -10,10 +10,10 @@ internal object AutoGroupListViewModelFactory : Function2<Scope, ParametersHolde
     override fun invoke(scope: Scope, params: ParametersHolder): AutoGroupListViewModel {
         // The caller must pass an AutoGroupProgressBalances as the first parameter. If it is
         // absent or of another type, Koin throws.
-        val (data: AutoGroupProgressBalances) = params
+        val (data: AutoGroupProgressBalances?) = params
         return AutoGroupListViewModel(
-            savedStateHandle = scope.get<SavedStateHandle>(),
-            data = data,
+            savedState = scope.get<SavedStateHandle>(),
+            balances = data,
         )
     }
 }

@@ -12,16 +12,16 @@ internal object BonusesExchangeViewModelFactory : Function2<Scope, ParametersHol
     override fun invoke(scope: Scope, params: ParametersHolder): BonusesExchangeViewModel {
         // Callers pass five values in this order: four Ints, then a Double. A missing or mistyped
         // value makes Koin throw, but swapped Ints go through silently.
-        val (productId: Int, tag: Int, ttl: Int, lotteries: Int, price: Double) = params
+        val (bonuses: Int, lotteryId: Int, limitPeriod: Int, ticketsPerPeriod: Int, ticketPrice: Double) = params
         return BonusesExchangeViewModel(
-            savedStateHandle = scope.get<SavedStateHandle>(),
+            state = scope.get<SavedStateHandle>(),
             application = scope.androidApplication(),
-            productId = productId,
-            tag = tag,
-            ttl = ttl,
-            lotteries = lotteries,
-            partsOrdered = price,
-            interactor = scope.get<BonusesRepository>(),
+            bonuses = bonuses,
+            lotteryId = lotteryId,
+            limitPeriod = limitPeriod,
+            ticketsPerPeriod = ticketsPerPeriod,
+            ticketPrice = ticketPrice,
+            repository = scope.get<BonusesRepository>(),
             analytics = scope.get<Analytics>()
         )
     }

@@ -13,8 +13,8 @@ internal object ContainerServicesViewModelDefinition : Function2<Scope, Paramete
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): ContainerServicesViewModel {
         return ContainerServicesViewModel(
-            servicesIndicatorModel = p1.b<ServicesIndicatorModel>(null, ServicesIndicatorModel::class, null),
-            analytics = p1.b<Analytics>(null, Analytics::class, null),
+            servicesIndicatorModel = p1.get<ServicesIndicatorModel>(),
+            analytics = p1.get<Analytics>(),
         )
     }
 

@@ -12,8 +12,8 @@ internal object FeedbackMainViewModelFactory : Function2<Scope, ParametersHolder
         // SavedStateHandle comes from the scope, so this factory only works where Koin can supply
         // one, as in a view-model definition.
         return FeedbackMainViewModel(
-            savedStateHandle = scope.get<SavedStateHandle>(),
-            interactor = scope.get<FeedbackRepository>(),
+            state = scope.get<SavedStateHandle>(),
+            repository = scope.get<FeedbackRepository>(),
             analytics = scope.get<Analytics>(),
         )
     }

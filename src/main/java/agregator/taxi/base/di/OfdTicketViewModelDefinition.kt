@@ -12,9 +12,9 @@ internal object OfdTicketViewModelDefinition : Function2<Scope, ParametersHolder
         // should pass a Long, not an Int.
         val (ticketId: Long) = p2
         return OfdTicketViewModel(
-            ticketId = ticketId,
-            operationsRepository = p1.b<OperationsRepository>(null, OperationsRepository::class, null),
-            currencyHandler = p1.b<CurrencyHandler>(null, CurrencyHandler::class, null),
+            operationId = ticketId,
+            repository = p1.get<OperationsRepository>(),
+            currencyHandler = p1.get<CurrencyHandler>(),
         )
     }
 

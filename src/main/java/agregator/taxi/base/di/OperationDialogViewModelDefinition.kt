@@ -2,7 +2,6 @@ package agregator.taxi.base.di
 
 import agregator.taxi.base.data.model.OperationDateItem
 import agregator.taxi.base.viewmodel.OperationDialogViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,7 @@ object OperationDialogViewModelDefinition : Function2<Scope, ParametersHolder, O
         return OperationDialogViewModel(
             operation = operation,
             currencyHandler = scope.get(),
-            operationsRepository = scope.get(),
+            repository = scope.get(),
             analytics = scope.get()
         )
     }

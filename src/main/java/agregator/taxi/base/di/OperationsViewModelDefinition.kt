@@ -13,8 +13,8 @@ internal object OperationsViewModelDefinition : Function2<Scope, ParametersHolde
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): OperationsViewModel {
         return OperationsViewModel(
-            operationsRepository = p1.b<OperationsRepository>(null, OperationsRepository::class, null),
-            analytics = p1.b<Analytics>(null, Analytics::class, null),
+            operationsRepository = p1.get<OperationsRepository>(),
+            analytics = p1.get<Analytics>(),
         )
     }
 

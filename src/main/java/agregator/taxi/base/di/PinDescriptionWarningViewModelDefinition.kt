@@ -1,7 +1,6 @@
 package agregator.taxi.base.di
 
 import agregator.taxi.base.viewmodel.PinDescriptionWarningViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,8 +9,8 @@ object PinDescriptionWarningViewModelDefinition : Function2<Scope, ParametersHol
         // isAnonymous comes from the caller's parameters, not the scope, so every request must
         // pass that value.
         return PinDescriptionWarningViewModel(
-            isAnonymous = holder.get(),
-            savedStateHandle = scope.get()
+            useTimer = holder.getOrNull(),
+            state = scope.get()
         )
     }
 }

@@ -1,7 +1,6 @@
 package agregator.taxi.base.di
 
 import agregator.taxi.base.viewmodel.safety.ProfileSafetyViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
 object ProfileSafetyViewModelDefinition : Function2<Scope, ParametersHolder, ProfileSafetyViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ProfileSafetyViewModel {
         return ProfileSafetyViewModel(
-            profileSafetyRepository = scope.get(),
+            repository = scope.get(),
             analytics = scope.get()
         )
     }

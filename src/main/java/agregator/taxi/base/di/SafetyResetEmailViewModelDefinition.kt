@@ -1,7 +1,6 @@
 package agregator.taxi.base.di
 
 import agregator.taxi.base.viewmodel.safety.SafetyResetEmailViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,7 @@
 package agregator.taxi.base.di
 
 import agregator.taxi.base.viewmodel.safety.SafetyResetPinViewModel
-import kotlin.jvm.functions.Function2
-import org.koin.android.ext.koin.a
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,9 +10,9 @@ object SafetyResetPinViewModelDefinition : Function2<Scope, ParametersHolder, Sa
         // Five scope lookups run in argument order on each call; any one unregistered type aborts
         // creation before the constructor runs.
         return SafetyResetPinViewModel(
-            application = scope.a(),
+            application = scope.androidApplication(),
             state = scope.get(),
-            profileSafetyRepository = scope.get(),
+            repository = scope.get(),
             protectedPrefs = scope.get(),
             analytics = scope.get()
         )

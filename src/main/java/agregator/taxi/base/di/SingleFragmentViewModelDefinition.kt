@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * is supplied.
  */
 @JvmField internal val SingleFragmentViewModelDefinition: Function2<Scope, ParametersHolder, SingleFragmentViewModel> =
-  { scope: Scope, (launch: SingleFragmentViewModel.FragmentLaunch): ParametersHolder ->
+  { scope: Scope, (launch: SingleFragmentViewModel.FragmentLaunch?): ParametersHolder ->
     SingleFragmentViewModel(
       launch,
       scope.get<SavedStateHandle>()

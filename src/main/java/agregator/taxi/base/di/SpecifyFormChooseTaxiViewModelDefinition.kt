@@ -10,6 +10,6 @@ internal object SpecifyFormChooseTaxiViewModelDefinition : Function2<Scope, Para
      * SavedStateHandle comes from the scope, and no caller parameters are read.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SpecifyFormChooseTaxiViewModel {
-        return SpecifyFormChooseTaxiViewModel(savedStateHandle = p1.b<SavedStateHandle>(null, SavedStateHandle::class, null))
+        return SpecifyFormChooseTaxiViewModel(state = p1.get<SavedStateHandle>())
     }
 }

@@ -3,7 +3,7 @@ package agregator.taxi.base.di
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.data.service.repository.SpecifyFormRequestRepository
 import agregator.taxi.base.viewmodel.form.SpecifyFormRequestViewModel
-import org.koin.android.ext.koin.a
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,11 +14,11 @@ internal object SpecifyFormRequestViewModelDefinition : Function2<Scope, Paramet
         // inn is read by position from index 1, so callers must pass it second, after parkId.
         val inn = p2.elementAt<String>(1, String::class)
         return SpecifyFormRequestViewModel(
-            context = p1.a(),
-            parkId = parkId,
-            inn = inn,
-            analytics = p1.b<Analytics>(null, Analytics::class, null),
-            repository = p1.b<SpecifyFormRequestRepository>(null, SpecifyFormRequestRepository::class, null),
+            application = p1.androidApplication(),
+            phone = parkId,
+            city = inn,
+            analytics = p1.get<Analytics>(),
+            repository = p1.get<SpecifyFormRequestRepository>(),
         )
     }
 

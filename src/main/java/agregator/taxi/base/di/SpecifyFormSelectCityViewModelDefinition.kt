@@ -2,7 +2,7 @@ package agregator.taxi.base.di
 
 import agregator.taxi.base.data.service.repository.SpecifyFormRequestRepository
 import agregator.taxi.base.viewmodel.form.SpecifyFormSelectCityViewModel
-import org.koin.android.ext.koin.a
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,10 +13,10 @@ internal object SpecifyFormSelectCityViewModelDefinition : Function2<Scope, Para
         val (parkId: String) = p2
         val inn = p2.elementAt<String>(1, String::class)
         return SpecifyFormSelectCityViewModel(
-            context = p1.a(),
-            parkId = parkId,
-            inn = inn,
-            repository = p1.b<SpecifyFormRequestRepository>(null, SpecifyFormRequestRepository::class, null),
+            application = p1.androidApplication(),
+            phone = parkId,
+            city = inn,
+            repository = p1.get<SpecifyFormRequestRepository>(),
         )
     }
 }

@@ -3,7 +3,7 @@ package agregator.taxi.base.di
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.data.service.repository.SpecifyFormRequestRepository
 import agregator.taxi.base.viewmodel.form.SpecifyFormStep3ViewModel
-import org.koin.android.ext.koin.a
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,9 +13,9 @@ internal object SpecifyFormStep3ViewModelDefinition : Function2<Scope, Parameter
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SpecifyFormStep3ViewModel {
         return SpecifyFormStep3ViewModel(
-            context = p1.a(),
-            repository = p1.b<SpecifyFormRequestRepository>(null, SpecifyFormRequestRepository::class, null),
-            analytics = p1.b<Analytics>(null, Analytics::class, null),
+            application = p1.androidApplication(),
+            repository = p1.get<SpecifyFormRequestRepository>(),
+            analytics = p1.get<Analytics>(),
         )
     }
 

@@ -10,6 +10,6 @@ internal object SpecifyFormViewModelDefinition : Function2<Scope, ParametersHold
      * SavedStateHandle is taken from the scope rather than from caller parameters.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SpecifyFormViewModel {
-        return SpecifyFormViewModel(savedStateHandle = p1.b<SavedStateHandle>(null, SavedStateHandle::class, null))
+        return SpecifyFormViewModel(savedState = p1.get<SavedStateHandle>())
     }
 }

@@ -10,6 +10,6 @@ internal object SpecifyParkSureViewModelDefinition : Function2<Scope, Parameters
      * No caller parameters are read; Analytics is the only dependency, taken from the scope.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SpecifyParkSureViewModel {
-        return SpecifyParkSureViewModel(analytics = p1.b<Analytics>(null, Analytics::class, null))
+        return SpecifyParkSureViewModel(analytics = p1.get<Analytics>())
     }
 }

@@ -4,7 +4,7 @@ import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.data.service.repository.SpecifyFormRequestRepository
 import agregator.taxi.base.viewmodel.form.SpecifySuccessViewModel
 import androidx.lifecycle.SavedStateHandle
-import org.koin.android.ext.koin.a
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -15,10 +15,10 @@ internal object SpecifySuccessViewModelDefinition : Function2<Scope, ParametersH
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SpecifySuccessViewModel {
         return SpecifySuccessViewModel(
-            formSavedStateHandle = p1.b<SavedStateHandle>(null, SavedStateHandle::class, null),
-            context = p1.a(),
-            analytics = p1.b<Analytics>(null, Analytics::class, null),
-            repository = p1.b<SpecifyFormRequestRepository>(null, SpecifyFormRequestRepository::class, null),
+            state = p1.get<SavedStateHandle>(),
+            application = p1.androidApplication(),
+            analytics = p1.get<Analytics>(),
+            repository = p1.get<SpecifyFormRequestRepository>(),
         )
     }
 }

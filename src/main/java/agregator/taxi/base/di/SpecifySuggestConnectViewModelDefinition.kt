@@ -11,6 +11,6 @@ internal object SpecifySuggestConnectViewModelDefinition : Function2<Scope, Para
      * comes from the scope.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): SpecifySuggestConnectViewModel {
-        return SpecifySuggestConnectViewModel(analytics = p1.b<Analytics>(null, Analytics::class, null))
+        return SpecifySuggestConnectViewModel(analytics = p1.get<Analytics>())
     }
 }

@@ -13,8 +13,8 @@ internal object SupportSignInDetailViewModelDefinition: Function2<Scope, Paramet
      * SignInSupportInfoHolder, AppSpecificUtils. Caller parameters are ignored.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = SupportSignInDetailViewModel(
-        p1.b<Analytics>(null, Analytics::class, null),
-        p1.b<SignInSupportInfoHolder>(null, SignInSupportInfoHolder::class, null),
-        p1.b<AppSpecificUtils>(null, AppSpecificUtils::class, null)
+        p1.get<Analytics>(),
+        p1.get<SignInSupportInfoHolder>(),
+        p1.get<AppSpecificUtils>()
     )
 }

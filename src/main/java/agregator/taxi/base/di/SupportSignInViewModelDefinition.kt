@@ -9,6 +9,5 @@ import org.koin.core.scope.Scope
  * Builds SupportSignInViewModel from the scope alone; caller parameters in p2 are never read.
  */
 internal object SupportSignInViewModelDefinition: Function2<Scope, ParametersHolder, SupportSignInViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SupportSignInViewModel(p1.b<Analytics>(null,
-        Analytics::class, null))
+    override fun invoke(p1: Scope, p2: ParametersHolder) = SupportSignInViewModel(p1.get<Analytics>())
 }

@@ -1,7 +1,6 @@
 package agregator.taxi.base.di
 
 import agregator.taxi.base.viewmodel.TariffLimitsViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,7 @@ object TariffLimitsViewModelDefinition : Function2<Scope, ParametersHolder, Tari
     override fun invoke(scope: Scope, holder: ParametersHolder): TariffLimitsViewModel {
         return TariffLimitsViewModel(
             analytics = scope.get(),
-            tariffLimitsRepository = scope.get()
+            repository = scope.get()
         )
     }
 }

@@ -1,5 +1,9 @@
 package agregator.taxi.base.di
 
+import agregator.bank.taxi.presentation.validation.DateValidator
+import agregator.bank.taxi.presentation.validation.NotEmptyValidator
+import agregator.taxi.base.R
+import agregator.taxi.base.data.model.Country
 import agregator.taxi.base.viewmodel.AccountSelectViewModel
 import agregator.taxi.base.viewmodel.BalanceViewModel
 import agregator.taxi.base.viewmodel.BalancesWhyViewModel
@@ -81,6 +85,8 @@ import agregator.taxi.base.viewmodel.withdraw.WithdrawCodeConfirmationViewModel
 import agregator.taxi.base.viewmodel.withdraw.WithdrawCommonViewModel
 import agregator.taxi.base.viewmodel.withdraw.WithdrawSelectSumViewModel
 import agregator.taxi.base.viewmodel.withdraw.WithdrawSuccessViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -96,97 +102,181 @@ internal val commonViewModelsModule = module {
     // dependencies. Koin keeps none of them in a ViewModelStore: their state does not survive a
     // configuration change, and no owner's lifecycle clears them. Moving one of them to viewModel
     // would make repeated requests from the same screen share a single object.
-    factory { PasswordViewModel(get(), get(), get(), get(), get()) }
-    factory { BalanceViewModel(get(), get(), get()) }
-    factory { OperationsViewModel(get(), get()) }
-    factory { ProfileViewModel(get(), get(), get(), get(), get()) }
-    factory { CardAddViewModel(get(), get(), get(), get(), get(), get()) }
-    factory { WithdrawViewModel(get(), get(), get(), get(), get()) }
-    // This definition takes eight dependencies. If two parameters share a type, both receive
-    // whatever single definition is bound to that type, so they cannot be told apart here without
-    // qualifiers.
-    factory { SupportViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<PasswordViewModel> { (operationsCount: Int) ->
+        PasswordViewModel(
+            application = androidApplication(),
+            stateHandle = get(),
+            repository = get(),
+            analytics = get(),
+            flags = operationsCount,
+            newMessageHolder = get(),
+            protectedPrefs = get(),
+            sessionManager = get()
+        )
+    }
+    factory<BalanceViewModel> {
+        BalanceViewModel(
+            balanceRepository = get(),
+            referralsRepository = get(),
+            messageRepository = get(),
+            newMessageHolder = get(),
+            appSpecificUtils = get(),
+            analytics = get()
+        )
+    }
+    factory<OperationsViewModel>(definition = OperationsViewModelDefinition)
+    factory<ProfileViewModel>(definition = ProfileViewModelDefinition)
+    factory<CardAddViewModel>(definition = CardAddViewModelFactory)
+    factory<WithdrawViewModel>(definition = WithdrawViewModelFactory)
+    factory<SupportViewModel>(definition = SupportViewModelDefinition)
     // The viewModel DSL creates instances through ViewModelProvider. An activity or fragment gets
     // the same object back after rotation, it is cleared when that owner is finished for good, and
     // two different owners each get their own instance. Injection must therefore come from a
     // ViewModelStoreOwner, not from plain classes.
-    viewModel { TariffLimitsViewModel(get(), get(), get(), get()) }
-    viewModel { OperationDialogViewModel(get(), get(), get(), get()) }
-    viewModel { RegularChargeViewModel(get(), get(), get(), get()) }
-    viewModel { RegularChargeDetailViewModel(get(), get(), get(), get()) }
-    viewModel { ProfileNavigationViewModel(get(), get(), get(), get()) }
-    viewModel { MessagesViewModel(get(), get(), get()) }
+    viewModel<TariffLimitsViewModel>(definition = TariffLimitsViewModelDefinition)
+    viewModel<OperationDialogViewModel>(definition = OperationDialogViewModelDefinition)
+    viewModel<RegularChargeViewModel> {
+        RegularChargeViewModel(
+            analytics = get(),
+            repository = get()
+        )
+    }
+    viewModel<RegularChargeDetailViewModel> {
+        RegularChargeDetailViewModel(
+            analytics = get()
+        )
+    }
+    viewModel<ProfileNavigationViewModel> { (initialTab: Int) ->
+        ProfileNavigationViewModel(initialTab)
+    }
+    viewModel<MessagesViewModel> {
+        MessagesViewModel(
+            repository = get(),
+            analytics = get(),
+            newMessageHolder = get()
+        )
+    }
     // Each class is declared only once here. Declaring the same class again in any loaded module
     // either replaces this definition or is rejected at startup, depending on Koin's override
     // setting.
-    viewModel { MainViewModel(get()) }
-    viewModel { AccountSelectViewModel(get(), get(), get(), get(), get()) }
-    viewModel { OfferCheckViewModel(get(), get(), get()) }
-    viewModel { OfferViewModel(get(), get(), get()) }
-    viewModel { OfferDateSetViewModel(get(), get(), get()) }
-    viewModel { PdfViewerViewModel(get(), get(), get()) }
-    viewModel { TicketRuPdfViewModel(get(), get(), get()) }
-    viewModel { CardRenameViewModel(get(), get(), get()) }
-    viewModel { SupportSignInViewModel(get(), get(), get()) }
-    viewModel { SupportSignInDetailViewModel(get(), get(), get()) }
-    viewModel { WebViewViewModel(get()) }
-    viewModel { ContainerServicesViewModel(get()) }
-    viewModel { OfdTicketViewModel(get(), get(), get()) }
-    viewModel { SpecifyParkSureViewModel(get()) }
-    viewModel { SpecifySuggestConnectViewModel(get()) }
-    viewModel { SpecifyFormRequestViewModel(get()) }
-    viewModel { SpecifyFormSelectCityViewModel(get()) }
-    viewModel { SpecifyFormViewModel(get()) }
-    viewModel { SpecifySuccessViewModel(get()) }
-    viewModel { SpecifyFormChooseTaxiViewModel(get()) }
-    viewModel { SpecifyFormStep1ViewModel(get()) }
-    viewModel { SpecifyFormStep2ViewModel(get()) }
-    viewModel { SpecifyFormStep3ViewModel(get()) }
-    viewModel { ReferralViewModel(get()) }
-    viewModel { AuthMainViewModel(get(), get(), get()) }
-    viewModel { AuthPhoneCheckViewModel(get(), get(), get()) }
-    viewModel { AuthChooseParkViewModel(get()) }
-    viewModel { AuthNotFoundViewModel(get(), get(), get()) }
-    viewModel { AuthRequestPaymentViewModel(get(), get()) }
-    viewModel { AuthSmsViewModel(get(), get(), get()) }
-    viewModel { AuthRequestCallViewModel(get(), get()) }
-    viewModel { AuthRequestTelegramViewModel(get(), get()) }
-    viewModel { AuthTelegramErrorViewModel(get(), get()) }
-    viewModel { AuthSelectChannelViewModel(get()) }
-    viewModel { BillsCreateTicketViewModel(get(), get(), get()) }
-    viewModel { BillsSuccessViewModel(get(), get()) }
-    viewModel { BillsHistoryViewModel(get(), get()) }
-    viewModel { PayInListViewModel(get(), get(), get()) }
-    viewModel { PayInCreateViewModel(get(), get(), get(), get(), get()) }
-    viewModel { BonusesLotteryViewModel(get(), get(), get()) }
-    viewModel { BonusesExchangeViewModel(get(), get(), get(), get()) }
-    viewModel { BonusesTicketsViewModel(get(), get(), get()) }
-    viewModel { FeedbackMainViewModel(get(), get()) }
-    viewModel { FeedbackQuestionViewModel(get()) }
-    viewModel { AutoGroupListViewModel(get(), get()) }
-    viewModel { AutoGroupDetailViewModel(get(), get(), get(), get()) }
-    viewModel { AutoGroupConditionsViewModel(get(), get(), get()) }
-    viewModel { CardsViewModel(get(), get(), get(), get()) }
-    viewModel { CardActionsViewModel(get(), get(), get(), get()) }
-    viewModel { SingleFragmentViewModel(get(), get(), get()) }
-    viewModel { WithdrawCommonViewModel(get(), get(), get(), get()) }
-    viewModel { WithdrawCodeConfirmationViewModel(get(), get(), get(), get()) }
-    viewModel { WithdrawSuccessViewModel(get(), get(), get(), get()) }
-    viewModel { WithdrawSelectSumViewModel(get(), get(), get(), get()) }
-    viewModel { BalancesWhyViewModel(get(), get(), get(), get()) }
-    viewModel { AuthCreatePinViewModel(get(), get(), get(), get()) }
-    viewModel { AuthAddEmailViewModel(get(), get(), get(), get()) }
-    viewModel { AuthEmailConfirmViewModel(get(), get(), get(), get()) }
-    viewModel { AuthEnterPinViewModel(get(), get(), get(), get()) }
-    viewModel { AuthRecoverByEmailViewModel(get(), get(), get(), get()) }
-    viewModel { AuthRecoverByCallViewModel(get(), get(), get()) }
-    viewModel { ProfileSafetyViewModel(get(), get(), get(), get()) }
-    viewModel { SafetyResetEmailViewModel(get(), get(), get(), get()) }
-    viewModel { SafetyResetPinByEmailViewModel(get(), get(), get(), get()) }
-    viewModel { SafetyResetPinViewModel(get(), get(), get(), get()) }
-    viewModel { SafetyAddEmailViewModel(get(), get(), get(), get()) }
-    viewModel { SafetyEmailConfirmViewModel(get(), get(), get(), get()) }
+    viewModel<MainViewModel> {
+        MainViewModel(
+            messageCountRepository = get(),
+            servicesIndicatorModel = get(),
+            analytics = get()
+        )
+    }
+    viewModel<AccountSelectViewModel> {
+        AccountSelectViewModel(get())
+    }
+    viewModel<OfferCheckViewModel> {
+        OfferCheckViewModel(
+            savedState = get(),
+            offerCheckRepository = get(),
+            feedbackRepository = get(),
+            remoteConfigInteractor = get(),
+            analytics = get()
+        )
+    }
+    viewModel<OfferViewModel> { (isOfferCheck: Boolean, country: Country) ->
+        OfferViewModel(
+            repository = get(),
+            analytics = get(),
+            isEnabled = isOfferCheck,
+            country = country,
+            appSpecificUtils = get(),
+        )
+    }
+    viewModel<OfferDateSetViewModel> {
+        OfferDateSetViewModel(
+            mapOf(
+                NotEmptyValidator() to androidContext().getString(R.string.offer_check_date_validator_message),
+                DateValidator() to androidContext().getString(R.string.password_hint)
+            )
+        )
+    }
+    viewModel<PdfViewerViewModel> { (offerUrl: String) ->
+        PdfViewerViewModel(
+            application = androidApplication(),
+            url = offerUrl,
+            repository = get(),
+            analytics = get(),
+        )
+    }
+    viewModel<TicketRuPdfViewModel> {
+        TicketRuPdfViewModel(
+            application = androidApplication(),
+            stateHandle = get(),
+            repository = get()
+        )
+    }
+    viewModel<CardRenameViewModel> {
+        CardRenameViewModel(
+            state = get(),
+            cardChangeRepository = get(),
+            analytics = get()
+        )
+    }
+    viewModel<SupportSignInViewModel>(definition = SupportSignInViewModelDefinition)
+    viewModel<SupportSignInDetailViewModel>(definition = SupportSignInDetailViewModelDefinition)
+    viewModel<WebViewViewModel>(definition = WebViewViewModelDefinition)
+    viewModel<ContainerServicesViewModel>(definition = ContainerServicesViewModelDefinition)
+    viewModel<OfdTicketViewModel>(definition = OfdTicketViewModelDefinition)
+    viewModel<SpecifyParkSureViewModel>(definition = SpecifyParkSureViewModelDefinition)
+    viewModel<SpecifySuggestConnectViewModel>(definition = SpecifySuggestConnectViewModelDefinition)
+    viewModel<SpecifyFormRequestViewModel>(definition = SpecifyFormRequestViewModelDefinition)
+    viewModel<SpecifyFormSelectCityViewModel>(definition = SpecifyFormSelectCityViewModelDefinition)
+    viewModel<SpecifyFormViewModel>(definition = SpecifyFormViewModelDefinition)
+    viewModel<SpecifySuccessViewModel>(definition = SpecifySuccessViewModelDefinition)
+    viewModel<SpecifyFormChooseTaxiViewModel>(definition = SpecifyFormChooseTaxiViewModelDefinition)
+    viewModel<SpecifyFormStep1ViewModel>(definition = SpecifyFormStep1ViewModelDefinition)
+    viewModel<SpecifyFormStep2ViewModel>(definition = SpecifyFormStep2ViewModelDefinition)
+    viewModel<SpecifyFormStep3ViewModel>(definition = SpecifyFormStep3ViewModelDefinition)
+    viewModel<ReferralViewModel>(definition = ReferralViewModelDefinition)
+    viewModel<AuthMainViewModel>(definition = AuthMainViewModelDefinition)
+    viewModel<AuthPhoneCheckViewModel>(definition = AuthPhoneCheckViewModelDefinition)
+    viewModel<AuthChooseParkViewModel>(definition = AuthChooseParkViewModelDefinition)
+    viewModel<AuthNotFoundViewModel>(definition = AuthNotFoundViewModelDefinition)
+    viewModel<AuthRequestPaymentViewModel>(definition = AuthRequestPaymentViewModelDefinition)
+    viewModel<AuthSmsViewModel>(definition = AuthSmsViewModelDefinition)
+    viewModel<AuthRequestCallViewModel>(definition = AuthRequestCallViewModelDefinition)
+    viewModel<AuthRequestTelegramViewModel>(definition = AuthRequestTelegramViewModelDefinition)
+    viewModel<AuthTelegramErrorViewModel>(definition = AuthTelegramErrorViewModelDefinition)
+    viewModel<AuthSelectChannelViewModel>(definition = AuthSelectChannelViewModelDefinition)
+    viewModel<BillsCreateTicketViewModel>(definition = BillsCreateTicketViewModelDefinition)
+    viewModel<BillsSuccessViewModel>(definition = BillsSuccessViewModelDefinition)
+    viewModel<BillsHistoryViewModel>(definition = BillsHistoryViewModelFactory)
+    viewModel<PayInListViewModel>(definition = PayInListViewModelFactory)
+    viewModel<PayInCreateViewModel>(definition = PayInCreateViewModelFactory)
+    viewModel<BonusesLotteryViewModel>(definition = BonusesLotteryViewModelFactory)
+    viewModel<BonusesExchangeViewModel>(definition = BonusesExchangeViewModelFactory)
+    viewModel<BonusesTicketsViewModel>(definition = BonusesTicketsViewModelFactory)
+    viewModel<FeedbackMainViewModel>(definition = FeedbackMainViewModelFactory)
+    viewModel<FeedbackQuestionViewModel>(definition = FeedbackQuestionViewModelFactory)
+    viewModel<AutoGroupListViewModel>(definition = AutoGroupListViewModelFactory)
+    viewModel<AutoGroupDetailViewModel>(definition = AutoGroupDetailViewModelFactory)
+    viewModel<AutoGroupConditionsViewModel>(definition = AutoGroupConditionsViewModelFactory)
+    viewModel<CardsViewModel>(definition = CardsViewModelFactory)
+    viewModel<CardActionsViewModel>(definition = CardActionsViewModelDefinition)
+    viewModel<SingleFragmentViewModel>(definition = SingleFragmentViewModelDefinition)
+    viewModel<WithdrawCommonViewModel>(definition = WithdrawCommonViewModelDefinition)
+    viewModel<WithdrawCodeConfirmationViewModel>(definition = WithdrawCodeConfirmationViewModelDefinition)
+    viewModel<WithdrawSuccessViewModel>(definition = WithdrawSuccessViewModelDefinition)
+    viewModel<WithdrawSelectSumViewModel>(definition = WithdrawSelectSumViewModelDefinition)
+    viewModel<BalancesWhyViewModel>(definition = BalancesWhyViewModelDefinition)
+    viewModel<AuthCreatePinViewModel>(definition = AuthCreatePinViewModelDefinition)
+    viewModel<AuthAddEmailViewModel>(definition = AuthAddEmailViewModelDefinition)
+    viewModel<AuthEmailConfirmViewModel>(definition = AuthEmailConfirmViewModelDefinition)
+    viewModel<AuthEnterPinViewModel>(definition = AuthEnterPinViewModelDefinition)
+    viewModel<AuthRecoverByEmailViewModel>(definition = AuthRecoverByEmailViewModelDefinition)
+    viewModel<AuthRecoverByCallViewModel>(definition = AuthRecoverByCallViewModelDefinition)
+    viewModel<ProfileSafetyViewModel>(definition = ProfileSafetyViewModelDefinition)
+    viewModel<SafetyResetEmailViewModel>(definition = SafetyResetEmailViewModelDefinition)
+    viewModel<SafetyResetPinByEmailViewModel>(definition = SafetyResetPinByEmailViewModelDefinition)
+    viewModel<SafetyResetPinViewModel>(definition = SafetyResetPinViewModelDefinition)
+    viewModel<SafetyAddEmailViewModel>(definition = SafetyAddEmailViewModelDefinition)
+    viewModel<SafetyEmailConfirmViewModel>(definition = SafetyEmailConfirmViewModelDefinition)
     // Only code inside this Gradle module can pass this internal module to startKoin. If it is not
     // loaded, every view model listed above fails to inject at its first request.
-    viewModel { PinDescriptionWarningViewModel(get(), get(), get(), get()) }
+    viewModel<PinDescriptionWarningViewModel>(definition = PinDescriptionWarningViewModelDefinition)
 }

@@ -12,9 +12,9 @@ internal object WebViewViewModelDefinition : Function2<Scope, ParametersHolder, 
         // from the scope, not from the caller.
         val (url: String) = p2
         return WebViewViewModel(
-            url = url,
-            servicesIndicatorModel = p1.b<ServicesIndicatorModel>(null, ServicesIndicatorModel::class, null),
-            analytics = p1.b<Analytics>(null, Analytics::class, null),
+            viewLink = url,
+            servicesIndicatorModel = p1.get<ServicesIndicatorModel>(),
+            analytics = p1.get<Analytics>(),
         )
     }
 }

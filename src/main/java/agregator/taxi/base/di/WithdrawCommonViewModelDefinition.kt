@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * three dependencies resolved from the scope.
  */
 @JvmField internal val WithdrawCommonViewModelDefinition: Function2<Scope, ParametersHolder, WithdrawCommonViewModel> =
-  { scope: Scope, (accountId: Long): ParametersHolder ->
+  { scope: Scope, (accountId: Long?): ParametersHolder ->
     WithdrawCommonViewModel(accountId,
       scope.get<SavedStateHandle>(),
       scope.get<WithdrawRepository>(),

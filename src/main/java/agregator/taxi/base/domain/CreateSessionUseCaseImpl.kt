@@ -30,16 +30,17 @@ class CreateSessionUseCaseImpl(
         val isKz = params.country.isKZ()
         // For KZ the URL goes through toAppUrl, and a null result is stored as an empty string.
         val fixedServerUrl = if (isKz) params.serverUrl.toAppUrl().orEmpty() else params.serverUrl
+        // Mended: argument names joined to SessionEntity's columns.
         sessionDao.upsert(
             SessionEntity(
-                active = true,
-                token = temp.accessToken,
+                isLogged = true,
+                accessToken = temp.accessToken,
                 refreshToken = temp.refreshToken,
-                serverUrl = fixedServerUrl,
+                server = fixedServerUrl,
                 serverId = params.serverId,
-                serverTaxiId = params.taxisId,
+                taxisId = params.taxisId,
                 phone = params.phone,
-                country = params.country
+                phoneCountry = params.country
             )
         )
         // Success is emitted only after upsert returns; if upsert throws, the flow ends without

@@ -38,7 +38,7 @@ class GetUserSavedUseCaseImpl(
             check(it is ResultWrapper.Success) {
                 "${(it as? ResultWrapper.GenericError)?.error?.errorMessage.orEmpty()}"
             }
-            user = toUserEntity(it.value, session.id)
+            user = it.value.toUserEntity(session.id)
             // Saved before emitting, so later calls are served from the cache.
             userDao.upsertUser(user)
             emit(Result.success(user))

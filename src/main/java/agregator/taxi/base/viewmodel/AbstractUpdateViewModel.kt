@@ -20,6 +20,8 @@ abstract class AbstractUpdateViewModel(protected var activity: Activity?, protec
 
     abstract fun checkUpdate()
 
+    fun start() = checkUpdate()
+
     abstract fun startUpdate()
 
     abstract fun cancelUpdate()

@@ -7,8 +7,10 @@ import agregator.taxi.base.common.SingleLiveEvent
 import agregator.taxi.base.common.toSystemZone
 import agregator.taxi.base.data.model.AutoGroupProgressBalances
 import agregator.taxi.base.data.model.ContentState
+import agregator.taxi.base.data.model.GroupInfo
 import agregator.taxi.base.data.model.NewMessage
 import agregator.taxi.base.data.model.ResultWrapper
+import agregator.taxi.base.data.service.model.AutoGroupProgressInfo
 import agregator.taxi.base.data.service.model.Balance
 import agregator.taxi.base.data.service.model.DriverConfig
 import agregator.taxi.base.data.service.repository.BalanceRepository
@@ -29,7 +31,7 @@ class BalanceViewModel(
     private val messageRepository: MessageRepository,
     private val newMessageHolder: NewMessageHolder,
     private val appSpecificUtils: AppSpecificUtils,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
 
     val contentState = MutableLiveData(ContentState.LOADING)
@@ -42,7 +44,7 @@ class BalanceViewModel(
 
     val withdrawData = MutableLiveData<BalanceWithdrawData>()
 
-    private val autoGroupProgress = MutableLiveData<AutoGroupProgressBalances>()
+    val autoGroupProgress = MutableLiveData<AutoGroupProgressBalances>()
 
     val driverFlag = MutableLiveData(false)
 
@@ -50,7 +52,9 @@ class BalanceViewModel(
 
     private var balanceJob: Job? = null
 
-    private var driverConfig: DriverConfig? = null
+    var driverConfig: DriverConfig? = null
+
+    val withdrawRequestCode = MutableLiveData<Int>()
 
     init {
         loadBalances()
@@ -79,7 +83,7 @@ class BalanceViewModel(
                 }
             }
 
-            val lastMessageId = newMessageHolder.lastMessageIdPref
+            val lastMessageId = newMessageHolder._lastMessageId
             // Any negative stored id counts as -1, so every message with id 0 or above is treated
             // as new. With a stored id of 5, message 7 is shown and message 5 is not.
             val newMessagePrefs = lastMessageId.takeIf { it >= 0L } ?: -1L
@@ -107,6 +111,10 @@ class BalanceViewModel(
             notPayoutFines
         )
     }
+
+    fun onWithdrawActivityResult() = loadBalances(true)
+
+    fun onPayInActivityResult() = loadBalances(true)
 
     fun loadBalances(isCheckInProgress: Boolean = false) {
         // Cancels the earlier load so a slower, older response cannot overwrite newer state.
@@ -174,3 +182,29 @@ class BalanceViewModel(
         }
     }
 }
+
+/**
+ * One entry per progress item whose driver aggregator is among the shown balances; the balance
+ * gives the current group and the titles.
+ */
+fun AutoGroupProgressBalances.Companion.create(
+    balances: List<Balance>,
+    progress: List<AutoGroupProgressInfo>,
+): AutoGroupProgressBalances = AutoGroupProgressBalances(
+    progress.mapNotNull { info ->
+        balances.find { it.driverAggregatorId == info.aggregatorId }?.let { balance ->
+            GroupInfo(
+                currentGroupId = balance.taGroupId,
+                taNextGroupId = info.taGroupId,
+                conditionName = info.conditionName,
+                conditionValue = info.conditionValue,
+                title = info.title,
+                aggregatorId = info.aggregatorId,
+                currentValue = info.currentValue,
+                balanceTitle = balance.title,
+                balanceTaAggregatorId = balance.taxiAggregatorId,
+                balanceAggregatorId = balance.aggregatorId,
+            )
+        }
+    }
+)

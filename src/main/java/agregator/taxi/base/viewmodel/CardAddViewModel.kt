@@ -15,6 +15,7 @@ import agregator.taxi.base.data.service.repository.CardAddRepository
 
 import android.os.Bundle
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -28,8 +29,8 @@ import kotlinx.coroutines.launch
 class CardAddViewModel(
     private val currencyHandler: CurrencyHandler,
     private val repository: CardAddRepository,
-    private val analytics: Analytics,
-    private val bankSbpHint: String,
+    val analytics: Analytics,
+    val bankSbpHint: String,
     private val bankSbpError: String
 ) : ViewModel() {
 
@@ -50,15 +51,15 @@ class CardAddViewModel(
     val bankSpinner = SpinnerInputObservable(bankSbpHint)
     val sbpBanks = MutableLiveData<List<SbpBank>>()
 
-    private var cardTypes = listOf<CardTypeDto>()
+    var cardTypes = listOf<CardTypeDto>()
 
     /**
      * Only the second element is read here, and it is sent as paymentInfo.
      */
-    var bankCardInput: Pair<Boolean, String?> = false to null
-    var qiwiInput: Pair<Boolean, String?> = false to null
-    var bankTaInput: Pair<Boolean, String?> = false to null
-    var sbpInput: Pair<Boolean, String?> = false to null
+    var cardState: Pair<Boolean, String?> = false to null
+    var qiwiState: Pair<Boolean, String?> = false to null
+    var taCardState: Pair<Boolean, String?> = false to null
+    var sbpPhoneState: Pair<Boolean, String?> = false to null
 
     init {
         loadIfNecessary()
@@ -96,6 +97,15 @@ class CardAddViewModel(
         }
     }
 
+    // The fragment calls buy() and changeCardType(); they were missing. This screen has no name
+    // field, so the card is sent without one.
+    fun buy() = onAddButtonClicked("")
+
+    fun changeCardType(context: Context) {
+        progressVisible.value = true
+        navigationEvent.value = Any()
+    }
+
     fun onAddButtonClicked(name: String) {
         viewModelScope.launch {
             // The button is disabled before any request, so another tap cannot start a second add
@@ -120,10 +130,11 @@ class CardAddViewModel(
                         putString("card_type", "qiwi")
                     }
                     analytics.logEvent("add_card_add_click", bundle)
+                    // Mended: arguments named as CardAddRepository.addCard declares them.
                     val result = repository.addCard(
-                        cardTypeId = newCardType,
-                        paymentInfo = qiwiInput.second,
-                        paymentLabel = name.trim()
+                        cardType = newCardType,
+                        number = qiwiState.second,
+                        holder = name.trim()
                     )
                     if (result is ResultWrapper.Success) {
                         analytics.logEvent("add_card_success", bundle)
@@ -144,9 +155,9 @@ class CardAddViewModel(
                     }
                     analytics.logEvent("add_card_add_click", bundle)
                     val result = repository.addCard(
-                        cardTypeId = newCardType,
-                        paymentInfo = bankCardInput.second,
-                        paymentLabel = name
+                        cardType = newCardType,
+                        number = cardState.second,
+                        holder = name
                     )
                     if (result is ResultWrapper.Success) {
                         analytics.logEvent("add_card_success", bundle)
@@ -165,9 +176,9 @@ class CardAddViewModel(
                     }
                     analytics.logEvent("add_card_add_click", bundle)
                     val result = repository.addCard(
-                        cardTypeId = newCardType,
-                        paymentInfo = bankTaInput.second,
-                        paymentLabel = name.trim()
+                        cardType = newCardType,
+                        number = taCardState.second,
+                        holder = name.trim()
                     )
                     if (result is ResultWrapper.Success) {
                         analytics.logEvent("add_card_success", bundle)
@@ -185,7 +196,7 @@ class CardAddViewModel(
                     // A negative index means no bank is chosen. The error is shown and no request
                     // is sent. finish() is called here because returning skips the one at the end.
                     if (position < 0) {
-                        bankSpinner.setErrorText(bankSbpError)
+                        bankSpinner.errorText = bankSbpError
                         finish()
                         return@launch
                     }
@@ -199,9 +210,9 @@ class CardAddViewModel(
                     if (bankId < 0) return@launch
 
                     val result = repository.addCard(
-                        cardTypeId = newCardType,
-                        paymentInfo = sbpInput.second,
-                        paymentLabel = name.trim(),
+                        cardType = newCardType,
+                        number = sbpPhoneState.second,
+                        holder = name.trim(),
                         bankId = bankId
                     )
 

@@ -24,10 +24,13 @@ class CardRenameViewModel(
     private val analytics: Analytics
 ) : ViewModel() {
 
-    private val args = CardRenameFragmentArgs.fromSavedStateHandle(state)
+    val args = CardRenameFragmentArgs.fromSavedStateHandle(state)
     val inProgress = AtomicBoolean(false)
     val progressVisible = MutableLiveData(false)
     val resultEvent = SingleLiveEvent<Pair<Boolean, String?>>()
+
+    // Called by the fragment and missing here; the id is the args card's, which the rename uses.
+    fun rename(id: Long, name: String) = onReadyBtnClicked(name)
 
     fun onReadyBtnClicked(name: String) {
         analytics.logEvent("card_rename_btn_click", null)

@@ -14,12 +14,17 @@ import androidx.lifecycle.MutableLiveData
 class MainViewModel(
     messageCountRepository: MessageCountRepository,
     servicesIndicatorModel: ServicesIndicatorModel,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : MessageCountViewModel(messageCountRepository) {
 
     /**
      * Starts empty, so observers receive nothing until a value is set.
      */
     val events: MutableLiveData<Event<Unit>> = MutableLiveData()
+
+    /**
+     * The count of messages that arrived while the messages screen is open.
+     */
+    val newMessagesEvent = MutableLiveData<Int>()
 
 }

@@ -4,22 +4,34 @@ import agregator.taxi.base.common.SingleHotProducerLiveData
 import agregator.taxi.base.data.service.repository.MessageCountRepository
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 abstract class MessageCountViewModel(messageCountRepository: MessageCountRepository) : ViewModel() {
 
-    protected val repository = messageCountRepository
-    protected val producer = SingleHotProducerLiveData<Any>()
+    val counterSource = messageCountRepository
+    val messagesUpdates = SingleHotProducerLiveData<Any>()
     /**
      * Read once and synchronously when the ViewModel is built; this class never updates it
      * afterwards.
      */
-    val count = MutableLiveData<Int>().apply { value = repository.getCount() }
+    val messageCount = MutableLiveData<Int>().apply { value = counterSource.getCount() }
 
     /**
      * Final, so subclasses cannot drop this removal of the producer's internal observer on clear.
      */
     final override fun onCleared() {
-        producer.removeObserver(producer.internalObserver.value)
+        messagesUpdates.removeObserver(messagesUpdates.internalObserver.value)
     }
+}
+
+/**
+ * Updates reach only the attached observer; detaching drops them until the next attach.
+ */
+fun <T> SingleHotProducerLiveData<T>.attachObserver(observer: Observer<in T>) {
+    this.observer = observer
+}
+
+fun <T> SingleHotProducerLiveData<T>.detachObserver() {
+    observer = null
 }

@@ -24,7 +24,7 @@ class MessagesViewModel(
      * Declared after counter because initializers run in order; otherwise the factory would
      * receive a null reference.
      */
-    private val dataSourceFactory = MessagesDataSourceFactory(repository, viewModelScope, counter, newMessageHolder)
+    val dataSourceFactory = MessagesDataSourceFactory(repository, viewModelScope, counter, newMessageHolder)
     val indicatorState = SingleLiveEvent<MessagesIndicatorState>()
     /**
      * Pages of 10 with an initial load of 10. Prefetch distance 1 requests the next page when the

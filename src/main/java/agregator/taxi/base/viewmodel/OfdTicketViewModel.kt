@@ -16,15 +16,15 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 
 class OfdTicketViewModel(
-    private val operationId: Long,
+    val operationId: Long,
     private val repository: OperationsRepository,
-    private val currencyHandler: CurrencyHandler
+    val currencyHandler: CurrencyHandler
 ) : ViewModel() {
 
     val state = MutableLiveData<State>(State.Loading)
 
-    private val dateTimeFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss") }
-    private val outputDateFormatter by lazy { DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss") }
+    val dateTimeFormatter by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss") }
+    val outputDateFormatter by lazy { DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss") }
 
     val ticket = MutableLiveData<OperationTicket>()
 
@@ -33,10 +33,10 @@ class OfdTicketViewModel(
      * again.
      */
     init {
-        load()
+        fetchTicket()
     }
 
-    fun load() {
+    fun fetchTicket() {
         viewModelScope.launch {
             // Reset on every call, so a retry after an error shows progress again.
             state.value = State.Loading

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 // Логика проверки оффера и критического обновления.
 class OfferCheckViewModel (
-    private val savedState: SavedStateHandle,
+    val savedState: SavedStateHandle,
     private val offerCheckRepository: OfferCheckRepository,
     private val feedbackRepository: FeedbackRepository,
     private val remoteConfigInteractor: RemoteConfigInteractor,
@@ -35,8 +35,8 @@ class OfferCheckViewModel (
 
     val contentState = MutableLiveData(ContentState.LOADING)
     val criticalUpdateEvent = MutableLiveData<Event<Unit>>()
-    val dialogEvent = SingleLiveEvent<Int>()
-    private var retryPending: Boolean = false
+    val dialogEvent = SingleLiveEvent<Int?>()
+    var isRetryPending: Boolean = false
 
     init {
         // After recreation with a saved successful load, content shows immediately and the check
@@ -55,7 +55,7 @@ class OfferCheckViewModel (
         savedState["ready_for_in_app"] = true
     }
 
-    fun recheckOffer() {
+    fun checkOffer() {
         // Ignored while a check is running; a token error also leaves the state at LOADING.
         if (contentState.value != ContentState.LOADING) {
             viewModelScope.launch { checkOfferWithFeedback(false) }
@@ -79,7 +79,7 @@ class OfferCheckViewModel (
         if (offerResult is ResultWrapper.Success) {
             val country: Country = offerResult.value.country
             savedState["country"] = country
-            analytics.setCountry(country)
+            analytics.trackCountry(country)
             val duration = System.currentTimeMillis() - requestTime
             // The first check keeps loading visible for at least 1500 ms, config fetch included: a
             // 400 ms request waits another 1100 ms.

@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
  */
 class OfferViewModel(
     private val repository: OfferRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     isEnabled: Boolean,
-    private val country: Country,
+    val country: Country,
     private val appSpecificUtils: AppSpecificUtils,
 ) : ViewModel() {
 
@@ -46,7 +46,7 @@ class OfferViewModel(
         loadOffer()
     }
 
-    private fun loadOffer() {
+    fun loadOffer() {
         viewModelScope.launch {
             when (val result = repository.loadOffer()) {
                 is ResultWrapper.Success -> {
@@ -73,7 +73,7 @@ class OfferViewModel(
             // Clears the second flag for the whole click, so repeated taps are blocked until the
             // last line of this coroutine resets it.
             buttonsState.value = buttonsState.value?.copy(second = false) ?: Pair(true, false)
-            analytics.logEvent("offer_accept_click")
+            analytics.logEvent("offer_accept_click", null)
 
             // Checks run in order and only the first failing one reports a message, so each click
             // produces at most one message.
@@ -97,10 +97,10 @@ class OfferViewModel(
                             // A Success result can still carry an error flag, and the server's
                             // message is passed along with IDS_OFFER_ERROR.
                             if (result.value.isError) {
-                                analytics.logEvent("offer_accept_error")
+                                analytics.logEvent("offer_accept_error", null)
                                 messageEvent.value = Pair(IDS_OFFER_ERROR, result.value.errorMessage)
                             } else {
-                                analytics.logEvent("offer_accept")
+                                analytics.logEvent("offer_accept", null)
                                 messageEvent.value = Pair(IDS_OFFER_SUCCESS, null)
                             }
                         }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  * ERROR, and whether the fee is visible.
  */
 class OperationDialogViewModel(
-    private val operation: OperationDateItem.Operation,
-    private val currencyHandler: CurrencyHandler,
+    val operation: OperationDateItem.Operation,
+    val currencyHandler: CurrencyHandler,
     private val repository: OperationsRepository,
     private val analytics: Analytics
 ) : ViewModel() {
@@ -107,7 +107,7 @@ class OperationDialogViewModel(
     }
 
     fun onRRNButtonClicked() {
-        analytics.logEvent("operation_detail_rrn_click")
+        analytics.logEvent("operation_detail_rrn_click", null)
         // Skips the request while one is already running, and once an RRN has been received.
         if (!isLoading.get() && rrn.get().isNullOrBlank()) {
             viewModelScope.launch {
@@ -115,7 +115,7 @@ class OperationDialogViewModel(
 
                 when (val result = repository.loadRrnResponse(operation.transactionId!!)) {
                     is ResultWrapper.Success -> {
-                        analytics.logEvent("operation_detail_rrn_success")
+                        analytics.logEvent("operation_detail_rrn_success", null)
                         rrn.set(result.value.rrn)
                     }
                     else -> {

@@ -41,7 +41,7 @@ class OperationsViewModel(
             val startDate = endDate.minusDays(15)
             val result = operationsRepository.loadOperations(startDate, endDate)
             if (result is ResultWrapper.Success) {
-                val allOperations = result.data
+                val allOperations = result.value
                 operations.value = allOperations
                 // A fresh load resets the filter to ALL, so filteredOperations matches the full
                 // list just loaded.

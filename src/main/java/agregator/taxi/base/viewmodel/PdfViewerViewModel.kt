@@ -48,7 +48,7 @@ class PdfViewerViewModel(
                     if (name.endsWith(".")) name + "pdf" else name
                 } else this + dateFormatter.format(LocalDateTime.now()) + ".pdf"
             }
-            val file = File(applicationOf(this@PdfViewerViewModel).cacheDir, fileName)
+            val file = File(app().cacheDir, fileName)
             // A file for today is opened straight from the cache without a download.
             if (file.exists()) {
                 analytics.logEvent("offer__existed_open", null)
@@ -57,9 +57,9 @@ class PdfViewerViewModel(
                 return@launch
             }
             viewState.value = State.Loading
-            val result = repository.loadOfferFile(url)
+            val result = repository.getOfferFile(url)
             if (result is ResultWrapper.Success) {
-                val body = result.data
+                val body = result.value
                 // copyTo returns the byte count. An empty body (0) or a failed copy (-1) is
                 // reported as a writing error, not as loaded.
                 if (copyResponseToFile(body, file) > 0) {

@@ -11,22 +11,22 @@ class PinDescriptionWarningViewModel(
 ) : ViewModel() {
 
     private var timer: CountDownTimer? = null
-    val warning = MutableLiveData(TimerWarning(0, false))
+    val warning = MutableLiveData(TimerWarning(secondsLeft = 0, isActive = false))
 
     init {
         if (!state.contains(USE_TIMER_KEY)) {
-            state.e(useTimer, USE_TIMER_KEY)
+            state[USE_TIMER_KEY] = useTimer
         }
-        if (state.c<Boolean>(USE_TIMER_KEY) == true) {
+        if (state.get<Boolean>(USE_TIMER_KEY) == true) {
             // Counts down 3 seconds in 1-second ticks. Seconds use integer division, so 2999 ms
             // shows as 2.
             timer = object : CountDownTimer(3_000L, 1_000L) {
                 override fun onTick(millisUntilFinished: Long) {
-                    warning.value = TimerWarning(millisUntilFinished.toInt() / 1_000, true)
+                    warning.value = TimerWarning(secondsLeft = millisUntilFinished.toInt() / 1_000, isActive = true)
                 }
 
                 override fun onFinish() {
-                    warning.value = TimerWarning(0, false)
+                    warning.value = TimerWarning(secondsLeft = 0, isActive = false)
                 }
             }.start()
         }

@@ -41,7 +41,7 @@ class ReferralViewModel(
 
     val pageIndex = MutableLiveData(0)
 
-    private val dataSourceFactory by lazy {
+    val dataSourceFactory by lazy {
         ReferralsDataSourceFactory(
             referralRepository = referralsRepository,
             scope = viewModelScope,
@@ -67,7 +67,7 @@ class ReferralViewModel(
     private val inviteInProgress = AtomicBoolean(false)
 
     private val settingsState = MutableStateFlow<State>(State.Loading)
-    private val listState = MutableStateFlow<State>(State.Loading)
+    val listState = MutableStateFlow<State>(State.Loading)
     private val pageObserver = ReferralStateObserver(this)
 
     // Errors win over loading; the screen is loaded only once both the list and the settings are.

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class RegularChargeDetailViewModel(
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
 
     /**
@@ -17,4 +17,13 @@ class RegularChargeDetailViewModel(
     val events = SingleLiveEvent<Any>()
 
     val charge = MutableLiveData<RegularCharge>()
+
+    /**
+     * The detail screen reads the charge, so it is set before the event that opens it.
+     */
+    fun onItemClick(item: RegularCharge) {
+        analytics.logEvent("regular_charge_click", null)
+        charge.value = item
+        events.value = item
+    }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class RegularChargeViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val repository: RegularChargeRepository,
 ) : ViewModel() {
 
@@ -32,7 +32,7 @@ class RegularChargeViewModel(
         viewModelScope.launch {
             // Every reload goes back to Loading first, even after an earlier load succeeded.
             state.value = State.Loading
-            when (val result = repository.getCharges()) {
+            when (val result = repository.charges()) {
                 is ResultWrapper.Success -> {
                     val data = result.value
                     charges.value = data

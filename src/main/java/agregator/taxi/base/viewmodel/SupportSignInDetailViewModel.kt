@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
  * Only holds its dependencies; no state or actions are defined here.
  */
 class SupportSignInDetailViewModel(
-    private val analytics: Analytics,
-    private val signInSupportInfoHolder: SignInSupportInfoHolder,
+    val analytics: Analytics,
+    val signInSupportInfoHolder: SignInSupportInfoHolder,
     private val appSpecificUtils: AppSpecificUtils,
 ): ViewModel() {
 

@@ -6,11 +6,11 @@ import agregator.taxi.base.common.SingleLiveEvent
 import androidx.lifecycle.ViewModel
 
 class SupportSignInViewModel(
-    private val analytics: Analytics
+    val analytics: Analytics
 ): ViewModel() {
 
     /**
      * Nothing in this class posts to events; values come from outside callers.
      */
-    val events = SingleLiveEvent<Int>()
+    val supportItemClick = SingleLiveEvent<Int>()
 }

@@ -11,7 +11,7 @@ import kotlin.Pair
 
 class SupportViewModel(
     state: SavedStateHandle,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModel() {
 
     /**

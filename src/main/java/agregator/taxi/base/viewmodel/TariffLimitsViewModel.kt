@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class TariffLimitsViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val repository: TariffLimitsRepository
 ) : ViewModel() {
 

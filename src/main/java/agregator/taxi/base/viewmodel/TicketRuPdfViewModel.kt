@@ -31,7 +31,7 @@ class TicketRuPdfViewModel(
      * Throws if no input is stored under "key_input_ticket". Ticket and TicketTransactionBy with
      * the same id share one file name, for example 42.pdf.
      */
-    private val fileName: String get() = input!!.let { myInput ->
+    val fileName: String get() = input!!.let { myInput ->
         when (myInput) {
             is TicketRuPdfActivity.Input.Ticket -> "${myInput.id}.pdf"
             is TicketRuPdfActivity.Input.TicketBill -> "bill-${myInput.id}.pdf"
@@ -40,10 +40,10 @@ class TicketRuPdfViewModel(
     }
 
     init {
-        loadOfferFileIfNecessary()
+        loadOfferFile()
     }
 
-    fun loadOfferFileIfNecessary() {
+    fun loadOfferFile() {
         viewModelScope.launch {
             // This local File in the cache dir shadows the fileName property.
             val fileName = File(app().cacheDir, fileName)

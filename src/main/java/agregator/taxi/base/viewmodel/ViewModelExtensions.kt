@@ -11,6 +11,8 @@ fun AndroidViewModel.app(): Application = this.getApplication<Application>()
 
 fun AndroidViewModel.getString(@StringRes id: Int): String = app().getString(id)
 
+fun AndroidViewModel.getStringRes(@StringRes id: Int): String = getString(id)
+
 /**
  * formatArgs are spread back into Context.getString as varargs.
  */

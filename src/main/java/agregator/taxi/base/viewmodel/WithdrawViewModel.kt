@@ -73,11 +73,11 @@ class WithdrawViewModel(
      */
     private fun setupWithdrawTimerIfNecessary(serverTime: LocalDateTime, aggregator: Aggregator) {
         val withdrawTimer = DateUtils.getWithdrawTimer(
-            now = serverTime,
-            timeZoneOffset = aggregator.parkZone,
-            cashoutTimeStart = aggregator.cashoutTimeStart ?: "",
-            cashoutTimeEnd = aggregator.cashoutTimeEnd ?: "",
-            weekDaysNumbers = DateUtils.parseIntList(aggregator.payDays ?: "")
+            serverDateTime = serverTime,
+            utcOffset = aggregator.parkZone,
+            startTime = aggregator.cashoutTimeStart ?: "",
+            endTime = aggregator.cashoutTimeEnd ?: "",
+            allowedDays = DateUtils.parseIntList(aggregator.payDays ?: "")
         )
         // Cancel the previous countdown first so two timers never write to timer at once.
         this@WithdrawViewModel.withdrawTimer?.cancel()

@@ -47,8 +47,8 @@ fun WithdrawViewModel.onCodeFromPushReceived(
             cardId = selectedCard.id,
             aggregatorId = selectedBalance.taxiAggregatorId,
             amount = pendingSum,
-            id = transactionId,
-            code = payload.code
+            tranRequestId = transactionId,
+            smsCode = payload.code
         )
         // Network and generic errors keep the pending transaction for a retry. Only a save
         // answered with isError reloads, which clears it.

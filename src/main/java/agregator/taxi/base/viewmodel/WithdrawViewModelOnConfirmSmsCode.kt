@@ -49,8 +49,8 @@ fun WithdrawViewModel.onConfirmSmsCode(isClickEvent: Boolean, smsCode: String?) 
             cardId = cardValue.id,
             aggregatorId = cardsValue.taxiAggregatorId,
             amount = sumValue,
-            id = transactionIdValue,
-            code = smsCode
+            tranRequestId = transactionIdValue,
+            smsCode = smsCode
         )
         // Network and generic errors keep the pending transaction so the code can be entered
         // again.

@@ -41,10 +41,10 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
             // in that order.
             errorEvent.value =
                 26 to listOf(
-                    selectedBalance.balance.formatAmount(fractionDigits = 1, currencyHandler.currency),
-                    minimumBalans.formatAmount(fractionDigits = 1, currencyHandler.currency),
-                    commission.onceMinimum.formatAmount(fractionDigits = 1, currencyHandler.currency),
-                    commission.retirement.formatAmount(fractionDigits = 1, currencyHandler.currency)
+                    selectedBalance.balance.formatAmount(1, currencyHandler.currency),
+                    minimumBalans.formatAmount(1, currencyHandler.currency),
+                    commission.onceMinimum.formatAmount(1, currencyHandler.currency),
+                    commission.retirement.formatAmount(1, currencyHandler.currency)
                 ).joinToString(" ")
             analytics.logEvent("withdraw_error_balance_to_small", null)
             return@launch
@@ -62,7 +62,7 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
         val transactionResult = withdrawRepository.getWithdrawTransaction(
             cardId = selectedCard.id,
             aggregatorId = selectedBalance.taxiAggregatorId,
-            amount = minusOneSum
+            sum = minusOneSum
         )
         if (transactionResult !is ResultWrapper.Success) {
             // A network error only sets the status. A generic error also reloads, which clears any
@@ -85,6 +85,8 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
                     analytics.logEvent("withdraw_error_tran", null)
                     loadBalancesAndCards()
                 }
+                // Mended: the compiler wants the Success case, which the check above has ruled out.
+                else -> {}
             }
             return@launch
         }
@@ -103,8 +105,8 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
                     cardId = cardId,
                     aggregatorId = aggregatorId,
                     amount = minusOneSum,
-                    id = tranactionData.id,
-                    code = "0000"
+                    tranRequestId = tranactionData.id,
+                    smsCode = "0000"
                 )
                 if (saveResult !is ResultWrapper.Success) {
                     if (saveResult is ResultWrapper.NetworkError) {
@@ -148,8 +150,8 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
         // isSmsOnly wins over waitingPush, and a null waitingPush counts as false.
         if (
             tranactionData.isSmsOnly ||
-            tranactionData.waitingPush == null ||
-            tranactionData.waitingPush == false
+            tranactionData._waitingPush == null ||
+            tranactionData._waitingPush == false
         ) {
             if (newPopupData != null) {
                 popupFlow.emit(

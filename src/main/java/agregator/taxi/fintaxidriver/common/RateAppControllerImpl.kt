@@ -57,7 +57,8 @@ class RateAppControllerImpl(
     /**
      * Ignores the visit counter and the 24-hour gap, so it can prompt on every withdrawal.
      */
-    override fun promptRatingAfterWithdraw(activity: WithdrawNewActivity) {
+    // Mended: was promptRatingAfterWithdraw; the interface names it promptRatingFromWithdraw.
+    override fun promptRatingFromWithdraw(activity: WithdrawNewActivity) {
         triggerReviewPopup(activity)
     }
 

@@ -29,11 +29,11 @@ class AzsGoActivity : BaseActivity(),
     }
 
     override fun onFragmentTransaction(fragment: Fragment?) {
-        Timber.a("onFragmentTransaction ${fragment?.javaClass?.name}")
+        Timber.d("onFragmentTransaction ${fragment?.javaClass?.name}")
     }
 
     override fun onTabTransaction(fragment: Fragment?) {
-        Timber.a("onTabTransaction ${fragment?.javaClass?.name}")
+        Timber.d("onTabTransaction ${fragment?.javaClass?.name}")
     }
 
     override fun onStackEmpty() {

@@ -56,8 +56,8 @@ class UpdateViewModel(
      */
     override fun onUpdateProgress(resultCode: Int) {
         activity?.let { activity ->
-            val apiAvailability = GoogleApiAvailability.d
-            apiAvailability.c(
+            val apiAvailability = GoogleApiAvailability.getInstance()
+            apiAvailability.showErrorDialogFragment(
                 activity, resultCode,
                 4,
                 PlayServicesCancelListener(this, resultCode)
@@ -83,15 +83,15 @@ class UpdateViewModel(
                 appUpdateManager.appUpdateInfo
                     .addOnSuccessListener(
                         CallbackSuccessListener(1) { appUpdateInfo ->
-                            Timber.a("recheckOnResume success " + appUpdateInfo.a)
-                            when (appUpdateInfo.a) {
+                            Timber.d("recheckOnResume success " + appUpdateInfo.updateAvailability())
+                            when (appUpdateInfo.updateAvailability()) {
                                 // A stalled developer-triggered update is relaunched. Any other
                                 // state clears the flag, so later resumes skip the recheck.
                                 UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
                                     updateInProgress.set(true)
                                     analytics.logEvent("app_update_recheck_stuck", null)
                                     try {
-                                        appUpdateManager.c(appUpdateInfo, activity)
+                                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 3)
                                     } catch (exception: IntentSender.SendIntentException) {
                                         Timber.d(exception)
                                     }
@@ -107,8 +107,8 @@ class UpdateViewModel(
 
     private fun checkForUpdate() {
         activity?.let { activity ->
-            val apiAvailability = GoogleApiAvailability.d
-            val playServicesOk = apiAvailability.b(GoogleApiAvailabilityLight.a, activity)
+            val apiAvailability = GoogleApiAvailability.getInstance()
+            val playServicesOk = apiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
             if (playServicesOk == ConnectionResult.SUCCESS) {
                 analytics.logEvent("app_update_check", null)
 
@@ -122,17 +122,17 @@ class UpdateViewModel(
                 appUpdateInfoTask
                     // Checks that the platform will allow the specified type of update.
                     .addOnSuccessListener(CallbackSuccessListener(0) { appUpdateInfo ->
-                        Timber.a("checkForUpdate success " + appUpdateInfo.a)
+                        Timber.d("checkForUpdate success " + appUpdateInfo.updateAvailability())
                         // Launches only when an update is available and the immediate type is
                         // allowed. Otherwise updateInProgress stays true until a resume recheck
                         // clears it.
-                        if (appUpdateInfo.a == UpdateAvailability.UPDATE_AVAILABLE
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                             // Immediate update
-                            && appUpdateInfo.a(AppUpdateOptions.c(AppUpdateType.IMMEDIATE).a()) != null
+                            && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())
                         ) {
                             analytics.logEvent("app_update_available", null)
                             try {
-                                appUpdateManager.c(appUpdateInfo, activity)
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 3)
                             } catch (exception: IntentSender.SendIntentException) {
                                 Timber.d(exception)
                             }
@@ -144,7 +144,8 @@ class UpdateViewModel(
                 // analytics event.
                 val errorKey = "play_services_error_" + playServicesOk.toSignedString()
                 analytics.logEvent(errorKey, null)
-                playServicesError.l(playServicesOk)
+                // Decompiled as playServicesError.l(..): the event BaseActivity observes to show the Play services dialog.
+                updateResultEvent.setValue(playServicesOk)
             }
         }
     }

@@ -8,4 +8,11 @@ class NewMessageHolder : KotprefModel() {
      * Reads as -1 until a message id has been stored.
      */
     var _lastMessageId by longPref(-1L)
+
+    // Mended: the name the data layer uses; reads and writes the same stored value.
+    var lastMessageId: Long
+        get() = _lastMessageId
+        set(value) {
+            _lastMessageId = value
+        }
 }

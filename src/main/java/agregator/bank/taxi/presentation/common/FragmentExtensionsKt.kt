@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 
 /**
  * @param anchor определяет, где показывать сообщение, по умолчанию - view фрагмента; если null - сообщение не показывается
@@ -29,16 +30,12 @@ fun Fragment.showSlideMessage(
     // it is destroyed, or when it isn't a ViewGroup.
     anchor?.let {
         // Passes the fragment's own lifecycle, not the view lifecycle.
-        SlideMessage.create(it, lifecycle)
+        // Mended: SlideMessage takes a LifecycleRegistry and its show() has only text and gravity of
+        // these options; background, lifetime, justify and outside-click are not passed on.
+        SlideMessage.create(it, lifecycle as LifecycleRegistry)
             .show(
                 text = text,
-                anotherView = null,
-                backgroundDrawable = backgroundDrawable,
-                lifetime = lifetime,
-                justifyMode = justifyMode,
-                slideMessageGravity = slideMessageGravity,
-                hasOutsideClickHide = hasOutsideClickHide,
-
+                gravity = slideMessageGravity,
             )
     }
 }
@@ -54,18 +51,13 @@ fun Fragment.showSlideMessageFromResource(
 ) {
     // A null anchor shows nothing.
     anchor?.let {
-        val slideMessage = SlideMessage.create(it, lifecycle)
+        val slideMessage = SlideMessage.create(it, lifecycle as LifecycleRegistry)
         // Resolved through the created message's container resources.
         val textString = slideMessage.container.resources.getString(text)
         slideMessage
             .show(
                 text = textString,
-                anotherView = null,
-                backgroundDrawable = null,
-                lifetime = lifetime,
-                justifyMode = 0,
-                slideMessageGravity = SlideMessage.SlideMessageGravity.TOP,
-                hasOutsideClickHide = true,
+                gravity = SlideMessage.SlideMessageGravity.TOP,
             )
     }
 }

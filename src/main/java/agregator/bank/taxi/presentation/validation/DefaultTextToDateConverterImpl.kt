@@ -7,7 +7,7 @@ import java.time.format.DateTimeParseException
 class DefaultTextToDateConverterImpl : TextToDateConverter {
     override fun parse(text: String): LocalDate? {
         try {
-            return LocalDate.parse(text, DateTimeFormatterUtils.dateFormatter.value)
+            return LocalDate.parse(text, DateTimeFormatterUtils.dateFormatter)
         } catch (_: DateTimeParseException) {
             return null
         }

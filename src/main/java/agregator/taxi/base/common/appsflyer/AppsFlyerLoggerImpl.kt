@@ -21,7 +21,7 @@ class AppsFlyerLoggerImpl(private val application: Application) :
 
     // Blank parts are dropped, so a blank eventName logs just "af".
     val name = allParts.filter(String::isNotBlank).joinToString(SEPARATOR)
-    Timber.a.a(AppHelpers.concatTwo("logging ", name))
+    Timber.d(AppHelpers.concatTwo("logging ", name))
     AppsFlyerLib.getInstance().logEvent(application, name, params)
   }
 

@@ -15,7 +15,7 @@ open class StubDigitSlotsParser : SlotsParser {
    * Each mask character becomes one slot, and '#' becomes a digit slot. "+7 (###)" gives eight
    * slots, of which three take digits.
    */
-  override fun a(rawMask: CharSequence): Array<Slot> {
+  override fun parseSlots(rawMask: CharSequence): Array<Slot> {
     // An empty mask throws instead of producing zero slots.
     return if (rawMask.isEmpty()) throw IllegalArgumentException("String representation of the mask's slots is empty")
     else rawMask.map { ch ->

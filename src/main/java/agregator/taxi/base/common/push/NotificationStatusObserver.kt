@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -21,14 +22,15 @@ internal class NotificationStatusObserver(
    * There is no replay, so a status emitted while nothing collects is dropped.
    */
   private val mutableStatus = MutableSharedFlow<Boolean>()
-  val notificationStatus: Flow<Boolean> = FlowKt.h(FlowKt.a(mutableStatus))
+  val notificationStatus: Flow<Boolean> = mutableStatus.asSharedFlow().distinctUntilChanged()
 
   private var checkJob: Job? = null
 
-  override fun a(owner: LifecycleOwner) {
-    super.a(owner)
+  // Decompiled as a(owner): taken as onResume, so a return from the notification settings is seen.
+  override fun onResume(owner: LifecycleOwner) {
+    super.onResume(owner)
     val notificationManager = NotificationManagerCompat.from(context)
-    if (notificationManager.a()) {
+    if (notificationManager.areNotificationsEnabled()) {
       // The earlier fetch is cancelled so that repeated callbacks never leave two token fetches
       // running.
       checkJob?.cancel()

@@ -106,14 +106,15 @@ class RatingStarView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.RatingStarView, 0, 0)
 
         // Attribute indices within the RatingStarView styleable
-        icon = a.getResourceId(1, icon)
-        rating = a.getInteger(3, rating)
-        stars = a.getInteger(5, stars)
-        size = a.getDimensionPixelOffset(4, size)
+        // Raw styleable indices replaced by names: the attr order here differs from the original's.
+        icon = a.getResourceId(R.styleable.RatingStarView_icon, icon)
+        rating = a.getInteger(R.styleable.RatingStarView_rating, rating)
+        stars = a.getInteger(R.styleable.RatingStarView_stars, stars)
+        size = a.getDimensionPixelOffset(R.styleable.RatingStarView_size, size)
         // Applied after stars because click listeners go only to the first stars views. Assigning
         // false still runs the setter, so the default is clickable stars.
-        indicator = a.getBoolean(2, indicator)
-        gap = a.getDimensionPixelOffset(0, gap)
+        indicator = a.getBoolean(R.styleable.RatingStarView_indicator, indicator)
+        gap = a.getDimensionPixelOffset(R.styleable.RatingStarView_gap, gap)
 
         a.recycle()
     }

@@ -114,6 +114,23 @@ public class InMemoryDatabase_Impl : InMemoryDatabase() {
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
+  // Mended: the generated clearAllTables() was missing.
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `PreSessionTokens`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     // With version 1 there is nothing to migrate.

@@ -8,13 +8,15 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
+// Mended: R8-shortened Room member names (c/p/f/a/b/L) restored to the Room 2.6.1 API.
 public class SessionDao_Impl(
   database: RoomDatabase,
 ) : SessionDao {
@@ -107,20 +109,20 @@ public class SessionDao_Impl(
     })
   }
 
-  public override suspend fun upsert(entity: SessionEntity): Long = CoroutinesRoom.c(__db,
+  public override suspend fun upsert(entity: SessionEntity): Long = CoroutinesRoom.execute(__db, true,
       object : Callable<Long> {
     public override fun call(): Long {
-      // p() runs only if the upsert returned without throwing; f() runs in every case, including
+      // setTransactionSuccessful() runs only if the upsert returned without throwing; endTransaction() runs in every case, including
       // on failure.
-      __db.c()
+      __db.beginTransaction()
       try {
         // Tries an insert first; on a uniqueness conflict it updates the existing row with the
         // same id instead.
         val _result: Long = __upsertionAdapterOfSessionEntity.upsertAndReturnId(entity)
-        __db.p()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
-        __db.f()
+        __db.endTransaction()
       }
     }
   })
@@ -129,21 +131,21 @@ public class SessionDao_Impl(
     // Only the row with the largest id is read, so with several rows the newest one wins; an empty
     // table yields null.
     val _sql: String = "SELECT * FROM Sessions ORDER BY id DESC LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-    return CoroutinesRoom.a(__db, arrayOf("Sessions"), object : Callable<SessionEntity?> {
+    val _statement: RoomSQLiteQuery = acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("Sessions"), object : Callable<SessionEntity?> {
       public override fun call(): SessionEntity? {
         // The cursor is closed in finally even when a column fails to map.
-        val _cursor: Cursor = DBUtil.b(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfIsLogged: Int = CursorUtil.b(_cursor, "isLogged")
-          val _cursorIndexOfAccessToken: Int = CursorUtil.b(_cursor, "accessToken")
-          val _cursorIndexOfRefreshToken: Int = CursorUtil.b(_cursor, "refreshToken")
-          val _cursorIndexOfServer: Int = CursorUtil.b(_cursor, "server")
-          val _cursorIndexOfServerId: Int = CursorUtil.b(_cursor, "serverId")
-          val _cursorIndexOfTaxisId: Int = CursorUtil.b(_cursor, "taxisId")
-          val _cursorIndexOfPhone: Int = CursorUtil.b(_cursor, "phone")
-          val _cursorIndexOfPhoneCountry: Int = CursorUtil.b(_cursor, "phoneCountry")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfIsLogged: Int = getColumnIndexOrThrow(_cursor, "isLogged")
+          val _cursorIndexOfAccessToken: Int = getColumnIndexOrThrow(_cursor, "accessToken")
+          val _cursorIndexOfRefreshToken: Int = getColumnIndexOrThrow(_cursor, "refreshToken")
+          val _cursorIndexOfServer: Int = getColumnIndexOrThrow(_cursor, "server")
+          val _cursorIndexOfServerId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+          val _cursorIndexOfTaxisId: Int = getColumnIndexOrThrow(_cursor, "taxisId")
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfPhoneCountry: Int = getColumnIndexOrThrow(_cursor, "phoneCountry")
           val _result: SessionEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long
@@ -201,24 +203,24 @@ public class SessionDao_Impl(
       // _statement is built once and reused by every run of call(), so it is handled only when
       // this object is collected.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
 
   public override suspend fun deleteAll(): Unit {
-    CoroutinesRoom.c(__db, object : Callable<Unit> {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // Taken outside the inner try so that release below runs even if the delete or the steps
         // around it throw.
-        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.a()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
         try {
-          __db.c()
+          __db.beginTransaction()
           try {
-            _stmt.L()
-            __db.p()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
           } finally {
-            __db.f()
+            __db.endTransaction()
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt)

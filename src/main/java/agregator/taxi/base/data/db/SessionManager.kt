@@ -5,9 +5,9 @@ import agregator.taxi.base.data.model.TempTokensParam
 interface SessionManager {
     suspend fun saveSession(session: SessionEntity)
     /**
-     * Null means no session is stored; callers must handle that case.
+     * Mended: non-null, as every caller reads it; with no stored session it is SessionEntity.empty().
      */
-    suspend fun getSession(): SessionEntity?
+    suspend fun getSession(): SessionEntity
     fun clearSession(): Unit?
     suspend fun saveTempTokens(tempTokens: TempTokensParam)
     suspend fun getTempTokens(): TempTokensParam?

@@ -21,7 +21,7 @@ class SessionManagerImpl(
     private val tempTokensDao: TempTokensDao,
 ) : SessionManager {
 
-    private val sessionRunner = ControlledRunner<SessionEntity?>()
+    private val sessionRunner = ControlledRunner<SessionEntity>()
     private val sessionMutex = Mutex()
 
     init {
@@ -33,7 +33,7 @@ class SessionManagerImpl(
         return tempTokensDao.getTempTokens()?.let { TempTokensParam(it.accessToken, it.refreshToken, it.phoneCountry) }
     }
 
-    override suspend fun getSession(): SessionEntity? {
+    override suspend fun getSession(): SessionEntity {
         return sessionRunner.joinPreviousOrRun { getSessionInternal() }
     }
 
@@ -53,7 +53,7 @@ class SessionManagerImpl(
     override suspend fun saveSession(session: SessionEntity) {
         // Serializes writes only; reads don't take this lock.
         sessionMutex.withLock {
-            Timber.a("Save session $session")
+            Timber.d("Save session $session")
             sessionDao.upsert(session)
         }
     }
@@ -77,7 +77,7 @@ class SessionManagerImpl(
             Timber.d(t)
             SessionEntity.empty()
         }
-        Timber.a("getSessionInternal isEmpty ${entity == SessionEntity.empty()}, $entity")
+        Timber.d("getSessionInternal isEmpty ${entity == SessionEntity.empty()}, $entity")
 
         return entity ?: SessionEntity.empty()
     }

@@ -250,7 +250,7 @@ public class UserDao_Impl(
             }
             // Argument order must match the UserEntity constructor; columns of the same type would
             // swap silently if reordered.
-            _result = UserEntity(_tmpSessionId,_tmpDriverId,_tmpName,_tmpPhone,_tmpTaxisId,_tmpUserId,_tmpTaxiCompanyTitle,_tmpAccepted,_tmpSelfEmployed,_tmpCurrencyCode,_tmpParkPhone,_tmpParkTelegramNickname)
+            _result = UserEntity(_tmpSessionId,_tmpDriverId,_tmpName!!,_tmpPhone,_tmpTaxisId,_tmpUserId,_tmpTaxiCompanyTitle!!,_tmpAccepted,_tmpSelfEmployed,_tmpCurrencyCode,_tmpParkPhone,_tmpParkTelegramNickname)
           } else {
             _result = null
           }

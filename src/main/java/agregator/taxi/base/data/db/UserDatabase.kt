@@ -1,6 +1,13 @@
 package agregator.taxi.base.data.db
 
+import android.content.Context
+import androidx.room.Room
+
 /**
- * A singleton with no members; it holds no state.
+ * A singleton that holds no state; each getInstance call builds a new database object.
  */
-object UserDatabase
+object UserDatabase {
+    // Mended: getInstance, called by databaseModule, was missing; builds the on-disk AppDatabase.
+    fun getInstance(context: Context): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, "app_database").build()
+}

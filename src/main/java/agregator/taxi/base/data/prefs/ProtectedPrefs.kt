@@ -2,9 +2,12 @@ package agregator.taxi.base.data.prefs
 
 import android.annotation.SuppressLint
 import android.app.Application
-import androidx.datastore.preferences.protobuf.a_2
+import android.content.Context
+import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.PreferencesProvider
 import java.util.UUID
 
 /**
@@ -15,6 +18,14 @@ class ProtectedPrefs(
         context: Application
 ) : KotprefModel(context, preferencesProvider) {
     var pinCode by stringPref()
+
+    // Mended: members the callers read were not declared; pinCode2 and biometricEnabled read the
+    // stored PIN and the saved-fingerprint flag.
+    val pinCode2: String get() = pinCode
+
+    val biometricEnabled: Boolean get() = fingerprintSaved
+
+    var needCheckPinCode by booleanPref(default = false)
 
     private var _gUID by stringPref()
 
@@ -39,7 +50,18 @@ class ProtectedPrefs(
         @JvmField
         var encryptedPrefs: EncryptedSharedPreferences? = null
 
+        // Mended: the R8-relocated provider (a_2) written out; it returns the encrypted prefs,
+        // created on first use.
         @JvmField
-        val preferencesProvider = a_2()
+        val preferencesProvider: PreferencesProvider = object : PreferencesProvider {
+            override fun get(context: Context, name: String, mode: Int): SharedPreferences =
+                encryptedPrefs ?: (EncryptedSharedPreferences.create(
+                    context,
+                    name,
+                    MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                ) as EncryptedSharedPreferences).also { encryptedPrefs = it }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package agregator.taxi.base.data.service
 
+import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.base.data.prefs.ProtectedPrefs
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
@@ -18,6 +19,15 @@ fun createRetrofitBuilder(client: OkHttpClient, baseUrl: String, gson: Gson): Re
     builder.addConverterFactory(GsonConverterFactory.create(gson))
     return builder
 }
+
+// Mended: the client for the authorized Retrofit builder was missing; it has createRetrofit's
+// timeouts, and AuthorizedInterceptor adds the token and the session's server.
+fun okHttpClientAuthorized(protectedPrefs: ProtectedPrefs, sessionManager: SessionManager): OkHttpClient =
+    OkHttpClient().newBuilder()
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(AuthorizedInterceptor(protectedPrefs, sessionManager))
+        .build()
 
 fun createRetrofit(
     protectedPrefs: ProtectedPrefs,

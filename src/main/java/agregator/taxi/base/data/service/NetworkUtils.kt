@@ -41,7 +41,7 @@ fun convertErrorBody(gson: Gson, e: HttpException): ErrorResponse? = try {
  * Runs the call on the dispatcher and maps any Throwable to a ResultWrapper.
  * InvalidAuthServerException is tested before IOException, so it wins if it is both.
  */
-suspend fun <T : Any> safeApiCall(
+suspend fun <T> safeApiCall(
     gson: Gson,
     dispatcher: CoroutineDispatcher,
     call: suspend () -> T
@@ -67,16 +67,18 @@ suspend fun <T : Any> safeApiCall(
  * Like safeApiCall, but on a 401 with "token_expired" it refreshes the tokens once and retries.
  * isCurrentRole picks the main session tokens; otherwise the temp tokens are used.
  */
-suspend fun safeApiCallAuthorizedWithRefreshing(
+// Mended: typed by the call's result (was Any), as the repositories read it; T may be nullable
+// (bodies of Void).
+suspend fun <T> safeApiCallAuthorizedWithRefreshing(
     sessionManager: SessionManager,
     prefs: ProtectedPrefs,
     api: RefreshTokenApi,
     apiFallback: RefreshTokenApi,
     gson: Gson,
-    call: suspend () -> Any,
+    call: suspend () -> T,
     dispatcher: CoroutineDispatcher,
     isCurrentRole: Boolean
-): ResultWrapper<Any> = withContext(dispatcher) {
+): ResultWrapper<T> = withContext(dispatcher) {
 
     try {
         ResultWrapper.Success(call.invoke())

@@ -9,7 +9,7 @@ import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
 import agregator.taxi.base.view.ui.fragment.auth.AuthAddEmailFragment
 import agregator.taxi.base.view.ui.fragment.auth.AuthAddEmailFragmentArgs
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.getString as getStringRes
 
 import android.app.Application
 
@@ -45,8 +45,13 @@ class AuthAddEmailViewModel(
     val navigationAction = MutableLiveData<Event<AuthAddEmailFragment.Action>>()
 
     init {
-        analytics.logEvent("auth_add_email_opened")
+        analytics.logEvent("auth_add_email_opened", null)
     }
+
+    // Were missing: the skip and submit buttons call them.
+    fun skipEmail() = onCancelButtonClicked()
+
+    fun submitEmail() = onConfirmButtonClicked()
 
     fun onCancelButtonClicked() {
         // Shares this guard with confirm, so only one request runs at a time and repeat taps are
@@ -62,7 +67,7 @@ class AuthAddEmailViewModel(
                 is ResultWrapper.Success -> {
                     // run the session creation flow to completion before leaving the screen
                     createSessionUseCase(args.input).collect()
-                    analytics.logEvent("auth_add_email_cancel")
+                    analytics.logEvent("auth_add_email_cancel", null)
                     navigationAction.value = Event(AuthAddEmailFragment.Action.Skip)
                 }
                 else -> {
@@ -92,7 +97,7 @@ class AuthAddEmailViewModel(
                 val result = repository.addEmail(args.input.phone, args.input.token, email = email)
             ) {
                 is ResultWrapper.Success -> {
-                    analytics.logEvent("auth_add_email_send_code")
+                    analytics.logEvent("auth_add_email_send_code", null)
                     navigationAction.value = Event(AuthAddEmailFragment.Action.Confirm(
                         AuthEmailConfirm(email, result.value.emailKey, result.value.message, result.value.digitsCount)
                     ))

@@ -14,7 +14,7 @@ import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
 import agregator.taxi.base.domain.CreateTempTokensUseCase
 import agregator.taxi.base.view.ui.fragment.auth.AuthCreatePinFragmentArgs
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.getString as getStringRes
 
 import android.app.Application
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class AuthCreatePinViewModel(
     application: Application,
-    private val state: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val repository: SignInRepository,
     private val createSessionUseCase: CreateSessionUseCase,
     private val createTempTokensUseCase: CreateTempTokensUseCase,
@@ -40,13 +40,13 @@ class AuthCreatePinViewModel(
     private val analytics: Analytics
 ): AndroidViewModel(application) {
 
-    val args = AuthCreatePinFragmentArgs.fromSavedStateHandle(state)
+    val args = AuthCreatePinFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * This is read once at construction; later changes to the args are not reflected here.
      */
     val pinLength = MutableLiveData(getMaxPinLength())
-    val pinText   = ObservableField("")
+    val pin   = ObservableField("")
     val isLoading =  ObservableBoolean()
     val hint      = ObservableField("")
     private val isFirstEntry = AtomicBoolean(true)
@@ -59,7 +59,7 @@ class AuthCreatePinViewModel(
 
     private val passwordObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            val current = pinText.get().orEmpty().trim()
+            val current = pin.get().orEmpty().trim()
             val max     = getMaxPinLength()
             if (current.length == max) {
                 if (isFirstEntry.compareAndSet(true, false)) {
@@ -68,15 +68,15 @@ class AuthCreatePinViewModel(
                     // Clearing the field calls this callback again with an empty value.
                     // isFirstEntry is already false by then, so that inner call only switches the
                     // hint to the confirm text.
-                    pinText.set("")
+                    pin.set("")
                 } else {
                     // второй ввод — проверяем
                     if (current == firstPin) {
                         // This re-check stops a second submit while a request is running.
                         // isLoading is set to true before the launch, so a repeated match during
                         // the request is ignored.
-                        if (!isLoading.get() && pinText.get().orEmpty().trim().length == getMaxPinLength()) {
-                            val curr = pinText.get().orEmpty().trim()
+                        if (!isLoading.get() && pin.get().orEmpty().trim().length == getMaxPinLength()) {
+                            val curr = pin.get().orEmpty().trim()
                             isLoading.set(true)
                             viewModelScope.launch {
                                 if (args.recoverInfo == null) {
@@ -94,7 +94,7 @@ class AuthCreatePinViewModel(
                         // isFirstEntry is reset before the field is cleared, so the callback
                         // triggered by the clear shows the create hint, not the confirm one.
                         isFirstEntry.set(true)
-                        pinText.set("")
+                        pin.set("")
                         firstPin = ""
                     }
                 }
@@ -118,8 +118,8 @@ class AuthCreatePinViewModel(
             hint.set(getStringRes(R.string.auth_confirm_pin))
         }
         // The callback is registered after the initial values are set, so the empty starting
-        // pinText never triggers it.
-        pinText.addOnPropertyChangedCallback(passwordObserver)
+        // pin never triggers it.
+        pin.addOnPropertyChangedCallback(passwordObserver)
     }
 
     private suspend fun createPinByAbsence(
@@ -128,7 +128,7 @@ class AuthCreatePinViewModel(
         val temporaryToken = args.input.temporaryToken.orEmpty()
         val result = repository.createPin(
             phone = args.authInput.phone,
-            temporaryToken = temporaryToken,
+            token = temporaryToken,
             pin = currentPin
         )
 
@@ -137,13 +137,13 @@ class AuthCreatePinViewModel(
                 val created = result.value as PinCreateResponse
                 val input = SessionInput(
                     phone        = args.authInput.phone,
-                    url          = args.authInput.serverUrl,
-                    tariffId     = args.authInput.taxisId,
+                    serverUrl    = args.authInput.serverUrl,
+                    taxisId      = args.authInput.taxisId,
                     serverId     = args.authInput.serverId.toInt(),
-                    accessToken  = created.token,
+                    token        = created.token,
                     refreshToken = created.refreshToken,
-                    isEmail      = args.input.isEmail,
-                    apiKey = args.authInput.country,
+                    email        = args.input.isEmail,
+                    country = args.authInput.country,
                 )
 
                 // сохраняем PIN локально
@@ -154,7 +154,7 @@ class AuthCreatePinViewModel(
                     TempTokensParam(
                         accessToken = created.token,
                         refreshToken = created.refreshToken,
-                        apiKey = args.authInput.country
+                        phoneCountry = args.authInput.country
                     )
                 ).collect { /* no-op */ }
 
@@ -177,14 +177,14 @@ class AuthCreatePinViewModel(
                 // Resetting both entries makes the user enter and confirm the PIN again from the
                 // start.
                 isFirstEntry.set(true)
-                pinText.set("")
+                pin.set("")
                 firstPin = ""
             }
 
             else -> {
                 errorMessage.value = Event("")
                 isFirstEntry.set(true)
-                pinText.set("")
+                pin.set("")
                 firstPin = ""
             }
         }
@@ -197,11 +197,11 @@ class AuthCreatePinViewModel(
         // input.temporaryToken.
         val payload = ResetVerifyPinBody(
             phone             = args.authInput.phone,
-            taxisId           = args.authInput.taxisId,
+            taxiId            = args.authInput.taxisId,
             serverId          = args.authInput.serverId,
-            temporaryToken    = args.input.pinKey.orEmpty(),
-            recoverCode       = args.recoverInfo?.recoverCode.orEmpty(),
-            newPin            = currentPin
+            pinKey            = args.input.pinKey.orEmpty(),
+            resetCode         = args.recoverInfo?.recoverCode.orEmpty(),
+            pin               = currentPin
         )
 
         when (val result = repository.resetVerifyPin(payload)) {
@@ -232,7 +232,7 @@ class AuthCreatePinViewModel(
                     errorMessage.value = Event(msg)
                 }
                 isFirstEntry.set(true)
-                pinText.set("")
+                pin.set("")
                 firstPin = ""
             }
 
@@ -244,7 +244,7 @@ class AuthCreatePinViewModel(
                 }
                 errorMessage.value = Event("")
                 isFirstEntry.set(true)
-                pinText.set("")
+                pin.set("")
                 firstPin = ""
             }
         }
@@ -253,7 +253,7 @@ class AuthCreatePinViewModel(
 
     override fun onCleared() {
         // отписываем observable коллбэк
-        pinText.removeOnPropertyChangedCallback(passwordObserver)
+        pin.removeOnPropertyChangedCallback(passwordObserver)
         super.onCleared()
     }
     fun getMaxPinLength(): Int {
@@ -265,17 +265,25 @@ class AuthCreatePinViewModel(
     }
 
     fun appendDigit(d: Int) {
-        val curr = pinText.get().orEmpty().trim()
+        val curr = pin.get().orEmpty().trim()
         val max = getMaxPinLength()
         // только если длина ещё меньше цели
         if (curr.length < max) {
             // This appends the decimal text of d, which is one character for 0–9. When the new
             // length reaches the maximum, the callback handles the first entry or the
             // confirmation.
-            pinText.set(curr + d)
+            pin.set(curr + d)
         }
     }
 
     companion object
 
+
+    // Was missing: the keypad's click listener enters digits through it.
+    fun enterDigit(digit: Int) {
+        val current = pin.get().orEmpty().trim()
+        if (current.length < getMaxPinLength()) {
+            pin.set(current + digit)
+        }
+    }
 }

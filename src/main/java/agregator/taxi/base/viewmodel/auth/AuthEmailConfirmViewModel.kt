@@ -6,7 +6,7 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
 import agregator.taxi.base.view.ui.fragment.auth.AuthEmailConfirmFragmentArgs
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.getString as getStringRes
 
 import android.app.Application
 
@@ -54,7 +54,7 @@ class AuthEmailConfirmViewModel(
         analytics.logEvent("auth_add_email_confirm_click", null)
         viewModelScope.launch {
             val confirmCodeClean = code.get()?.trim().orEmpty()
-            when (val wrapper = repository.confirmEmail(args.input.phone, args.input.accessToken, confirmCodeClean, args.emailInput)) {
+            when (val wrapper = repository.confirmEmail(args.input.phone, args.input.token, confirmCodeClean, args.emailInput)) {
                 is ResultWrapper.Success -> {
                     createSessionUseCase(args.input).collect {}
                     analytics.logEvent("auth_add_email_confirmed", null)

@@ -67,14 +67,14 @@ class AuthEnterPinViewModel(
                                 val sessionInput = SessionInput(
                                     phone = args.authInput.phone,
                                     serverUrl = args.authInput.serverUrl,
-                                    accessToken = response.token,
+                                    token = response.token,
                                     refreshToken = response.refreshToken,
                                     serverId = args.authInput.serverId.toInt(),
                                     taxisId = args.authInput.taxisId,
-                                    loginByEmail = args.input.isEmail,
+                                    email = args.input.isEmail,
                                     country = args.authInput.country
                                 )
-                                protectedPrefs.setPinCode(pinTemp)
+                                protectedPrefs.pinCode = pinTemp
                                 createTempTokensUseCase(TempTokensParam(response.token, response.refreshToken,args.authInput.country)).collect {}
                                 createSessionUseCase(sessionInput).collect {}
                                 successEvent.setValue(Event(sessionInput))
@@ -105,14 +105,14 @@ class AuthEnterPinViewModel(
         pin.removeOnPropertyChangedCallback(passwordObserver)
     }
 
-    fun appendDigit(dig: Int) {
+    fun enterDigit(dig: Int) {
         val pinStr = pin.get()?.trim().orEmpty()
         val max = args.input.digitsCount ?: 4
         if (recovering.get()) return
         if (pinStr.length < max) pin.set(pinStr + dig)
     }
 
-    fun onRecoverClicked() {
+    fun onForgotPinClicked() {
         if (recovering.get() || loading.get()) return
         recovering.set(true)
         analytics.logEvent("auth_pin_enter_recover_click", null)
@@ -130,5 +130,19 @@ class AuthEnterPinViewModel(
             }
             recovering.set(false)
         }
+    }
+
+    // The members below were called by the fragment and missing.
+    fun onKeyClick(digit: Int) = enterDigit(digit)
+
+    fun onDeleteClick() {
+        pin.set(pin.get().orEmpty().trim().dropLast(1))
+    }
+
+    fun onForgotPinClick() = onForgotPinClicked()
+
+    // Leaves for the phone check screen, the way the fragment does on a rate limit.
+    fun onLogoutClick() {
+        rateLimitEvent.value = Event("")
     }
 }

@@ -11,7 +11,7 @@ import agregator.taxi.base.data.model.Country
 import agregator.taxi.base.data.prefs.ProtectedPrefs
 import agregator.taxi.base.data.service.model.UserDriverData
 import agregator.taxi.base.domain.GetSessionUseCase
-import agregator.taxi.base.viewmodel.applicationOf
+import agregator.taxi.base.viewmodel.app
 import android.app.Application
 import androidx.biometric.BiometricManager
 import androidx.lifecycle.AndroidViewModel
@@ -35,17 +35,18 @@ class AuthMainViewModel(
     private val externalPhone: String,
     private val getSessionUseCase: GetSessionUseCase,
     private val analytics: Analytics,
-    private val protectedPrefs: ProtectedPrefs,
+    val protectedPrefs: ProtectedPrefs,
     private val sessionManager: SessionManager,
 ) : AndroidViewModel(application) {
 
-    var smsCodeLength = 6
+    var validationLength = 6
     val messages = MutableLiveData<String>()
+    val phone = MutableLiveData<String>()
 
-    val navigationEvent = SingleLiveEvent<AuthNavigation>()
+    val eventNavigation = SingleLiveEvent<AuthNavigation?>()
 
-    private val biometricManager: BiometricManager by lazy {
-        BiometricManager.from(applicationOf(this))
+    val biometricManager: BiometricManager by lazy {
+        BiometricManager.from(app())
     }
 
     /**
@@ -58,7 +59,7 @@ class AuthMainViewModel(
     val startNavigation = MutableLiveData<AuthStartNavigation>()
     private var notificationCode: Int? = null
 
-    private val savedStateHandle: SavedStateHandle = savedStateHandle
+    val savedStateHandle: SavedStateHandle = savedStateHandle
 
     init {
         // Only Authorized carries this code; PhoneCheck and ParkChoose drop it.
@@ -73,17 +74,16 @@ class AuthMainViewModel(
             .launchIn(viewModelScope)
 
         // Writes the default only when absent, so a value restored after process recreation is
-        // kept. smsCodeLength itself is not read back from the handle.
+        // kept. validationLength itself is not read back from the handle.
         if (!savedStateHandle.contains("key_sms_code_length")) {
-            savedStateHandle["key_sms_code_length"] = smsCodeLength
+            savedStateHandle["key_sms_code_length"] = validationLength
         }
     }
 
-    fun getSelectedCountry(): Country {
-        // Throws if nothing is stored under this key. Within this class, only the park-choice
-        // branch writes it.
-        return this.savedStateHandle["key_selected_country"]!!
-    }
+    // Throws if nothing is stored under this key. Within this class, only the park-choice
+    // branch writes it.
+    val selectedCountry: Country
+        get() = this.savedStateHandle["key_selected_country"]!!
 
     private suspend fun prepareNavigation(session: SessionEntity) {
         Timber.d("prepareNavigation $session")
@@ -92,7 +92,7 @@ class AuthMainViewModel(
         if (userDriverData == null || externalPhone.isBlank()) {
             if (session.isLogged) {
                 startNavigation.value = AuthStartNavigation.Authorized(
-                    notificationCode = notificationCode
+                    notificationType = notificationCode
                 )
                 contentState.value = ContentState.CONTENT
             } else {
@@ -107,8 +107,8 @@ class AuthMainViewModel(
             delay(1.seconds)
             sessionManager.clearSession()
             startNavigation.value = AuthStartNavigation.ParkChoose(
-                userDriverData = userDriverData,
-                externalPhone = externalPhone,
+                data = userDriverData,
+                phone = externalPhone,
             )
             contentState.value = ContentState.CONTENT
         }

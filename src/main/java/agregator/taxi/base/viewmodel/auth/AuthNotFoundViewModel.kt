@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 class AuthNotFoundViewModel(
     savedStateHandle: SavedStateHandle,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModel() {
 
     /**

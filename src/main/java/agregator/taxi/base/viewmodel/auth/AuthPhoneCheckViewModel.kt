@@ -50,8 +50,10 @@ class AuthPhoneCheckViewModel(
         }
     }
     val isLoading = ObservableBoolean()
-    val userDriverData = MutableLiveData<Event<UserDriverData>>()
-    val errorMessage = SingleLiveEvent<String>()
+    val userData = MutableLiveData<Event<UserDriverData>>()
+    val message: MutableLiveData<String> = SingleLiveEvent<String>()
+    // The phone field's error text; the fragment clears it on each edit.
+    val error = MutableLiveData<String?>()
     val contentState: MutableLiveData<ContentState> = MutableLiveData(ContentState.LOADING)
     val countries = MutableLiveData<List<AuthCountry>>()
     val selectedCountry = MutableLiveData<AuthCountry>()
@@ -97,7 +99,7 @@ class AuthPhoneCheckViewModel(
      * Keeps digits only and strips one leading country code, e.g. "+7 (912) 345-67-89" with code
      * "7" gives "9123456789". Expects a selected country; the !! throws when none is set.
      */
-    fun normalizedPhone(): String {
+    fun currentPhone(): String {
         var checkPhone = phone.value.orEmpty().trim().digitsOnly()
         selectedCountry.value!!.phoneFormat.countryCode.let {
             if (checkPhone.startsWith(it)) {
@@ -107,7 +109,7 @@ class AuthPhoneCheckViewModel(
         return checkPhone
     }
 
-    fun onConfirmBtnClicked() {
+    fun checkPhone() {
         val authCountry = selectedCountry.value ?: return
         // Ignores repeated taps while a check is running, so only one request is in flight.
         if (isLoading.get()) return
@@ -119,15 +121,15 @@ class AuthPhoneCheckViewModel(
         viewModelScope.launch {
             isLoading.set(true)
             analytics.logEvent("phone_check_click", null)
-            val checkPhone = normalizedPhone()
+            val checkPhone = currentPhone()
             val result = signInRepository.checkPhone(authCountry, checkPhone)
             when (result) {
                 is ResultWrapper.NetworkError, is ResultWrapper.GenericError -> {
                     analytics.logEvent("phone_check_error", null)
                     // A network error carries no text, so an empty message is emitted.
-                    errorMessage.value = (result as? ResultWrapper.GenericError)?.error?.errorMessage ?: ""
+                    message.value = (result as? ResultWrapper.GenericError)?.error?.errorMessage ?: ""
                 }
-                is ResultWrapper.Success -> userDriverData.value = Event(result.value)
+                is ResultWrapper.Success -> userData.value = Event(result.value)
                 ResultWrapper.TokenInvalidError -> {
 
                 }

@@ -4,7 +4,7 @@ import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.view.ui.fragment.auth.AuthRecoverByCallFragmentArgs
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.getString as getStringRes
 
 import android.app.Application
 
@@ -47,6 +47,9 @@ class AuthRecoverByCallViewModel(
     override fun onCleared() {
         pinInput.removeOnPropertyChangedCallback(passwordObserver)
     }
+
+    // Was missing: the submit button sends the typed code.
+    fun callRecover() = checkAndSubmit(pinInput.get().orEmpty().trim())
 
     /**
      * Length is checked on the current pinInput, not on the pin argument, which is what gets sent.

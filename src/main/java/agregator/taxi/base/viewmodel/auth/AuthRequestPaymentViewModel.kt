@@ -22,9 +22,12 @@ class AuthRequestPaymentViewModel(
     val loading = ObservableBoolean()
 
     val resultEvent = MutableLiveData<Event<Boolean>>()
-    val errorEvent = SingleLiveEvent<String>()
+    val errorEvent: MutableLiveData<String> = SingleLiveEvent<String>()
 
     val args = AuthRequestPaymentFragmentArgs.fromSavedStateHandle(state)
+
+    // Was missing: the pay button calls it.
+    fun onPayment() = onRequestClicked()
 
     fun onRequestClicked() {
         // viewModelScope starts on the main thread immediately, so loading is set before a second

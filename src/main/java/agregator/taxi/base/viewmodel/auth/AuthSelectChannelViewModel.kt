@@ -28,7 +28,7 @@ class AuthSelectChannelViewModel @Inject constructor(
     private val analytics: Analytics,
 ): ViewModel() {
 
-    private val args: AuthSelectChannelFragmentArgs = AuthSelectChannelFragmentArgs.fromSavedStateHandle(state)
+    val args: AuthSelectChannelFragmentArgs = AuthSelectChannelFragmentArgs.fromSavedStateHandle(state)
     /**
      * Starts as LOADING so the screen shows progress before the first result arrives.
      */
@@ -78,4 +78,9 @@ class AuthSelectChannelViewModel @Inject constructor(
         }
     }
 
+
+    // Was missing: the screen logs each channel tap through it.
+    fun logAuthSelectChannelAnalyticsEvent(channel: AuthChannel) {
+        analytics.logEvent("auth_select_channel_${channel.name.lowercase()}", null)
+    }
 }

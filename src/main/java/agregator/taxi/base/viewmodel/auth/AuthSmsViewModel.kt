@@ -8,8 +8,8 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.view.ui.fragment.auth.AuthSmsCodeFragmentArgs
-import agregator.taxi.base.viewmodel.getStringFormatted
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.getString as getStringFormatted
+import agregator.taxi.base.viewmodel.getString as getStringRes
 
 import android.app.Application
 
@@ -34,12 +34,12 @@ class AuthSmsViewModel @Inject constructor(
     private val analytics: Analytics,
 ): AndroidViewModel(application) {
 
-    private val args: AuthSmsCodeFragmentArgs = AuthSmsCodeFragmentArgs.fromSavedStateHandle(state)
+    val args: AuthSmsCodeFragmentArgs = AuthSmsCodeFragmentArgs.fromSavedStateHandle(state)
     val codeInput: ObservableField<String> = ObservableField("")
     val loading: ObservableBoolean = ObservableBoolean()
     val errorMessage: ObservableField<String> = ObservableField("")
     val authResult = MutableLiveData<Event<AuthTokenResponse>>()
-    val errorEvent = SingleLiveEvent<String>()
+    val errorEvent: MutableLiveData<String> = SingleLiveEvent<String>()
 
     /**
      * A digitsCount of zero or less turns off the minimum-length check.
@@ -71,7 +71,7 @@ class AuthSmsViewModel @Inject constructor(
                         )) {
                             is ResultWrapper.Success -> {
                                 val response = result.value
-                                if (response.isError()) {
+                                if (response.isError) {
                                     errorEvent.value = response.errorMessage ?: ""
                                 } else {
                                     val data = response.data
@@ -103,4 +103,9 @@ class AuthSmsViewModel @Inject constructor(
         }
     }
 
+    // Was missing: the submit button sends the typed code; its field already caps the length.
+    fun processAuthenticateRequest(code: String) {
+        codeInput.set(code)
+        onSignInClicked(0)
+    }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 class AutoGroupDetailViewModel(
-    private val state: SavedStateHandle,
+    val savedState: SavedStateHandle,
     groupInfo: GroupInfo?,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
 
     init {
         // A null groupInfo keeps whatever the state handle already holds under STATE_GROUP.
         if (groupInfo != null) {
-            state[STATE_GROUP] = groupInfo
+            savedState[STATE_GROUP] = groupInfo
         }
     }
 

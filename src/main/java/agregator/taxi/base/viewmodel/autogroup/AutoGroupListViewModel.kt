@@ -5,14 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 class AutoGroupListViewModel(
-    private val state: SavedStateHandle,
+    val savedState: SavedStateHandle,
     balances: AutoGroupProgressBalances?
 ) : ViewModel() {
 
     init {
         // A null balances argument keeps any value already saved under STATE_DATA.
         if (balances != null) {
-            state[STATE_DATA] = balances
+            savedState[STATE_DATA] = balances
         }
     }
 

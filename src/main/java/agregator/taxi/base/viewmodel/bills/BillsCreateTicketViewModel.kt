@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class BillsCreateTicketViewModel(
     application: Application,
-    private val aggregatorHint: String,
+    val aggregatorHint: String,
     private val errorNoSelection: String,
     private val emptyFieldError: String,
     private val operationsRepository: OperationsRepository
@@ -49,10 +49,10 @@ class BillsCreateTicketViewModel(
     val messageEvent = MutableLiveData<Event<String>>()
 
     init {
-        load()
+        loadBills()
     }
 
-    fun load() {
+    fun loadBills() {
         viewModelScope.launch {
             contentState.value = ContentState.LOADING
             val result = operationsRepository.loadBills()
@@ -104,7 +104,7 @@ class BillsCreateTicketViewModel(
         // Phone and amount errors are set before this early return, so every field error shows at
         // once.
         if (aggregatorSpinner.selectedIndex < 0) {
-            aggregatorSpinner.setErrorText(errorNoSelection)
+            aggregatorSpinner.errorText = errorNoSelection
             return
         }
         // While a request is in flight, a repeat click still shows field errors but sends nothing.

@@ -19,17 +19,17 @@ class BillsHistoryViewModel(
      * The factory receives the same pageNumber and events instances, so it shares paging state
      * with this model.
      */
-    private val pageNumber = MutableLiveData(0)
+    val pageNumber = MutableLiveData(0)
     private val events = SingleLiveEvent<Any>()
 
     /**
      * Lazy, so the factory is built only when billsPagedList is first read.
      */
-    private val dataSourceFactory by lazy {
+    val dataSourceFactory by lazy {
         BillsDataSourceFactory(operationsRepository, viewModelScope, pageNumber, events)
     }
 
-    val billsPagedList by lazy {
+    val billsPagedList = lazy {
         // Pages of 20 items with no placeholders. A prefetch distance of 1 requests the next page
         // only when the list is within one item of its end.
         val config = PagedList.Config.Builder()
@@ -39,6 +39,14 @@ class BillsHistoryViewModel(
             .setPrefetchDistance(1)
             .build()
         dataSourceFactory.toLiveData(config)
+    }
+
+    // Was missing: the list footer's retry runs the current source's pending retry once.
+    fun onPageRetryClicked() {
+        val source = dataSourceFactory.currentSource.value
+        val retry = source?.retryAction
+        source?.retryAction = null
+        retry?.invoke()
     }
 
 }

@@ -6,7 +6,7 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.repository.OperationsRepository
 import agregator.taxi.base.domain.GetSessionUseCase
 import agregator.taxi.base.view.ui.fragment.bills.BillsSuccessFragmentArgs
-import agregator.taxi.base.viewmodel.applicationOf
+import agregator.taxi.base.viewmodel.app as applicationOf
 
 import android.app.Application
 
@@ -68,7 +68,7 @@ class BillsSuccessViewModel(
           qrText.set(args.ticket.buildTicketUrl(serverUrl))
         }
 
-        val photoPath = File(applicationOf(this@BillsSuccessViewModel).cacheDir, qrFileName)
+        val photoPath = File(applicationOf().cacheDir, qrFileName)
         // The QR image is cached per ticket id in cacheDir, so a file that already exists is shown
         // without a network call.
         if (photoPath.exists()) {

@@ -1,6 +1,7 @@
 package agregator.taxi.base.viewmodel.bonus
 
 import agregator.bank.taxi.presentation.common.applyBold
+import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.data.model.ContentState
 import agregator.taxi.base.data.model.Event
@@ -9,9 +10,9 @@ import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.bonus.BonusesTicketPayload
 import agregator.taxi.base.data.service.model.bonus.LotteryLimits
 import agregator.taxi.base.data.service.repository.BonusesRepository
-import agregator.taxi.base.viewmodel.applicationOf
-import agregator.taxi.base.viewmodel.getStringFormatted
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.app as applicationOf
+import agregator.taxi.base.viewmodel.getString as getStringFormatted
+import agregator.taxi.base.viewmodel.getString as getStringRes
 import android.app.Application
 import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
@@ -57,10 +58,10 @@ class BonusesExchangeViewModel(
             var errorMessage = ""
             errorMessage = when {
                 // Assumes a Success value is a Response; any other type fails the cast.
-                wrapper is ResultWrapper.Success<*> && (wrapper.value as Response).isError() ->
-                    (wrapper.value as Response).getErrorMessage().orEmpty()
+                wrapper is ResultWrapper.Success<*> && (wrapper.value as Response<*>).isError ->
+                    (wrapper.value as Response<*>).errorMessage.orEmpty()
                 wrapper is ResultWrapper.GenericError ->
-                    wrapper.error?.getErrorMessage().orEmpty()
+                    wrapper.error?.errorMessage.orEmpty()
                 else -> ""
             }
 
@@ -68,11 +69,11 @@ class BonusesExchangeViewModel(
                 errorMessage = model.getStringRes(R.string.app_error_base_text)
             }
 
-            model.messageEvent.l(Event(errorMessage))
+            model.messageEvent.setValue(Event(errorMessage))
         }
     }
 
-    private val savedState = state
+    val savedState = state
 
     private val _contentState = MutableLiveData<ContentState>(ContentState.LOADING)
     val contentState get() = _contentState
@@ -87,7 +88,7 @@ class BonusesExchangeViewModel(
 
     val canExchange = ObservableBoolean(false)
 
-    private var availableTickets: Int = 0
+    var availableTickets: Int = 0
 
     private val _ticketQuantity = MutableStateFlow(1)
     val ticketQuantity get() = _ticketQuantity
@@ -155,7 +156,7 @@ class BonusesExchangeViewModel(
         viewModelScope.launch {
             // Cancels any earlier countdown so repeated loads do not leave several timers running.
             timer?.cancel()
-            _contentState.l(ContentState.LOADING)
+            _contentState.setValue(ContentState.LOADING)
             val lotteryId = savedState.get<Int>("lottery_id")!!
             val result = repository.getLotteryLimits(lotteryId)
 
@@ -181,7 +182,7 @@ class BonusesExchangeViewModel(
                     // finishes.
                     val intervalS = limits.nextPurchaseInSeconds
                     when {
-                        intervalS <= 0 -> _contentState.l(ContentState.CONTENT)
+                        intervalS <= 0 -> _contentState.setValue(ContentState.CONTENT)
                         else -> {
                             val intervalMs = intervalS * 1000
 
@@ -198,12 +199,12 @@ class BonusesExchangeViewModel(
                                 }
                             }.start()
 
-                            _contentState.l(ContentState.EMPTY)
+                            _contentState.setValue(ContentState.EMPTY)
                         }
                     }
                 }
                 else -> {
-                    _contentState.l(ContentState.ERROR)
+                    _contentState.setValue(ContentState.ERROR)
                 }
             }
         }
@@ -240,9 +241,9 @@ class BonusesExchangeViewModel(
 
                     when {
 
-                        result is ResultWrapper.Success && !(result.value as Response).isError() -> {
+                        result is ResultWrapper.Success && !(result.value as Response<*>).isError -> {
                             analytics.logEvent("bonuses_exchange_success", null)
-                            _successEvent.l(Event(Unit))
+                            _successEvent.setValue(Event(Unit))
                             exchangeInProgress.set(false)
                             return@launch
                         }
@@ -262,14 +263,15 @@ class BonusesExchangeViewModel(
 
                     // The retry payload is built from the first one, so the quantity and lottery
                     // stay the same.
-                    payload = BonusesTicketPayload.withKey(payload, session)
+                    // BonusesTicketPayload has no withKey; copy gives the same payload with the new key.
+                    payload = payload.copy(key = session)
 
                     val retryResult = repository.purchaseLotteryTicket(payload)
 
                     when {
-                        retryResult is ResultWrapper.Success && !(retryResult.value as Response).isError() -> {
+                        retryResult is ResultWrapper.Success && !(retryResult.value as Response<*>).isError -> {
                             analytics.logEvent("bonuses_exchange_success", null)
-                            _successEvent.l(Event(Unit))
+                            _successEvent.setValue(Event(Unit))
                         }
                         else -> {
                             postError(this@BonusesExchangeViewModel, retryResult)
@@ -283,7 +285,7 @@ class BonusesExchangeViewModel(
             } else {
                 // A zero quantity or a purchase already in progress is ignored without a message.
                 if (!enoughBonuses) {
-                    _messageEvent.l(Event(getStringRes(R.string.lottery_no_enough_bonuses)))
+                    _messageEvent.setValue(Event(getStringRes(R.string.lottery_no_enough_bonuses)))
                 }
             }
         }

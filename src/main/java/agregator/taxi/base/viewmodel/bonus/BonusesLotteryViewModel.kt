@@ -7,7 +7,7 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.model.bonus.LotteryData
 import agregator.taxi.base.data.service.repository.BalanceRepository
 import agregator.taxi.base.data.service.repository.BonusesRepository
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.viewmodel.getString as getStringRes
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -25,7 +25,7 @@ class BonusesLotteryViewModel(
     application: Application,
     private val bonusesRepository: BonusesRepository,
     private val balanceRepository: BalanceRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : AndroidViewModel(application) {
 
     private var timer: LotteryCountDownTimer? = null
@@ -88,8 +88,8 @@ class BonusesLotteryViewModel(
                 lotteryActive.set(lotteryInfoContainer!=null && currentTime.isBefore(buyBeforeTime ))
                 val ticketPrice = lotteryInfoContainer?.ticketPrice
                 lotteryData.value = LotteryData(
-                    bonusesBalance = bonusesBalanceNumeric,
-                    lotteryTicketBalance = lottery,
+                    totalBonusesBalance = bonusesBalanceNumeric,
+                    ticketsTotal = lottery,
                     lotteryInfo = lotteryInfoContainer
                 )
                 // setup timer to lottery

@@ -23,7 +23,7 @@ class BonusesTicketsViewModel(
      * The factory is created lazily and shares ticketCount and networkEvent, so the data source
      * can publish the count and network events.
      */
-    private val dataSourceFactory by lazy {
+    val dataSourceFactory by lazy {
         BonusesTicketsDataSourceFactory(
             repository,
             viewModelScope,
@@ -43,5 +43,13 @@ class BonusesTicketsViewModel(
                 .setPrefetchDistance(5)
                 .build()
         )
+    }
+
+    // Was missing: the list footer's retry runs the current source's stored retry once.
+    fun onPageRetryClicked() {
+        val source = dataSourceFactory.sourceLiveData.value
+        val retry = source?.retryCallback
+        source?.retryCallback = null
+        retry?.invoke()
     }
 }

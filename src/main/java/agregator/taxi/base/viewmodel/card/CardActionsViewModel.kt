@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class CardActionsViewModel(
     private val profileRepository: ProfileRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
 
     val setDefaultInProgress = MutableLiveData(false)
@@ -32,7 +32,7 @@ class CardActionsViewModel(
             setDefaultInProgress.value = true
             val result = profileRepository.getOrderStatus(card.id)
             // A Success is still treated as a failure when its value reports isError().
-            if (result is ResultWrapper.Success && !result.value.isError()) {
+            if (result is ResultWrapper.Success && !result.value.isError) {
                 analytics.logEvent("cards_set_default", null)
                 operationEvent.value = Event(CardOperation.SET_DEFAULT)
             } else {

@@ -60,24 +60,24 @@ class FeedbackMainViewModel(
                         val rates = answers.answers.map {
                             FeedbackRate(
                                 questionId = it.questionId,
-                                grade = it.rating
+                                rate = it.rating
                             )
                         }
                         // scheduleId is -1 when no feedback input was saved.
-                        val answersRequest = FeedbackAnswersRequest(input.scheduleId, review, rates)
+                        val answersRequest = FeedbackAnswersRequest(input.scheduleId, rates.toMutableList(), review)
                         val result = repository.sendFeedbackAnswers(answersRequest)
                         when {
                             // A wrapped success can still carry an error body, which counts as a
                             // failure.
-                            result is ResultWrapper.Success && !result.value.isError() -> {
+                            result is ResultWrapper.Success && !result.value.isError -> {
                                 analytics.logEvent(KEY_EVENT_FEEDBACK_SUBMIT, null)
                                 submitEvent.value = Event(Unit)
                             }
                             else -> {
                                 errorEvent.value = Event(when {
                                     // An empty message is sent when no error text exists.
-                                    result is ResultWrapper.Success && result.value.isError() -> result.value.getErrorMessage() ?: ""
-                                    result is ResultWrapper.GenericError -> result.error?.getErrorMessage() ?: ""
+                                    result is ResultWrapper.Success && result.value.isError -> result.value.errorMessage ?: ""
+                                    result is ResultWrapper.GenericError -> result.error?.errorMessage ?: ""
                                     else -> ""
                                 })
                             }

@@ -33,7 +33,7 @@ class SpecifyFormRequestViewModel(
     private val analytics: Analytics,
     private val repository: SpecifyFormRequestRepository
 ) : AndroidViewModel(application) {
-    private var marketFormResponse: MarketFormResponse? = null
+    var marketFormResponse: MarketFormResponse? = null
 
     val phoneInput = ObservableField("")
     val firstName = ObservableField("")
@@ -114,12 +114,12 @@ class SpecifyFormRequestViewModel(
             valid = false
         }
         if (locationSpinner.selectedIndex < 0) {
-            locationSpinner.setErrorText(getStringRes(R.string.required_field))
+            locationSpinner.errorText = getStringRes(R.string.required_field)
             valid = false
         }
         when {
             optionSpinner.selectedIndex < 0 -> {
-                optionSpinner.setErrorText(getStringRes(R.string.required_field))
+                optionSpinner.errorText = getStringRes(R.string.required_field)
                 valid = false
             }
             // The option at index 0 is the only one that requires a comment. The comment is also

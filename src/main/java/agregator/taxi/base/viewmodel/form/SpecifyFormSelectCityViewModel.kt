@@ -66,7 +66,7 @@ class SpecifyFormSelectCityViewModel(
         viewModelScope.launch {
             when(val result = repository.getCities(phone)){
                 is ResultWrapper.Success -> handleCitySuccess(result.value)
-                else -> { state.value = State.Error(result.toErrorType())}
+                else -> { state.value = State.Error(result.toErrorType(), null)}
             }
         }
     }

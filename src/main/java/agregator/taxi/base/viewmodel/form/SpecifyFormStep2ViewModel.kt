@@ -52,8 +52,8 @@ class SpecifyFormStep2ViewModel(
     private suspend fun loadMarketTaxis(request: MarketFormResponse, dictionaryItem: String) {
         when (val result = repository.sendMarketForm(request)) {
             is ResultWrapper.Success -> {
-                analytics.logEvent("form_step_2_passed")
-                analytics.logEvent("market_form_fill_success")
+                analytics.logEvent("form_step_2_passed", null)
+                analytics.logEvent("market_form_fill_success", null)
 
                 // Codes returned per market taxi are matched to loaded aggregators by codeTitle.
                 // Unknown codes are dropped, and if aggregators never loaded, every matched list
@@ -162,8 +162,8 @@ class SpecifyFormStep2ViewModel(
                                         val error = result as? ResultWrapper.GenericError
                                         // 409: the market form has already been filled
                                         if (error?.code == 409) {
-                                            analytics.logEvent("form_step_2_passed")
-                                            analytics.logEvent("market_form_fill_found")
+                                            analytics.logEvent("form_step_2_passed", null)
+                                            analytics.logEvent("market_form_fill_found", null)
                                             // A 409 response still completes the step, with a null
                                             // request and no market taxis.
                                             resultEvent.value = Event(Step2Result.FullRequest(null, emptyList(), body.dictionaryItem))

@@ -38,6 +38,8 @@ class SpecifyFormStep3ViewModel(
     val loading = ObservableBoolean()
 
     val requireChoice = MutableLiveData(CarRequireChoice.NOTHING)
+    // Written by the fragment's chips and missing here: the text of the last checked chip.
+    val model = MutableLiveData<String>()
     val messageEvent = MutableLiveData<Event<String>>()
 
     val resultEvent = MutableLiveData<Event<Result>>()

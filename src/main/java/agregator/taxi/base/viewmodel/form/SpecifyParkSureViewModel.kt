@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModel
 /**
  * Keeps only the analytics dependency and declares no state or behaviour.
  */
-class SpecifyParkSureViewModel(private val analytics: Analytics) : ViewModel() {
+class SpecifyParkSureViewModel(val analytics: Analytics) : ViewModel() {
 
 }

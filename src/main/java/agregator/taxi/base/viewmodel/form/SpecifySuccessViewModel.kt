@@ -34,7 +34,7 @@ class SpecifySuccessViewModel(
         load()
     }
 
-    private fun load() {
+    fun load() {
         val response = args.param.response
         val taxi = args.param.taxi
         // Without both a response and a taxi there is nothing to send, so the screen goes straight

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModel
 /**
  * Keeps only the analytics dependency and declares no state or behaviour.
  */
-class SpecifySuggestConnectViewModel(private val analytics: Analytics) : ViewModel() {
+class SpecifySuggestConnectViewModel(val analytics: Analytics) : ViewModel() {
 
 }

@@ -7,7 +7,7 @@ import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.prefs.ProtectedPrefs
 import agregator.taxi.base.data.service.repository.PasswordRepository
-import agregator.taxi.base.viewmodel.applicationOf
+import agregator.taxi.base.viewmodel.app
 
 import android.app.Application
 
@@ -28,20 +28,20 @@ class PasswordViewModel(
     application: Application,
     stateHandle: SavedStateHandle,
     private val repository: PasswordRepository,
-    private val analytics: Analytics,
-    private val arguments: Int,
+    val analytics: Analytics,
+    val flags: Int,
     newMessageHolder: NewMessageHolder,
-    private val protectedPrefs: ProtectedPrefs,
+    val protectedPrefs: ProtectedPrefs,
     private val sessionManager: SessionManager
 ) : AndroidViewModel(application) {
 
-    private val biometricManager by lazy { BiometricManager.from(applicationOf(this)) }
+    private val biometricManager by lazy { BiometricManager.from(app()) }
 
     /**
      * Read once at construction; the observer and appendDigit re-read the stored PIN length on
      * every call.
      */
-    val pinLength = MutableLiveData(protectedPrefs.pinCode2.length)
+    val pinLength = MutableLiveData(protectedPrefs.pinCode.length)
 
     val pinInput = ObservableField("")
 
@@ -64,7 +64,7 @@ class PasswordViewModel(
     private val pinObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             val currentPinValue = pinInput.get().orEmpty().trim()
-            val pinLength = protectedPrefs.pinCode2.length
+            val pinLength = protectedPrefs.pinCode.length
             // Only an exact length match verifies; appendDigit never lets the input grow past the
             // stored length.
             if (currentPinValue.length == pinLength) {
@@ -79,12 +79,12 @@ class PasswordViewModel(
         // biometrics.
         val isBiometryAvailable =
             biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS &&
-                    protectedPrefs.biometricEnabled
+                    protectedPrefs.fingerprintSaved
         biometricAvailable.set(isBiometryAvailable)
         if (isBiometryAvailable) {
             biometricRequest.value = Event(Unit)
         }
-        newMessageHolder.lastMessageIdPref = -1L
+        newMessageHolder._lastMessageId = -1L
     }
 
     override fun onCleared() {
@@ -93,7 +93,7 @@ class PasswordViewModel(
 
     fun appendDigit(digit: Int) {
         val currentPinValue = pinInput.get().orEmpty().trim()
-        val pinLength = protectedPrefs.pinCode2.length
+        val pinLength = protectedPrefs.pinCode.length
         if (currentPinValue.length < pinLength) {
             pinInput.set(currentPinValue + digit)
         }

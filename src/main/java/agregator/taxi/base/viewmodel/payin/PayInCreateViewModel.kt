@@ -115,7 +115,7 @@ class PayInCreateViewModel(
         canPay.set(isValid)
     }
 
-    private fun checkCommission(amount: Double) {
+    fun checkCommission(amount: Double) {
         // Cancels the previous request so that a slower reply for an older amount cannot overwrite
         // the texts for the current one.
         commissionJob?.cancel()
@@ -181,7 +181,7 @@ class PayInCreateViewModel(
             if (balanceResponse is ResultWrapper.Success && safetyResponse is ResultWrapper.Success) {
                 val email = safetyResponse.value
 
-                if (email.isEmailValid) {
+                if (email.isEmailValid()) {
                     description.set(email.email ?: "")
                 }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class PayInListViewModel(
     private val repository: WithdrawRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
     var loaded = false
 

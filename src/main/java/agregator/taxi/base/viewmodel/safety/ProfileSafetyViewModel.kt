@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ProfileSafetyViewModel(
     private val repository: ProfileSafetyRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
     // states
     val contentState = MutableLiveData(ContentState.LOADING)

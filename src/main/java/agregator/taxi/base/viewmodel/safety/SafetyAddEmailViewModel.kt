@@ -1,6 +1,7 @@
 package agregator.taxi.base.viewmodel.safety
 
 import agregator.bank.taxi.domain.Event
+import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.data.model.AuthEmailConfirm
 import agregator.taxi.base.data.model.ResultWrapper
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class SafetyAddEmailViewModel(
     application: Application,
     private val repository: ProfileSafetyRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : AndroidViewModel(application) {
     // states
     val inProgress = ObservableBoolean()

@@ -20,19 +20,19 @@ import kotlinx.coroutines.launch
 class WithdrawCodeConfirmationViewModel(
     savedStateHandle: SavedStateHandle,
     private val withdrawRepository: WithdrawRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModel() {
 
-    private val args = WithdrawCodeConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = WithdrawCodeConfirmationFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val contentState = MutableLiveData(ContentState.LOADING)
-    private var pushPayload: TransactionPushPayload? = null
+    var pushPayload: TransactionPushPayload? = null
     /**
      * Milliseconds left while counting down, not seconds; -1 while an SMS request runs or after it
      * succeeds; 0 when the countdown ends or the SMS request fails.
      */
-    private val timerSeconds = MutableLiveData<Long>(-1)
-    private val isSending = MutableLiveData(false)
-    private val isPushMode = MutableLiveData(false)
+    val timerSeconds = MutableLiveData<Long>(-1)
+    val isSending = MutableLiveData(false)
+    val isPushMode = MutableLiveData(false)
     private val smsSent = AtomicBoolean(false)
     private val isConfirming = AtomicBoolean(false)
     private var confirmJob: Job? = null
@@ -40,7 +40,7 @@ class WithdrawCodeConfirmationViewModel(
     private var nextTryTimer: CountDownTimer? = null
     val errorFlow = MutableSharedFlow<String>()
     val successFlow = MutableSharedFlow<WithdrawDataRoute.Success>()
-    private var hasPendingPush = false
+    var hasPendingPush = false
 
     init {
         isPushMode.value = args.data.isPush
@@ -59,7 +59,7 @@ class WithdrawCodeConfirmationViewModel(
                     analytics.logEvent("withdraw_push_timer_finish", null)
                     // When the push countdown runs out, this switches to SMS without any user
                     // action.
-                    sendCodeViaSms()
+                    requestNewCode()
                 }
             }
         }.start()
@@ -79,7 +79,28 @@ class WithdrawCodeConfirmationViewModel(
         nextTryTimer?.cancel()
     }
 
-    fun onConfirmSmsCode(fiveDigitCode: String, fromSmsClick: Boolean) {
+    // The members below are called by the fragment and were missing.
+    fun logEvent(event: String) {
+        analytics.logEvent(event, null)
+    }
+
+    /**
+     * A code read from the SMS (digits only) is confirmed as if typed.
+     */
+    fun handleSmsCode(smsCode: String?) {
+        if (!smsCode.isNullOrBlank()) confirmSmsCode(smsCode, false)
+    }
+
+    /**
+     * A code from push is kept while the popup waits for the driver's answer; otherwise it is
+     * confirmed at once.
+     */
+    fun registerTransactionCodePayload(payload: TransactionPushPayload) {
+        pushPayload = payload
+        if (!hasPendingPush) confirmSmsCode(payload.code ?: "", false)
+    }
+
+    fun confirmSmsCode(fiveDigitCode: String, fromSmsClick: Boolean) {
         // Drops repeated taps while a confirmation is in flight; the flag is cleared only at the
         // end of the coroutine.
         if (isConfirming.compareAndSet(false, true)) {
@@ -96,10 +117,10 @@ class WithdrawCodeConfirmationViewModel(
                 contentState.value = ContentState.LOADING
                 val withdrawResponse = withdrawRepository.createWithdrawRequest(
                     cardId = card.id,
-                    balance = route.balance.id,
-                    sum = negativeSum,
-                    transactionId = transactionId,
-                    code = fiveDigitCode
+                    aggregatorId = route.balance.taxiAggregatorId,
+                    amount = negativeSum,
+                    tranRequestId = transactionId,
+                    smsCode = fiveDigitCode
                 )
                 // A Success whose body has isError set still counts as a failure.
                 if (withdrawResponse is ResultWrapper.Success && !withdrawResponse.value.isError) {
@@ -110,7 +131,7 @@ class WithdrawCodeConfirmationViewModel(
                     successFlow.emit(
                         WithdrawDataRoute.Success(
                             card = route.card,
-                            sum = route.negativeSum,
+                            negativeSum = route.negativeSum,
                             transactionId = transactionId,
                             commissionInfo = route.commissionInfo,
                             balanceCommissionInfo = route.balanceCommissionInfo,
@@ -137,7 +158,7 @@ class WithdrawCodeConfirmationViewModel(
      * Guarded by smsSent so overlapping calls (timer finish and a user tap) send one request;
      * cleared afterwards so a retry is allowed.
      */
-    fun sendCodeViaSms() {
+    fun requestNewCode() {
         if (smsSent.compareAndSet(false, true)) {
             viewModelScope.launch {
                 val transactionId = args.data.transactionId

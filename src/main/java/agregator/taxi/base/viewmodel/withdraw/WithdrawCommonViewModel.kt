@@ -60,6 +60,8 @@ class WithdrawCommonViewModel(
     val errorFlow = MutableSharedFlow<String>()
     val balanceCommission = MutableLiveData<BalanceCommissionInfo?>()
     val commissionState = MutableLiveData(ContentState.LOADING)
+    // Read and written by the start screen's e-mail check box; it was missing.
+    val sendToEmail = MutableLiveData(false)
 
     private var commissionSyncJob: Job? = null
     private var countDownTimer: CountDownTimer? = null
@@ -125,7 +127,7 @@ class WithdrawCommonViewModel(
             smsCode = "0000"
         )) {
             is ResultWrapper.Success -> {
-                if (result.value.isError()) {
+                if (result.value.isError) {
                     analytics.logEvent("withdraw_error_no_sms_save", null)
                     errorFlow.emit((result as? ResultWrapper.GenericError)?.error?.errorMessage ?: "")
                     loadCardsAndBalances()
@@ -135,11 +137,11 @@ class WithdrawCommonViewModel(
                     analytics.logEvent("withdraw_save_success", null)
                     successFlow.emit(
                         WithdrawDataRoute.Success(
-                            selectedCard = card,
-                            sumForWithdraw = sum,
-                            tranRequestId = tranRequestId,
-                            commission = commission,
-                            balanceCommission = balanceCommission,
+                            card = card,
+                            negativeSum = sum,
+                            transactionId = tranRequestId,
+                            commissionInfo = commission,
+                            balanceCommissionInfo = balanceCommission,
                         )
                     )
                 }
@@ -151,6 +153,11 @@ class WithdrawCommonViewModel(
                 loadCardsAndBalances()
             }
         }
+    }
+
+    // Called by the success screen and missing: tells the activity the withdrawal went through.
+    fun onWithdrawSuccess() {
+        submitEvent.value = Event(Unit)
     }
 
     override fun onCleared() {
@@ -208,7 +215,7 @@ class WithdrawCommonViewModel(
                     val formattedCards = if (cardModels.isEmpty()) {
                         cardModels
                     } else {
-                        buildList {
+                        buildList<CardUiModel> {
                             if (cardModels.any { it.type != 1 && it.type != 4 }) {
                                 add(CardUiModel.Header(2))
                                 addAll(cardModels.filter { it.type != 1 && it.type != 4 })
@@ -230,7 +237,8 @@ class WithdrawCommonViewModel(
                     // Keeping the current card, otherwise the first card whose isBlock flag is set
                     val firstAvailable = formattedCards
                         .mapNotNull { it as? CardUiModel.CardModel }
-                        .firstOrNull { it.isBlock }
+                        // Mended: the card model has no isBlock; its flag is isActive (active == 1).
+                        .firstOrNull { it.isActive }
 
                     // A card already selected is kept across reloads; the fallback applies only
                     // when none is selected.
@@ -278,7 +286,23 @@ class WithdrawCommonViewModel(
         }
     }
 
-    fun loadCommissionInfoSync(balance: Balance) {
+    // The start screen's selections and agree box call these; they were missing.
+    fun selectBalance(taxiAggregatorId: Long) {
+        val balance = balances.value?.find { it.taxiAggregatorId == taxiAggregatorId } ?: return
+        selectedBalance.value = balance
+        loadCommission(balance)
+    }
+
+    fun selectCard(cardId: Long) {
+        selectedCard.value = cards.value?.filterIsInstance<CardUiModel.CardModel>()?.find { it.id == cardId } ?: return
+        loadCommissionByApi(null)
+    }
+
+    fun setWithdrawEnabled(enabled: Boolean) {
+        withdrawEnabled.value = enabled
+    }
+
+    fun loadCommission(balance: Balance) {
         commissionSyncJob?.cancel()
         // A pending load for a previously chosen balance is cancelled so it cannot finish after
         // this one.
@@ -286,7 +310,7 @@ class WithdrawCommonViewModel(
         loadCommissionByApi(null)
     }
 
-    fun onWithdrawClicked() {
+    fun withdraw() {
         val validationErrorsList = mutableListOf<Validation>()
         var isValid = true
 
@@ -341,7 +365,7 @@ class WithdrawCommonViewModel(
                         if (isSmsEnabled) {
                             val withdrawDataRoute = result.value.activePopup.let { activePopup ->
                                 val withdrawPushEnabled =
-                                    !result.value.isSmsOnly && result.value.waitingPush == true
+                                    !result.value.isSmsOnly && result.value._waitingPush == true
 
                                 val transactionPopupData = activePopup?.let {
                                     TransactionPopupData(
@@ -358,14 +382,14 @@ class WithdrawCommonViewModel(
                                     }
                                 }
                                 WithdrawDataRoute.CodeConfirmation(
-                                    selectedBalance = balance,
-                                    selectedCard = card,
-                                    sumForWithdraw = withdrawSum,
-                                    commission = commission,
-                                    balanceCommission = balanceCommission,
-                                    transactionPopupData = transactionPopupData,
-                                    tranRequestId = tranRequestId,
-                                    usePushConfirmation = withdrawPushEnabled
+                                    balance = balance,
+                                    card = card,
+                                    negativeSum = withdrawSum,
+                                    commissionInfo = commission,
+                                    balanceCommissionInfo = balanceCommission,
+                                    popup = transactionPopupData,
+                                    transactionId = tranRequestId,
+                                    isPush = withdrawPushEnabled
                                 )
                             }
                             successFlow.emit(withdrawDataRoute)

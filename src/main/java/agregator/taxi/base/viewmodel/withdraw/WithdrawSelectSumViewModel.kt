@@ -16,7 +16,7 @@ class WithdrawSelectSumViewModel : ViewModel() {
      */
     private val sumObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            val value = parseAmount(sum.get() ?: "") ?: 0.0
+            val value = (sum.get() ?: "").parseAmount() ?: 0.0
             sumFlow.value = value
         }
     }

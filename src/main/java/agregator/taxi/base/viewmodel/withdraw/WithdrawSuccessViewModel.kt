@@ -10,7 +10,7 @@ class WithdrawSuccessViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val args = WithdrawSuccessFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = WithdrawSuccessFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val successEvent = MutableLiveData<Event<Unit>>()
 
     init {

@@ -32,7 +32,8 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
         return makeSureInitializedInternal()
     }
 
-    override suspend fun refreshConfigUnused() {
+    // Mended: was refreshConfigUnused; the interface and its caller (AppObserver) name it refreshConfig.
+    override suspend fun refreshConfig() {
         if (cachedConfig == null) {
             runner.joinPreviousOrRun {
                 refreshRemoteConfig()
@@ -70,7 +71,8 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
                     minimumFetchIntervalInSeconds = minFetchInterval.inWholeSeconds
                 }).await()
             }.apply {
-                h().await()
+                // Decompiled as h().
+                ensureInitialized().await()
             }.apply {
                 fetchAndActivate().await()
             }
@@ -82,7 +84,7 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
         // RemoteConfigTaskListener.
         Firebase.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onError(error: FirebaseRemoteConfigException) {
-                Timber.w("waitForInitialization real-time update onError ${error.d}")
+                Timber.w("waitForInitialization real-time update onError ${error.code}")
             }
 
             override fun onUpdate(configUpdate: ConfigUpdate) {
@@ -100,8 +102,8 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
         // Strictly greater than 20190: a remote value of 20190 gives false, 20191 gives true; a
         // missing key reads as 0, so false.
         return RemoteConfig(
-            isForceUpdateNeeded = 20190 < firebaseRemoteConfig.getLong("critical_version"),
-            isSoftUpdateNeeded = 20190 < firebaseRemoteConfig.getLong("major_version"),
+            criticalUpdate = 20190 < firebaseRemoteConfig.getLong("critical_version"),
+            hasMajorUpdate = 20190 < firebaseRemoteConfig.getLong("major_version"),
             showWithdrawQiwiBanner = firebaseRemoteConfig.getBoolean("show_withdraw_qiwi_banner"),
         )
     }

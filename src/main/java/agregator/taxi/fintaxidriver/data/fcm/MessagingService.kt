@@ -141,7 +141,8 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
                 // A payload that failed to parse is null here and is skipped, as is one lacking a
                 // code or transaction id.
                 if (!messagePushPayload?.code.isNullOrBlank() && messagePushPayload?.transactionId != null) {
-                    appSpecificUtilsLazy.value.handleTransactionCode(
+                    // Mended: was handleTransactionCode; AppSpecificUtils declares it as showTransactionPush.
+                    appSpecificUtilsLazy.value.showTransactionPush(
                         this@MessagingService,
                         messagePushPayload
                     )
@@ -195,7 +196,8 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
             }
 
             if (isSilent) {
-                notificationBuilder.c(true)
+                // Decompiled as c(true): taken as setAutoCancel, so a tap on the notification dismisses it.
+                notificationBuilder.setAutoCancel(true)
             }
 
             val intent = Intent(applicationContext, AuthActivity::class.java)
@@ -230,7 +232,8 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        appSpecificUtilsLazy.value.updatePushToken(true, applicationContext)
+        // Mended: was updatePushToken; AppSpecificUtils declares the token upload as setDebugMode.
+        appSpecificUtilsLazy.value.setDebugMode(true, applicationContext)
     }
 
     /**

@@ -4,7 +4,7 @@ import agregator.taxi.base.common.SingleLiveEvent
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.TicketBill
 import agregator.taxi.base.data.service.repository.OperationsRepository
-import agregator.taxi.base.postIntValue
+import agregator.taxi.base.AppHelpers.postIntValue
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ class BillsDataSource(val repository: OperationsRepository,
 
                 // The callback runs only on success. After a failure the list waits until
                 // retryAction is invoked.
-                callback.onResult(list, nextKey)
+                callback.onResult(list, null, nextKey)
             }
             else {
                 postIntValue(4, state)

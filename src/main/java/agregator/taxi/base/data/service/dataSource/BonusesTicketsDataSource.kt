@@ -53,7 +53,7 @@ class BonusesTicketsDataSource(
                         AppHelpers.postIntValue(END, state)
                     }
 
-                    callback.onResult(items, if (totalPage) INITIAL_PAGE + 1 else null)
+                    callback.onResult(items, null, if (totalPage) INITIAL_PAGE + 1 else null)
                 }
                 is ResultWrapper.TokenInvalidError -> {
                     // No retry is stored here, so retryCallback keeps whatever it held before.

@@ -52,6 +52,7 @@ class MessagesDataSource(
                     }
                     callback.onResult(
                         messages,
+                        null,
                         if (hasNext) 2 else null
                     )
                 }

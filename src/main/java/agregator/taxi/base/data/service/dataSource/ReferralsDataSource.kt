@@ -86,7 +86,7 @@ class ReferralsDataSource(
                         delay(100)
                         loadState.postValueAppHelper(8)
                     }
-                    callback.onResult(requestList,
+                    callback.onResult(requestList, null,
                         if (hasNextPage) 2 else null
                     )
                 }

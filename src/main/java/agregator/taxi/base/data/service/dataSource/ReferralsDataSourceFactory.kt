@@ -6,10 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import kotlinx.coroutines.CoroutineScope
 
+// Mended: parameters named as ReferralViewModel passes them.
 class ReferralsDataSourceFactory(
-    private val repository: ReferralsRepository,
+    private val referralRepository: ReferralsRepository,
     private val scope: CoroutineScope,
-    private val loadState: MutableLiveData<Int>
+    private val pageIndex: MutableLiveData<Int>
 ) :
     DataSource.Factory<Int, ReferralUser>() {
 
@@ -18,7 +19,7 @@ class ReferralsDataSourceFactory(
      */
     val sourceLiveData = MutableLiveData<ReferralsDataSource>()
     override fun create(): DataSource<Int, ReferralUser> {
-        val source = ReferralsDataSource(repository, scope, loadState)
+        val source = ReferralsDataSource(referralRepository, scope, pageIndex)
         // postValue allows create to run off the main thread.
         sourceLiveData.postValue(source)
         return source

@@ -271,19 +271,20 @@ data class AggregatorCommissionInfo(
 
         receivedSbpCardSum = receivedSbpCardSum.max(BigDecimal.ZERO)
 
+        // Mended: argument names joined to CommissionInfo's, which its readers use.
         return CommissionInfo(
-            amount = amount,
+            balance = amount,
             commissionCard = aggregator.commissionCard,
             commissionCardMin = aggregator.commissionCardMin,
             commissionQiwi = aggregator.commissionQiwi,
             commissionQiwiMin = aggregator.commissionQiwiMin,
-            commissionSbpCard = aggregator.commissionSbpCard,
-            commissionSbpCardMin = aggregator.commissionSbpCardMin,
+            commissionSbp = aggregator.commissionSbpCard,
+            commissionSbpMin = aggregator.commissionSbpCardMin,
             maximum = aggregator.maximum,
             retirement = aggregator.retirement,
-            receivedCardSum = receivedCardSum,
-            receivedQiwiSum = receivedQiwiSum,
-            receivedSbpCardSum = receivedSbpCardSum,
+            maximumCard = receivedCardSum,
+            maximumQiwi = receivedQiwiSum,
+            maximumSbp = receivedSbpCardSum,
             onceMinimum = aggregator.onceMinimum,
             onceMaximum = aggregator.onceMaximum,
             flexibleCommissionsInfo = flexibleCommissionsInfo,

@@ -21,12 +21,13 @@ data class Card(
 ) {
     /**
      * Null name and bankTitle become empty strings. The number is passed on unchanged as
-     * maskedNumber. active and deleted keep their raw Int values.
+     * number. active and deleted keep their raw Int values.
      */
     fun toCardModel() = CardUiModel.CardModel(
         id = id,
         type = type,
-        maskedNumber = number,
+        // Mended: the model masks the number itself, so the raw number goes in its number field.
+        number = number,
         name = name.orEmpty(),
         active = active,
         deleted = deleted,

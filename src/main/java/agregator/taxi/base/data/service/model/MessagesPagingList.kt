@@ -16,4 +16,7 @@ data class MessagesPagingList(
     val totalPages: Long,
     @SerializedName(value = "messages")
     val messages: List<@JvmSuppressWildcards TaxiCompanyMessage>
-)
+) {
+    // Mended: missing member its data source calls; more pages remain while page < pages.
+    fun hasNext(): Boolean = currentPage < totalPages
+}

@@ -14,6 +14,7 @@ data class UpdateTokenResponse(
      * A missing token or refresh token becomes an empty string here, so callers must treat empty
      * as absent.
      */
-    val tokenPair: Pair<String, String> 
-        get() = Pair(token.orEmpty(), refreshToken.orEmpty())
+    // Mended: joined under the name its caller uses (was the property tokenPair).
+    fun toTokenPair(): Pair<String, String> =
+        Pair(token.orEmpty(), refreshToken.orEmpty())
 }

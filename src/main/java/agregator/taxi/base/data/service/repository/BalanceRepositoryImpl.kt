@@ -15,19 +15,20 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlin.LazyThreadSafetyMode
 
 class BalanceRepositoryImpl(private val getUserSavedUseCase: GetUserSavedUseCase): BaseRepository(), BalanceRepository {
-    val balanceApi by lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create(BalanceApi::class.java) }
+    // Mended: private, as BalanceApi is internal; methods renamed to BalanceRepository's names.
+    private val balanceApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(BalanceApi::class.java) }
 
-    val userProfileApi by lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create(UserProfileApi::class.java) }
+    val userProfileApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(UserProfileApi::class.java) }
 
-    private val aggregatorApi by lazy { getAuthorizedRetrofitBuilder().build().create(AggregatorApi::class.java) }
+    private val aggregatorApi by lazy { authorizedRetrofitBuilder.build().create(AggregatorApi::class.java) }
 
-    private val groupAggregatorApi by lazy { getAuthorizedRetrofitBuilder().build().create(GroupAggregatorApi::class.java) }
+    private val groupAggregatorApi by lazy { authorizedRetrofitBuilder.build().create(GroupAggregatorApi::class.java) }
 
     /**
      * Only the first emitted saved user is read. If there is none, or it has no driverId, this
      * returns GenericError and no balance request is made.
      */
-    override suspend fun readBalances(): ResultWrapper<List<Balance>> = getUserSavedUseCase(Unit)
+    override suspend fun getBalances(): ResultWrapper<List<Balance>> = getUserSavedUseCase(Unit)
         .firstOrNull()
         ?.getOrNull()?.driverId
         ?.let { id ->
@@ -38,20 +39,20 @@ class BalanceRepositoryImpl(private val getUserSavedUseCase: GetUserSavedUseCase
         userProfileApi.getDriverConfig().data
     }
 
-    override suspend fun getAutoCommissionProgress(): ResultWrapper<AutoGroupProgressResponse> = requestWithTokenRefresh {
+    override suspend fun getAutoGroupProgress(): ResultWrapper<AutoGroupProgressResponse> = requestWithTokenRefresh {
         aggregatorApi.getAutoGroupProgress().data
     }
 
-    override suspend fun getAutoCommissionConditions(aggregatorId: Long): ResultWrapper<AutoGroupConditionsInfo> = requestWithTokenRefresh {
-        // Commissions are fetched before the conditions and regardless of them. If the conditions
-        // data is null, the block yields null and the commissions are discarded.
+    override suspend fun getAutoGroupConditionsInfo(aggregatorId: Long): ResultWrapper<AutoGroupConditionsInfo> = requestWithTokenRefresh {
+        // Commissions are fetched before the conditions and regardless of them. Mended: the result
+        // is non-null as the interface declares; null conditions data fails the request instead.
         val commissions = aggregatorApi.getCommissions(aggregatorId, 1).data
-        aggregatorApi.getAutoGroupConditions(aggregatorId).data?.let { conditions ->
+        aggregatorApi.getAutoGroupConditions(aggregatorId).data.let { conditions ->
             AutoGroupConditionsInfo(conditions, commissions)
         }
     }
 
-    override suspend fun getGroupAggregator(aggregatorId: Long, groupId: Long): ResultWrapper<AggregatorCommissionInfo> {
+    suspend fun getGroupAggregator(aggregatorId: Long, groupId: Long): ResultWrapper<AggregatorCommissionInfo> {
         // If no saved user or taxisId is available, this returns GenericError before any request
         // is sent.
         val taxisId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.taxisId ?: return ResultWrapper.GenericError()

@@ -19,6 +19,8 @@ import kotlin.LazyThreadSafetyMode
  * Dependencies resolve lazily through Koin on first access, and SYNCHRONIZED mode makes concurrent
  * first reads share one instance per property.
  */
+// Mended: request helpers typed by the request's result (were T?), as the repositories read them.
+// gson and sessionManager are open so repositories given them in the constructor can use their own.
 abstract class BaseRepository : KoinComponent {
 
     val retrofit: Retrofit by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -26,16 +28,16 @@ abstract class BaseRepository : KoinComponent {
     val marketKztRetrofit: Retrofit by inject(named("RETROFIT_KEY_MARKET_KZT"), LazyThreadSafetyMode.SYNCHRONIZED)
     val unauthorizedKztRetrofit: Retrofit by inject(named("RETROFIT_KEY_UNAUTHORIZED_KZT"), LazyThreadSafetyMode.SYNCHRONIZED)
     val authorizedRetrofitBuilder: Retrofit.Builder by inject(named("RETROFIT_KEY_AUTHORIZED"), LazyThreadSafetyMode.SYNCHRONIZED)
-    val gson: Gson by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    open val gson: Gson by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val appUtils: AppSpecificUtils by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val sessionManager: SessionManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    open val sessionManager: SessionManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val protectedPrefs: ProtectedPrefs by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * Runs on Dispatchers.IO without the session, preferences or refresh clients that the methods
      * below pass along.
      */
-    suspend fun <T : Any> requestWithoutAuth(request: suspend () -> T?): ResultWrapper<T?> {
+    suspend fun <T> requestWithoutAuth(request: suspend () -> T): ResultWrapper<T> {
         return safeApiCall(gson, Dispatchers.IO, request)
     }
 
@@ -43,7 +45,7 @@ abstract class BaseRepository : KoinComponent {
      * Makes the same call as the two methods below, except that the final argument is false
      * instead of true.
      */
-    suspend fun <T : Any> requestWithTokenRefreshOnce(request: suspend () -> T?): ResultWrapper<T?> {
+    suspend fun <T> requestWithTokenRefreshOnce(request: suspend () -> T): ResultWrapper<T> {
         // Both refresh clients are created on every call, one from the default Retrofit and one
         // from the unauthorized KZT instance.
         return safeApiCallAuthorizedWithRefreshing(
@@ -58,7 +60,7 @@ abstract class BaseRepository : KoinComponent {
         )
     }
 
-    suspend fun <T : Any> requestWithTokenRefresh(request: suspend () -> T?): ResultWrapper<T?> {
+    suspend fun <T> requestWithTokenRefresh(request: suspend () -> T): ResultWrapper<T> {
         return safeApiCallAuthorizedWithRefreshing(
             sessionManager,
             protectedPrefs,
@@ -74,7 +76,7 @@ abstract class BaseRepository : KoinComponent {
     /**
      * Passes exactly the same arguments as requestWithTokenRefresh, so the two behave identically.
      */
-    suspend fun <T : Any> requestWithTokenRefreshResume(request: suspend () -> T?): ResultWrapper<T?> {
+    suspend fun <T> requestWithTokenRefreshResume(request: suspend () -> T): ResultWrapper<T> {
         return safeApiCallAuthorizedWithRefreshing(
             sessionManager,
             protectedPrefs,

@@ -3,6 +3,7 @@ package agregator.taxi.base.data.service.repository
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.bonus.BonusesTicketPayload
+import agregator.taxi.base.data.service.model.bonus.BonusesTicketsResponse
 import agregator.taxi.base.data.service.model.bonus.LotteryInfo
 import agregator.taxi.base.data.service.model.bonus.LotteryLimits
 import kotlin.Unit
@@ -11,10 +12,9 @@ interface BonusesRepository {
     suspend fun getBonusBalance(): ResultWrapper<Int>
     suspend fun getLotteryInfo(): ResultWrapper<LotteryInfo>
     /**
-     * Alone here in returning no ResultWrapper, so callers receive no result or error value from
-     * it.
+     * Mended: returns the tickets page its callers read (was declared with no result).
      */
-    suspend fun redeemBonuses(amount: Int)
+    suspend fun redeemBonuses(amount: Int): ResultWrapper<BonusesTicketsResponse>
     suspend fun getLotteryLimits(lotteryId: Int): ResultWrapper<LotteryLimits>
     suspend fun purchaseLotteryTicket(payload: BonusesTicketPayload): ResultWrapper<Response<Unit>>
 }

@@ -15,20 +15,21 @@ class BonusesRepositoryImpl(prefs: SharedPreferences) : BaseRepository(), Bonuse
     /**
      * Built on first access with no locking, so the first access should come from a single thread.
      */
-    val bonusesApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
+    // Mended: private, as BonusesApi is internal; methods renamed to BonusesRepository's names.
+    private val bonusesApi by lazy(LazyThreadSafetyMode.NONE) {
+        authorizedRetrofitBuilder
             .build()
             .create(BonusesApi::class.java)
     }
 
-    override suspend fun getPagedTickets(offerId: Int): ResultWrapper<BonusesTicketsResponse> {
+    override suspend fun redeemBonuses(offerId: Int): ResultWrapper<BonusesTicketsResponse> {
         return requestWithTokenRefresh {
             bonusesApi.getTickets(1, offerId, 20)
                 .data
         }
     }
 
-    override suspend fun getActiveTicketsTotal(): ResultWrapper<Int> {
+    override suspend fun getBonusBalance(): ResultWrapper<Int> {
         return requestWithTokenRefresh {
             // Only the total count is read from this response; the list in it is dropped.
             bonusesApi.getTickets(1, 1, 10).data.totalTickets
@@ -41,13 +42,13 @@ class BonusesRepositoryImpl(prefs: SharedPreferences) : BaseRepository(), Bonuse
         }
     }
 
-    override suspend fun getLimitsForLottery(lotteryId: Int): ResultWrapper<LotteryLimits> {
+    override suspend fun getLotteryLimits(lotteryId: Int): ResultWrapper<LotteryLimits> {
         return requestWithTokenRefresh {
             bonusesApi.getLotteryLimits(lotteryId = lotteryId).data
         }
     }
 
-    override suspend fun exchangeTickets(payload: BonusesTicketPayload): ResultWrapper<Response<Unit>> {
+    override suspend fun purchaseLotteryTicket(payload: BonusesTicketPayload): ResultWrapper<Response<Unit>> {
         return requestWithTokenRefresh {
             // Unlike the other calls, this returns the whole response envelope instead of its data
             // field.

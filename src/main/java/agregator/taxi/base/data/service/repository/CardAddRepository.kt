@@ -16,5 +16,6 @@ interface CardAddRepository {
         holder: String?,
         bankId: Int? = null,
         isDefault: Boolean = false,
-    ): ResultWrapper<Void>
+    // Mended: Void? as the API's body is always null.
+    ): ResultWrapper<Void?>
 }

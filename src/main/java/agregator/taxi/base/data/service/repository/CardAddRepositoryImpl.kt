@@ -15,7 +15,7 @@ class CardAddRepositoryImpl(
 ) : BaseRepository(), CardAddRepository {
 
     private val cardsAddApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
+        authorizedRetrofitBuilder
             .build()
             .create(CardAddApi::class.java)
     }
@@ -35,7 +35,7 @@ class CardAddRepositoryImpl(
     /**
      * One runner is shared by all addCard calls, so starting a new call cancels one still running.
      */
-    private val controlledRunner = ControlledRunner<ResultWrapper<Void>>()
+    private val controlledRunner = ControlledRunner<ResultWrapper<Void?>>()
 
     override suspend fun addCard(
         cardType: Int,
@@ -43,7 +43,7 @@ class CardAddRepositoryImpl(
         holder: String?,
         bankId: Int?,
         isDefault: Boolean,
-    ): ResultWrapper<Void> = controlledRunner.cancelPreviousThenRun {
+    ): ResultWrapper<Void?> = controlledRunner.cancelPreviousThenRun {
         // Reads only the first emission; no emission or a failed result both yield null.
         val userEntity = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()
         // Without a driver id, GenericError is returned and no request is sent.
@@ -55,12 +55,13 @@ class CardAddRepositoryImpl(
         requestWithTokenRefresh {
             cardsAddApi.addCard(
                 driverId = driverId.toLong(),
-                card = CardBody(
-                    cardType = cardType,
+                // Mended: arguments named as the API and CardBody declare them.
+                body = CardBody(
+                    type = cardType,
                     number = number ?: "",
-                    holder = holder,
-                    if (isDefault) 1 else null,
-                    bankId = bankId,
+                    name = holder,
+                    active = if (isDefault) 1 else null,
+                    numberSbpBank = bankId,
                 )
             ).data
         }

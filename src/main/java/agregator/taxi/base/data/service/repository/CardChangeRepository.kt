@@ -4,10 +4,11 @@ import agregator.taxi.base.data.model.ResultWrapper
 
 interface CardChangeRepository {
     /**
-     * Success carries no body; callers can only tell success from error.
+     * Success carries no body; callers can only tell success from error. Mended: Void? as the
+     * API's body is always null.
      */
     suspend fun changeCardName(
         cardId: Long,
         name: String?
-    ): ResultWrapper<Void>
+    ): ResultWrapper<Void?>
 }

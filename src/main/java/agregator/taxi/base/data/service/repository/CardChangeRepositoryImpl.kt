@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.first
 class CardChangeRepositoryImpl(
     private val getUserSavedUseCase: GetUserSavedUseCase
 ) : BaseRepository(), CardChangeRepository {
-    private val cardChangeApi by lazy(LazyThreadSafetyMode.NONE) { (getAuthorizedRetrofitBuilder().a()).b(CardChangeNameApi::class.java) }
+    private val cardChangeApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(CardChangeNameApi::class.java) }
 
 
-    override suspend fun changeCardName(cardId: Long, name: String?): ResultWrapper<Void> {
+    override suspend fun changeCardName(cardId: Long, name: String?): ResultWrapper<Void?> {
 
         val authData = getUserSavedUseCase(Unit).first().getOrNull()
 
@@ -20,7 +20,7 @@ class CardChangeRepositoryImpl(
         val driverId = authData?.driverId ?: return ResultWrapper.GenericError()
 
 
-        return requestWithTokenRefresh<Void> {
+        return requestWithTokenRefresh<Void?> {
             // A null name is sent as an empty string, so the request body always carries a name.
             cardChangeApi.changeCardName(driverId, cardId, ChangeName(name ?: "")).data
         }

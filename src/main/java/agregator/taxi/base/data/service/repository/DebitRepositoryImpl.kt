@@ -16,8 +16,8 @@ class DebitRepositoryImpl(
     /**
      * NONE skips locking, so concurrent first access can build the service more than once.
      */
-    private val addDebitApi by lazy(LazyThreadSafetyMode.NONE) { (getAuthorizedRetrofitBuilder().a()).b(AddDebitApi::class.java) }
-    private val removeDebitApi by lazy(LazyThreadSafetyMode.NONE) { (getAuthorizedRetrofitBuilder().a()).b(RemoveDebitApi::class.java) }
+    private val addDebitApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(AddDebitApi::class.java) }
+    private val removeDebitApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(RemoveDebitApi::class.java) }
 
     private val controlledRunner = ControlledRunner<Any>()
 
@@ -27,7 +27,7 @@ class DebitRepositoryImpl(
         val driverId = authData?.driverId ?: return ResultWrapper.GenericError()
 
 
-        return requestWithTokenRefresh<AddDebitResult?> {
+        return requestWithTokenRefresh<AddDebitResult> {
             addDebitApi.createDebitToken(driverId).data
         }.let {
 

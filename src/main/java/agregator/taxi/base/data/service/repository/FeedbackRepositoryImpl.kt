@@ -13,7 +13,7 @@ class FeedbackRepositoryImpl(
 ) : BaseRepository(), FeedbackRepository {
 
     private val api: FeedbackApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder(this).a().b(FeedbackApi::class.java)
+        authorizedRetrofitBuilder.build().create(FeedbackApi::class.java)
     }
 
     override suspend fun getFeedbackQuestions(): ResultWrapper<FeedbackQuestionsResponse> {

@@ -7,14 +7,14 @@ import com.google.gson.JsonSyntaxException
 
 open class MessageCountRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
-    private val gson: Gson
+    override val gson: Gson
 ) : BaseRepository(), MessageCountRepository {
 
     final override fun getCount(): Int {
         val msgCounter = sharedPreferences.getString("prefs_message_count", null)
         val messageCounter = try {
             // Malformed stored JSON falls back to an empty MessageCounter instead of throwing.
-            gson.c(MessageCounter::class.java, msgCounter)
+            gson.fromJson(msgCounter, MessageCounter::class.java)
         } catch (e: JsonSyntaxException) {
             MessageCounter()
         }

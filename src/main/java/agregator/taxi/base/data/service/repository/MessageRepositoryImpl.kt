@@ -5,14 +5,14 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.MessageApi
 import agregator.taxi.base.data.service.model.MessagesPagingList
 import agregator.taxi.base.domain.GetUserSavedUseCase
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.firstOrNull
 
 class MessageRepositoryImpl(
     private val getUserSavedUseCase: GetUserSavedUseCase
 ) : BaseRepository(), MessageRepository {
 
     private val messageApi: MessageApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder(this).a().b(MessageApi::class.java)
+        authorizedRetrofitBuilder.build().create(MessageApi::class.java)
     }
     private val runner = ControlledRunner<ResultWrapper<MessagesPagingList>>()
 
@@ -25,7 +25,7 @@ class MessageRepositoryImpl(
             return runner.joinPreviousOrRun {
                 // With no saved user or no taxisId, GenericError is returned and nothing is
                 // requested.
-                val userId = getUserSavedUseCase.invoke(Unit).m()?.getOrNull()?.taxisId
+                val userId = getUserSavedUseCase.invoke(Unit).firstOrNull()?.getOrNull()?.taxisId
                     ?: return@joinPreviousOrRun ResultWrapper.GenericError()
                 requestWithTokenRefresh {
                     // Page size is fixed at 10 and must match the call on the other branch.
@@ -34,7 +34,7 @@ class MessageRepositoryImpl(
             }
 
         return runner.cancelPreviousThenRun {
-            val userId = getUserSavedUseCase.invoke(Unit).m()?.getOrNull()?.taxisId
+            val userId = getUserSavedUseCase.invoke(Unit).firstOrNull()?.getOrNull()?.taxisId
                 ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
 
             requestWithTokenRefresh {

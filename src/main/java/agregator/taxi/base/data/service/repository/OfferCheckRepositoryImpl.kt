@@ -15,7 +15,7 @@ class OfferCheckRepositoryImpl(
      * Built on first use; NONE skips locking, so first access is assumed to come from one thread.
      */
     private val needOfferApi: NeedOfferApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder(this).a().b(NeedOfferApi::class.java)
+        authorizedRetrofitBuilder.build().create(NeedOfferApi::class.java)
     }
 
     override suspend fun getCheckOffer(): ResultWrapper<CheckOffer> {

@@ -11,13 +11,15 @@ class OfferFileRepositoryImpl(sharedPreferences: SharedPreferences) : BaseReposi
      * Unlocked lazy, so concurrent first use may build the service twice.
      */
     private val offerFileApi = lazy(LazyThreadSafetyMode.NONE) {
-        retrofitBuilder.build().create(OfferFileApi::class.java)
+        authorizedRetrofitBuilder.build().create(OfferFileApi::class.java)
     }
 
     /**
      * The caller owns the returned ResponseBody and must close it after reading.
      */
-    override suspend fun downloadFile(url: String): ResultWrapper<ResponseBody> {
+    // Mended: named as OfferFileRepository declares it; the one bound Retrofit.Builder is the
+    // authorized one.
+    override suspend fun getOfferFile(url: String): ResultWrapper<ResponseBody> {
         return requestWithTokenRefresh {
             offerFileApi.value.downloadFile(url)
         }

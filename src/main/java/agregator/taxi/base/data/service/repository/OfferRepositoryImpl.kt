@@ -15,11 +15,11 @@ class OfferRepositoryImpl(sharedPreferences: SharedPreferences) : BaseRepository
      * Unlocked lazy, so a race on first use may build the service twice.
      */
     private val offerParamsApi = lazy(LazyThreadSafetyMode.NONE) {
-        retrofitBuilder.build()
+        authorizedRetrofitBuilder.build()
             .create(OfferCurrentParamsApi::class.java)
     }
     private val offerAcceptApi = lazy(LazyThreadSafetyMode.NONE) {
-        retrofitBuilder.build().create(OfferAcceptApi::class.java)
+        authorizedRetrofitBuilder.build().create(OfferAcceptApi::class.java)
     }
 
     /**

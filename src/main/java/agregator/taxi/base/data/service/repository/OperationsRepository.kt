@@ -4,6 +4,7 @@ import agregator.taxi.base.data.model.OperationDateItem
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.BillsResponse
 import agregator.taxi.base.data.service.model.OperationTicket
+import agregator.taxi.base.data.service.model.PagedTicketBillsResponse
 import agregator.taxi.base.data.service.model.RRNResponse
 import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.TicketRideRu
@@ -41,9 +42,9 @@ interface OperationsRepository {
     suspend fun loadRrnResponse(id: Long): ResultWrapper<RRNResponse>
 
     /**
-     * The return is untyped Any?, so callers must cast it and handle null.
+     * Mended: typed as the bills page its callers read (was Any?).
      */
-    suspend fun loadOperationsPage(page: Int): Any?
+    suspend fun loadOperationsPage(page: Int): ResultWrapper<PagedTicketBillsResponse>
 
     suspend fun downloadTicketPdf(input: TicketRuPdfActivity.Input): ResultWrapper<ResponseBody>
 }

@@ -10,6 +10,7 @@ import agregator.taxi.base.data.service.model.BillCreateBody
 import agregator.taxi.base.data.service.model.BillsResponse
 import agregator.taxi.base.data.service.model.Operation
 import agregator.taxi.base.data.service.model.OperationTicket
+import agregator.taxi.base.data.service.model.PagedTicketBillsResponse
 import agregator.taxi.base.data.service.model.RRNResponse
 import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.TicketRideRu
@@ -33,11 +34,11 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
      * access may build it more than once.
      */
     private val operationsApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder().a().b(OperationsApi::class.java)
+        authorizedRetrofitBuilder.build().create(OperationsApi::class.java)
     }
 
     private val transactionsApi by lazy(LazyThreadSafetyMode.NONE) {
-        this.getAuthorizedRetrofitBuilder().a().b(TransactionApi::class.java)
+        authorizedRetrofitBuilder.build().create(TransactionApi::class.java)
     }
 
     /**
@@ -54,7 +55,8 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
 
     private val controlledRunner = ControlledRunner<ResultWrapper<List<OperationDateItem>>>()
 
-    override suspend fun operations(
+    // Mended: methods renamed to the names OperationsRepository and its callers use.
+    override suspend fun loadOperations(
         from: LocalDateTime,
         to: LocalDateTime
     ): ResultWrapper<List<OperationDateItem>> {
@@ -105,7 +107,7 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
                     sortedOperations.forEach {
                         val operationDateTime = it.dateConverted
                         // Fallback status code for operations that came without one
-                        val defaultCompleteTimeForOperationWithoutStatusCode = when (it.statusType) {
+                        val defaultCompleteTimeForOperationWithoutStatusCode = when (it.status) {
                             1 -> 60L
                             2 -> 100L
                             else -> 60L
@@ -164,7 +166,7 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
         }
     }
 
-    override suspend fun createRideTicket(
+    override suspend fun rateRide(
         orderId: Long,
         value: String,
         driverAmount: Double
@@ -172,7 +174,7 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
         var requestId = UUID.randomUUID().toString()
         val body = BillCreateBody(requestId, driverAmount, value, orderId)
 
-        val ticketResponse = requestWithTokenRefresh { operationsApi.createTicketRu(ticketRuBody = body) }
+        val ticketResponse = requestWithTokenRefresh { operationsApi.createTicketRu(body = body) }
 
         // On 409 the bill is re-sent once with a fresh request id and the same amount, value and
         // order. The second result is returned as is, with no further retries.
@@ -180,30 +182,30 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
             requestId = UUID.randomUUID().toString()
             val newBody = BillCreateBody(requestId, driverAmount, value, orderId)
             return requestWithTokenRefresh {
-                operationsApi.createTicketRu(ticketRuBody = newBody)
+                operationsApi.createTicketRu(body = newBody)
             }
         }
 
         return ticketResponse
     }
 
-    override suspend fun billsAggregators(): ResultWrapper<BillsResponse> {
+    override suspend fun loadBills(): ResultWrapper<BillsResponse> {
         val ticketResponse = requestWithTokenRefresh { operationsApi.getKktAggregators().data }
         return ticketResponse
     }
 
 
-    override suspend fun ofdTicket(id: Long): ResultWrapper<OperationTicket> {
+    override suspend fun loadOperationTicket(id: Long): ResultWrapper<OperationTicket> {
         val response = requestWithTokenRefresh { operationsApi.getTransactionTicket(id).data }
         return response
     }
 
-    override suspend fun downloadTicketQR(id: Long): ResultWrapper<ResponseBody> {
+    override suspend fun downloadReceipt(id: Long): ResultWrapper<ResponseBody> {
         val response = requestWithTokenRefresh { operationsApi.downloadTicketRuQr(id) }
         return response
     }
 
-    override suspend fun getTransactionRRN(id: Long): ResultWrapper<RRNResponse> {
+    override suspend fun loadRrnResponse(id: Long): ResultWrapper<RRNResponse> {
         val response = requestWithTokenRefresh { operationsApi.getTransactionRrn(id).data }
         return response
     }
@@ -212,25 +214,25 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
         return requestWithTokenRefresh {
             when (input) {
                 is TicketRuPdfActivity.Input.Ticket ->
-                    transactionsApi.renderTicketRu(id = input.id)
+                    transactionsApi.renderTicketRu(ticketId = input.id)
                 is TicketRuPdfActivity.Input.TicketBill ->
-                    operationsApi.downloadTicketRuRender(id = input.id)
+                    operationsApi.downloadTicketRuRender(ticketId = input.id)
                 is TicketRuPdfActivity.Input.TicketTransactionBy ->
-                    transactionsApi.renderTransactionTicketBy(id = input.id)
+                    transactionsApi.renderTransactionTicketBy(transactionId = input.id)
             }
         }
     }
 
-    override suspend fun ticketRu(id: Long): ResultWrapper<TicketRu> {
+    override suspend fun loadTicket(id: Long): ResultWrapper<TicketRu> {
         return requestWithTokenRefresh {
             transactionsApi.getTransactionTicketRu(id).data
         }
     }
 
-    override suspend fun historyBills(page: Int): ResultWrapper<PageWrapper<TicketRu>> {
+    override suspend fun loadOperationsPage(page: Int): ResultWrapper<PagedTicketBillsResponse> {
         return requestWithTokenRefresh {
             // Fixed page size of 20, newest first by date.
-            operationsApi.getTicketRuPage(page = page, direction = "DESC", sort = "date", size = 20).data
+            operationsApi.getTicketRuPage(page = page, sort = "DESC", sortColumn = "date", countPerPage = 20).data
         }
     }
 }
@@ -249,19 +251,19 @@ private fun mapOperationItem(
     id = it.id,
     description = it.description,
     sum = it.sum,
-    dateConverted = dateConverted,
+    date = dateConverted,
     type = it.type,
     title = it.title,
     aggregatorId = it.aggregatorId,
     numberCard = it.numberCard,
-    typeCard = it.typeCardId,
+    typeCardId = it.typeCardId,
     qiwiStatus = it.qiwiStatus ?: "",
-    statusCode =
+    qiwiStatusTrueCode =
     defaultCompleteTimeForOperationWithoutStatusCode,
     isQiwiStatusFinal = it.isQiwiStatusFinal ?: true,
     qiwiTransactionNumber = it.qiwiTransactionNumber ?: "",
-    qiwiStatusDateConverted = it.qiwiStatusDateConverted,
-    zoneShortName = it.parkZone,
+    qiwiStatusDate = it.qiwiStatusDateConverted,
+    parkZone = it.parkZone,
     transactionId = it.transactionId,
     qiwiStatusCode = it.qiwiStatusCode,
     category =

@@ -1,5 +1,6 @@
 package agregator.taxi.base.data.service.repository
 
+import agregator.taxi.base.data.db.SessionEntity.Companion.copyWithTokens
 import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.RefreshTokenApi
@@ -13,16 +14,17 @@ import kotlinx.coroutines.withContext
  * Two Retrofit clients are kept because KZ sessions refresh tokens through a separate unauthorized
  * client.
  */
-class PasswordRepositoryImpl(private val sessionManager: SessionManager) : BaseRepository(), PasswordRepository{
+class PasswordRepositoryImpl(override val sessionManager: SessionManager) : BaseRepository(), PasswordRepository{
 
     /**
      * Both clients are built on first use without locking, so concurrent first access may create
      * them more than once.
      */
-    private val updateApi = lazy(LazyThreadSafetyMode.NONE) { getRetrofit().create(RefreshTokenApi::class.java)  }
-    private val updateApiKZT = lazy(LazyThreadSafetyMode.NONE) { getUnauthorizedKztRetrofit().create(RefreshTokenApi::class.java)  }
+    private val updateApi = lazy(LazyThreadSafetyMode.NONE) { retrofit.create(RefreshTokenApi::class.java)  }
+    private val updateApiKZT = lazy(LazyThreadSafetyMode.NONE) { unauthorizedKztRetrofit.create(RefreshTokenApi::class.java)  }
 
-    override suspend fun clearUserAndPin(): ResultWrapper<Any> {
+    // Mended: methods renamed to PasswordRepository's names, which its callers use.
+    override suspend fun loadPasswordStatus(): ResultWrapper<Any> {
         // The session is cleared before the update check, so it stays cleared even when that check
         // returns NetworkError.
         sessionManager.clearSession()
@@ -40,7 +42,7 @@ class PasswordRepositoryImpl(private val sessionManager: SessionManager) : BaseR
         }
     }
 
-    override suspend fun verifyPin(login: String): ResultWrapper<UpdateTokenResponse> {
+    override suspend fun updateToken(login: String): ResultWrapper<UpdateTokenResponse> {
         val session = sessionManager.getSession()
         val refreshResult = requestWithoutAuth {
             // The client is picked by the stored session's phone country, not by the login passed

@@ -13,14 +13,15 @@ interface ProfileRepository {
      * The Triple holds the user, the driver config and the offer download parameters, in that
      * order.
      */
-    suspend fun getProfileConfig(): ResultWrapper<Triple<UserEntity, DriverConfig, DownloadOfferParams>>
+    // Mended: nullable parts and Void? as the implementation returns them.
+    suspend fun getProfileConfig(): ResultWrapper<Triple<UserEntity?, DriverConfig?, DownloadOfferParams?>>
     /**
      * This call takes a token explicitly rather than reading it from the stored session.
      */
     suspend fun getDriverData(token: String): ResultWrapper<UserDriverData>
     suspend fun getCards(): ResultWrapper<List<Card>>
-    suspend fun deleteCard(cardId: Long): ResultWrapper<Void>
-    suspend fun getOrderStatus(orderId: Long): ResultWrapper<Response<Any>>
-    suspend fun getPhone(): ResultWrapper<String>
+    suspend fun deleteCard(cardId: Long): ResultWrapper<Void?>
+    suspend fun getOrderStatus(orderId: Long): ResultWrapper<Response<Any?>>
+    suspend fun getPhone(): ResultWrapper<String?>
     suspend fun updateNotificationSettings(isSetInNotification: Boolean): ResultWrapper<Any>
 }

@@ -29,7 +29,7 @@ import agregator.taxi.base.data.service.model.UserDriverData
 import agregator.taxi.base.domain.GetUserSavedUseCase
 import agregator.taxi.base.domain.GetUserUseCase
 import java.io.IOException
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.firstOrNull
 
 class ProfileRepositoryImpl(
     private val userUseCase: GetUserUseCase,
@@ -48,39 +48,39 @@ class ProfileRepositoryImpl(
      * synchronized.
      */
     private val cardsApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
-            .a()
-            .b(CardsApi::class.java)
+        authorizedRetrofitBuilder
+            .build()
+            .create(CardsApi::class.java)
     }
 
     private val cardDefaultApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
-            .a()
-            .b(CardDefaultApi::class.java)
+        authorizedRetrofitBuilder
+            .build()
+            .create(CardDefaultApi::class.java)
     }
 
     private val cardDeleteApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
-            .a()
-            .b(CardDeleteApi::class.java)
+        authorizedRetrofitBuilder
+            .build()
+            .create(CardDeleteApi::class.java)
     }
 
     private val userProfileApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
-            .a()
-            .b(UserProfileApi::class.java)
+        authorizedRetrofitBuilder
+            .build()
+            .create(UserProfileApi::class.java)
     }
 
     private val removeDriverApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
-            .a()
-            .b(RemoveDriverApi::class.java)
+        authorizedRetrofitBuilder
+            .build()
+            .create(RemoveDriverApi::class.java)
     }
 
     private val offerParamsApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
-            .a()
-            .b(OfferCurrentParamsApi::class.java)
+        authorizedRetrofitBuilder
+            .build()
+            .create(OfferCurrentParamsApi::class.java)
     }
 
     /**
@@ -88,29 +88,30 @@ class ProfileRepositoryImpl(
      * builder.
      */
     private val phoneCheckApi by lazy(LazyThreadSafetyMode.NONE) {
-        getRetrofit()
-            .b(PhoneCheckApi::class.java)
+        retrofit
+            .create(PhoneCheckApi::class.java)
     }
 
     private val phoneCheckApiKzt by lazy(LazyThreadSafetyMode.NONE) {
-        getUnauthorizedKztRetrofit()
-            .b(PhoneCheckApi::class.java)
+        unauthorizedKztRetrofit
+            .create(PhoneCheckApi::class.java)
     }
 
     private val signInApi by lazy(LazyThreadSafetyMode.NONE) {
-        getRetrofit()
-            .b(SignInApi::class.java)
+        retrofit
+            .create(SignInApi::class.java)
     }
 
     private val signInApiKzt by lazy(LazyThreadSafetyMode.NONE) {
-        getUnauthorizedKztRetrofit()
-            .b(SignInApi::class.java)
+        unauthorizedKztRetrofit
+            .create(SignInApi::class.java)
     }
 
     private val cardsRunner = ControlledRunner<ResultWrapper<List<Card>>>()
 
-    override suspend fun readProfileAndOffer(): ResultWrapper<Triple<UserEntity?, DriverConfig?, DownloadOfferParams?>> {
-        val resultWrapper = userUseCase.invoke(Unit).m()
+    // Mended: methods renamed to ProfileRepository's names, which its callers use.
+    override suspend fun getProfileConfig(): ResultWrapper<Triple<UserEntity?, DriverConfig?, DownloadOfferParams?>> {
+        val resultWrapper = userUseCase.invoke(Unit).firstOrNull()
         val user = resultWrapper?.getOrNull()
         val driverConfigResultWrapper = requestWithTokenRefresh { userProfileApi.getDriverConfig().data }
         // The offer is requested only when a user exists, the driver config succeeded, and
@@ -152,12 +153,12 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun getBankTariffs() = requestWithTokenRefresh { userProfileApi.getBankTariffs().data }
+    suspend fun getBankTariffs() = requestWithTokenRefresh { userProfileApi.getBankTariffs().data }
 
-    override suspend fun setCardDefault(driverId: Long): ResultWrapper<Response<Any>> {
+    override suspend fun getOrderStatus(driverId: Long): ResultWrapper<Response<Any?>> {
         // The saved user's driverId goes first and the argument second. With no saved user this
         // returns GenericError without any request.
-        return userSavedUseCase.invoke(Unit).m()?.getOrNull()?.driverId?.let {
+        return userSavedUseCase.invoke(Unit).firstOrNull()?.getOrNull()?.driverId?.let {
             requestWithTokenRefresh {
                 cardDefaultApi.setDefaultCard(
                     it,
@@ -168,7 +169,7 @@ class ProfileRepositoryImpl(
         } ?: ResultWrapper.GenericError()
     }
 
-    override suspend fun checkPhone(code: String): ResultWrapper<UserDriverData> {
+    override suspend fun getDriverData(code: String): ResultWrapper<UserDriverData> {
         val country = sManager.getSession().phoneCountry
         // This `when` is exhaustive over Country. A new country will not compile until it gets a
         // uid here.
@@ -201,8 +202,8 @@ class ProfileRepositoryImpl(
      * Every card read goes through the shared cardsRunner via cancelPreviousThenRun, so
      * overlapping reads are not run independently.
      */
-    override suspend fun readCards(): ResultWrapper<List<Card>> = cardsRunner.cancelPreviousThenRun {
-        userSavedUseCase.invoke(Unit).m()?.getOrNull()?.driverId?.let { userId ->
+    override suspend fun getCards(): ResultWrapper<List<Card>> = cardsRunner.cancelPreviousThenRun {
+        userSavedUseCase.invoke(Unit).firstOrNull()?.getOrNull()?.driverId?.let { userId ->
             requestWithTokenRefresh {
                 // Only cards with deleted == 0 are kept. A null body gives an empty list.
                 cardsApi.getCards(userId)?.filter { it.deleted == 0 } ?: emptyList()
@@ -210,19 +211,19 @@ class ProfileRepositoryImpl(
         } ?: ResultWrapper.GenericError()
     }
 
-    override suspend fun deleteCard(cardId: Long): ResultWrapper<Void> {
-        return userSavedUseCase.invoke(Unit).m()?.getOrNull()?.driverId?.let { userId ->
+    override suspend fun deleteCard(cardId: Long): ResultWrapper<Void?> {
+        return userSavedUseCase.invoke(Unit).firstOrNull()?.getOrNull()?.driverId?.let { userId ->
             requestWithTokenRefresh {
                 cardDeleteApi.deleteCard(userId, cardId).data
             }
         } ?: ResultWrapper.GenericError()
     }
 
-    override suspend fun getReferralLink(): ResultWrapper<String> = requestWithTokenRefresh { userProfileApi.getReferralLink().data.link }
+    override suspend fun getPhone(): ResultWrapper<String?> = requestWithTokenRefresh { userProfileApi.getReferralLink().data.link }
 
-    override suspend fun removeProfile(userId: Long) = requestWithTokenRefresh { removeDriverApi.removeDriverUser(userId, RemoveLoginBody(0)) }
+    suspend fun removeProfile(userId: Long) = requestWithTokenRefresh { removeDriverApi.removeDriverUser(userId, RemoveLoginBody()) }
 
-    override suspend fun clearUserAndPin(clearCode: Boolean): ResultWrapper<Any> {
+    override suspend fun updateNotificationSettings(clearCode: Boolean): ResultWrapper<Any> {
         // Only a NetworkError from logout stops here. Any other failure still falls through to the
         // local clearing below.
         logout().let {

@@ -13,7 +13,7 @@ import agregator.taxi.base.data.service.model.safety.EmailSafetyResponse
 import agregator.taxi.base.data.service.model.safety.SafetyResetPinBody
 
 class ProfileSafetyRepositoryImpl(
-    private val sessionManager: SessionManager
+    override val sessionManager: SessionManager
 ) : BaseRepository(), ProfileSafetyRepository {
 
     /**
@@ -30,7 +30,8 @@ class ProfileSafetyRepositoryImpl(
     private val signInApi by lazy(LazyThreadSafetyMode.NONE) { retrofit.create(SignInApi::class.java) }
     private val signInApiKzt by lazy(LazyThreadSafetyMode.NONE) { unauthorizedKztRetrofit.create(SignInApi::class.java) }
 
-    override suspend fun resetPin(): ResultWrapper<PinRecoverResponse> {
+    // Mended: methods renamed to ProfileSafetyRepository's names.
+    override suspend fun recoverPin(): ResultWrapper<PinRecoverResponse> {
         // The session is read once per call. The country choice and token below both come from
         // this snapshot.
         val session = sessionManager.getSession()
@@ -47,7 +48,7 @@ class ProfileSafetyRepositoryImpl(
         }
     }
 
-    override suspend fun verifyPinReset(body: SafetyResetPinBody): ResultWrapper<Unit> {
+    override suspend fun resetPin(body: SafetyResetPinBody): ResultWrapper<Unit> {
         val session = sessionManager.getSession()
         val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {
@@ -88,7 +89,7 @@ class ProfileSafetyRepositoryImpl(
         }
     }
 
-    override suspend fun getEmailState(): ResultWrapper<EmailSafetyResponse> {
+    override suspend fun getEmailSafety(): ResultWrapper<EmailSafetyResponse> {
         val session = sessionManager.getSession()
         val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {

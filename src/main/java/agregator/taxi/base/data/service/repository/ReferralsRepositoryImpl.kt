@@ -15,7 +15,7 @@ class ReferralsRepositoryImpl(
      * Built lazily on first use, so the authorized Retrofit setup is not done when the repository
      * is constructed.
      */
-    private val serviceRequest by lazy { getAuthorizedRetrofitBuilder().a().b(UserProfileApi::class.java) }
+    private val serviceRequest by lazy { authorizedRetrofitBuilder.build().create(UserProfileApi::class.java) }
     private val controlledRunner = ControlledRunner<ResultWrapper<PagedRequests>>()
 
     override suspend fun getReferralSettings(): ResultWrapper<ReferralSettings> {
@@ -39,13 +39,13 @@ class ReferralsRepositoryImpl(
             controlledRunner.joinPreviousOrRun {
                 requestWithTokenRefresh {
                     // The page size is fixed at 20 and must match the paging logic of callers.
-                    serviceRequest.getReferralRequests(page = page, nItems = 20).data
+                    serviceRequest.getReferralRequests(page = page, countPerPage = 20).data
                 }
             }
         } else {
             controlledRunner.cancelPreviousThenRun {
                 requestWithTokenRefresh {
-                    serviceRequest.getReferralRequests(page = page, nItems = 20).data
+                    serviceRequest.getReferralRequests(page = page, countPerPage = 20).data
                 }
             }
         }

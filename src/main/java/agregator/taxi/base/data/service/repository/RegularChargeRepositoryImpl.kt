@@ -15,7 +15,7 @@ class RegularChargeRepositoryImpl(
      * build the service more than once.
      */
     private val serviceRequest by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder().a().b(RegularChargesApi::class.java)
+        authorizedRetrofitBuilder.build().create(RegularChargesApi::class.java)
     }
 
     private val controlledRunner = ControlledRunner<ResultWrapper<List<RegularCharge>>>()

@@ -6,107 +6,52 @@ import agregator.taxi.base.data.service.model.AuthAddEmailResponse
 import agregator.taxi.base.data.service.model.AuthChannelsResponse
 import agregator.taxi.base.data.service.model.AuthCountriesResponse
 import agregator.taxi.base.data.service.model.AuthCountry
+import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.model.CallRequestResponse
+import agregator.taxi.base.data.service.model.MessengerRequestResponse
 import agregator.taxi.base.data.service.model.PinCreateResponse
+import agregator.taxi.base.data.service.model.PinRecoverResponse
+import agregator.taxi.base.data.service.model.RequestPaymentStatus
 import agregator.taxi.base.data.service.model.ResetVerifyPinBody
+import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.UserDriverData
 
 /**
  * Sign-in steps. Every call except getCountries and signInByPhone needs the token from an earlier
  * step.
  */
+// Mended: the members were another version's; they are now SignInRepositoryImpl's methods under
+// the names the view models call.
 interface SignInRepository {
 
-    suspend fun getCountries(): ResultWrapper<AuthCountriesResponse>
+    suspend fun fetchCountries(): ResultWrapper<AuthCountriesResponse>
 
-    suspend fun signInByPhone(
-        country: AuthCountry,
-        phone: String
-    ): ResultWrapper<UserDriverData>
+    suspend fun checkPhone(authCountry: AuthCountry, phone: String): ResultWrapper<UserDriverData>
 
-    suspend fun getChannels(
-        token: String,
-        userId: Long,
-        driverId: Long
-    ): ResultWrapper<AuthChannelsResponse>
+    suspend fun getAuthChannels(phone: String, serverId: Long, taxisId: Long): ResultWrapper<AuthChannelsResponse>
 
-    /**
-     * Returns the same response type as createPin.
-     */
-    suspend fun verifyPin(
-        token: String,
-        userId: Long,
-        driverId: Long,
-        channel: String,
-        pin: String
-    ): ResultWrapper<PinCreateResponse>
+    suspend fun requestCall(phone: String, serverId: Long, taxisId: Long): ResultWrapper<CallRequestResponse>
 
-    suspend fun addEmail(
-        token: String,
-        phone: String,
-        email: String,
-    ): ResultWrapper<AuthAddEmailResponse>
+    suspend fun requestTelegram(serverId: Long, taxisId: Long, phone: String): ResultWrapper<Response<MessengerRequestResponse>>
 
-    suspend fun confirmEmail(
-        token: String,
-        email: String,
-        code: String,
-        confirm: AuthEmailConfirm,
-    ): ResultWrapper<Unit>
+    suspend fun requestPayment(serverId: Long, taxisId: Long, url: String, phone: String?): ResultWrapper<Response<RequestPaymentStatus>>
 
-    suspend fun requestCall(
-        token: String,
-        userId: Long,
-        driverId: Long,
-    ): ResultWrapper<CallRequestResponse>
+    suspend fun signIn(serverId: Long, taxisId: Long, phone: String?, code: String?): ResultWrapper<Response<AuthTokenResponse>>
 
-    /**
-     * Returns nothing, so callers get no ResultWrapper outcome from this call. A null channel is
-     * passed through as given.
-     */
-    suspend fun sendCallRequest(
-        userId: Long,
-        driverId: Long,
-        token: String,
-        channel: String?,
-    )
+    suspend fun signInWithCode(code: String, serverId: Long, taxisId: Long, phone: String): ResultWrapper<Response<AuthTokenResponse>> =
+        signIn(serverId, taxisId, phone, code)
 
-    /**
-     * Like sendCallRequest but takes no channel. It also returns no result.
-     */
-    suspend fun repeatCallRequest(
-        userId: Long,
-        driverId: Long,
-        token: String,
-    )
+    suspend fun verifyPin(phone: String, serverId: Long, taxisId: Long, code: String, key: String): ResultWrapper<PinCreateResponse>
 
-    suspend fun createPin(
-        token: String,
-        phone: String,
-        pin: String,
-    ): ResultWrapper<PinCreateResponse>
+    suspend fun recoverPin(serverId: Long, taxisId: Long, phone: String, pinKey: String): ResultWrapper<PinRecoverResponse>
 
-    suspend fun confirmPin(
-        token: String,
-        pin: String,
-    ): ResultWrapper<Unit>
+    suspend fun createPin(phone: String, token: String, pin: String): ResultWrapper<PinCreateResponse>
 
-    suspend fun updateDriverPhone(
-        userId: Long,
-        driverId: Long,
-        token: String,
-        phone: String
-    )
+    suspend fun resetVerifyPin(body: ResetVerifyPinBody): ResultWrapper<Unit>
 
-    /**
-     * Unlike updateDriverPhone, it accepts a null token and phone.
-     */
-    suspend fun setDriverPhone(
-        userId: Long,
-        driverId: Long,
-        token: String?,
-        phone: String?,
-    )
+    suspend fun addEmail(phone: String, token: String, email: String): ResultWrapper<AuthAddEmailResponse>
 
-    suspend fun resetPin(body: ResetVerifyPinBody): ResultWrapper<Unit>
+    suspend fun confirmEmail(phone: String, email: String, emailKey: String, confirm: AuthEmailConfirm): ResultWrapper<Unit>
+
+    suspend fun cancelSession(phone: String, token: String): ResultWrapper<Unit>
 }

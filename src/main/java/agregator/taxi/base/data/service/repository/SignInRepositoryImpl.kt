@@ -20,7 +20,10 @@ import agregator.taxi.base.data.service.model.AuthCountriesResponse
 import agregator.taxi.base.data.service.model.AuthCountry
 import agregator.taxi.base.data.service.model.AuthPinBody
 import agregator.taxi.base.data.service.model.CallRequest
+import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.model.CallRequestResponse
+import agregator.taxi.base.data.service.model.MessengerRequestResponse
+import agregator.taxi.base.data.service.model.RequestPaymentStatus
 import agregator.taxi.base.data.service.model.ChannelCodeRequest
 import agregator.taxi.base.data.service.model.Phone
 import agregator.taxi.base.data.service.model.PinBody
@@ -41,6 +44,7 @@ import kotlinx.coroutines.flow.first
 
 import org.koin.core.component.get
 
+// Mended: methods renamed to the names SignInRepository's callers use.
 class SignInRepositoryImpl(
     private val getTempTokensUseCase: GetTempTokensUseCase
 ) : BaseRepository(), SignInRepository {
@@ -78,7 +82,7 @@ class SignInRepositoryImpl(
         // "Bearer <tokenParam>" instead.
         return "Bearer ${if (accessToken.isNotBlank()) accessToken else tokenParam}"
     }
-    override suspend fun rejectAddingEmail(phone: String, token: String): ResultWrapper<Unit> =
+    override suspend fun cancelSession(phone: String, token: String): ResultWrapper<Unit> =
         requestWithTokenRefreshOnce {
             (if (phone.stripPhonePrefix().orEmpty().startsWithSeven()) signInApiKZT else signInApi)
                 .rejectEmail(getBearerTempTokenOrParam(token)).data
@@ -99,11 +103,11 @@ class SignInRepositoryImpl(
         }
     }
 
-    override suspend fun requestMessengerCode(
+    override suspend fun requestTelegram(
         requestId: Long,
         userId: Long,
         phone: String
-    ): ResultWrapper<Response<Unit>> =
+    ): ResultWrapper<Response<MessengerRequestResponse>> =
         requestWithoutAuth {
             // The stripped number is used both for routing and in the request body. A null strip
             // result becomes an empty string.
@@ -111,10 +115,10 @@ class SignInRepositoryImpl(
             (if (number.startsWithSeven()) signInApiKZT else signInApi)
                 .requestChannelCode(
                     ChannelCodeRequest(
-                        userId = userId,
-                        requestId = requestId,
+                        taxiId = userId,
+                        serverId = requestId,
                         phone = number,
-                        messenger = "telegram"
+                        channel = "telegram"
                     )
                 )
         }
@@ -131,7 +135,7 @@ class SignInRepositoryImpl(
                     token = getBearerTempTokenOrParam(email),
                     AuthConfirmEmailBody(
                         emailKey = confirm.emailKey,
-                        key = emailKey,
+                        emailCode = emailKey,
                         email = confirm.email
                     )
                 ).data
@@ -141,7 +145,7 @@ class SignInRepositoryImpl(
     /**
      * Routing uses the stripped number, but ResetPinBody gets the phone exactly as passed.
      */
-    override suspend fun resetPin(
+    override suspend fun recoverPin(
         requestId: Long,
         userId: Long,
         phone: String,
@@ -166,7 +170,7 @@ class SignInRepositoryImpl(
         pin: String
     ): ResultWrapper<PinCreateResponse> = requestWithoutAuth {
         (if (phone.stripPhonePrefix().orEmpty().startsWithSeven()) signInApiKZT else signInApi).createPin(
-            authorizationHeader = "Bearer $token",
+            token = "Bearer $token",
             body = PinBody(pin)
         ).data
     }
@@ -174,12 +178,12 @@ class SignInRepositoryImpl(
     /**
      * The country list always comes from the default client, whatever the user's region.
      */
-    override suspend fun getCountries(): ResultWrapper<AuthCountriesResponse> =
+    override suspend fun fetchCountries(): ResultWrapper<AuthCountriesResponse> =
         requestWithoutAuth {
             phoneCheckApi.getAuthCountries().data
         }
 
-    override suspend fun requestChannels(
+    override suspend fun getAuthChannels(
         phone: String,
         requestId: Long,
         userId: Long
@@ -199,12 +203,12 @@ class SignInRepositoryImpl(
             ).data
         }
 
-    override suspend fun requestPayments(
+    override suspend fun requestPayment(
         requestId: Long,
         userId: Long,
         url: String,
         phone: String?
-    ) = phone.stripPhonePrefix().let { numberText ->
+    ): ResultWrapper<Response<RequestPaymentStatus>> = phone.stripPhonePrefix().let { numberText ->
         val baseUrl = if (numberText.startsWithSeven()) url.toAppUrl().orEmpty() else url
         // A fresh Retrofit is built on every call, so nothing from the shared clients
         // (interceptors, base URL) carries over.
@@ -212,22 +216,22 @@ class SignInRepositoryImpl(
         val gson: Gson = get()
         // State and cache are reset before the payments client is built, so the request starts
         // from a cleared state.
-        appUtils.value.resetState()
-        appUtils.value.clearCache()
+        appUtils.resetState()
+        appUtils.clearCache()
         // Interceptors are disabled and port 20190 is fixed for this client. For seven-prefixed
         // numbers the base URL comes from toAppUrl, and an empty string is used when that yields
         // null.
         val api = createRetrofit(
             protectedPrefs = protectedPrefs,
-            url = baseUrl,
+            baseUrl = baseUrl,
             gson = gson,
-            useInterceptors = false,
-            port = 20190
+            logging = false,
+            versionCode = 20190
         ).create(RequestPaymentsApi::class.java)
         requestWithoutAuth {
             api.requestDriverPayments(
-                code = userId, body = RequestPaymentBody(
-                    key = requestId,
+                taxiId = userId, body = RequestPaymentBody(
+                    serverId = requestId,
                     phone = numberText
                 )
             )
@@ -243,7 +247,7 @@ class SignInRepositoryImpl(
         userId: Long,
         phone: String?,
         pin: String?
-    ) = requestWithoutAuth {
+    ): ResultWrapper<Response<AuthTokenResponse>> = requestWithoutAuth {
         (if (phone.stripPhonePrefix().startsWithSeven()) signInApiKZT else signInApi).checkPin(
             SignIn(
                 userId, requestId, phone.stripPhonePrefix(), pin
@@ -260,7 +264,7 @@ class SignInRepositoryImpl(
     ): ResultWrapper<PinCreateResponse> =
         requestWithoutAuth {
             (if (phone.stripPhonePrefix().orEmpty().startsWithSeven()) signInApiKZT else signInApi).verifyPin(
-                AuthPinBody(userId, requestId, phone, code, key)
+                AuthPinBody(phone, userId, requestId, code, key)
             ).data
         }
 

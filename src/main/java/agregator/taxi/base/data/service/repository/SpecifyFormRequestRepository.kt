@@ -9,28 +9,36 @@ import agregator.taxi.base.data.service.model.form.FormStep1Payload
 import agregator.taxi.base.data.service.model.form.FormStep1Response
 import agregator.taxi.base.data.service.model.form.FormStepUpdatePayload
 
+// Mended: the members were another version's; they are now SpecifyFormRequestRepositoryImpl's
+// methods under the names the form view models call (two names that callers use for the same
+// request delegate to the other).
 interface SpecifyFormRequestRepository {
 
-    /**
-     * Takes the whole form response along with the from and to positions. Success carries only
-     * Unit.
-     */
-    suspend fun saveFormPositions(token: String, userId: Long, formResponse: MarketFormResponse ,positionFrom: Int, positionTo: Int):  ResultWrapper<Unit>
-    suspend fun sendSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse>
-    suspend fun getAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
-    /**
-     * Takes the same phone argument as getAggregators.
-     */
-    suspend fun getAggregatorsByCountry(phone: String): ResultWrapper<List<BaseAggregator>>
-    suspend fun getMarketTaxis(marketForm: MarketFormResponse): ResultWrapper<List<MarketTaxiExtended>>
-    /**
-     * Takes the init data as one unparsed string and returns the phone numbers found for the form.
-     */
-    suspend fun getFormPhones(initDataRaw: String): ResultWrapper<List<String>>
+    suspend fun postSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse>
 
-    // Обновление шага формы
-    suspend fun updateFormStep(formId: String, step: Int, body: FormStepUpdatePayload): ResultWrapper<Unit>
+    suspend fun sendSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse> = postSpecifyForm(body)
+
+    suspend fun sendMarketForm(
+        baseUrl: String,
+        taxisId: Long,
+        marketFormResponse: MarketFormResponse,
+        positionInList: Int,
+        positionByRate: Int,
+    ): ResultWrapper<Unit>
+
+    suspend fun sendMarketForm(marketForm: MarketFormResponse): ResultWrapper<List<MarketTaxiExtended>> = getMarketTaxis(marketForm)
+
+    suspend fun getMarketTaxis(marketForm: MarketFormResponse): ResultWrapper<List<MarketTaxiExtended>>
+
+    suspend fun getCities(phone: String): ResultWrapper<List<String>>
+
+    suspend fun fetchAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
+
+    suspend fun getAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
 
     // Этап 1 формы
-    suspend fun sendFormStep1(payload: FormStep1Payload): ResultWrapper<FormStep1Response>
+    suspend fun submitStep1(payload: FormStep1Payload): ResultWrapper<FormStep1Response>
+
+    // Обновление шага формы
+    suspend fun updateFormStep(phone: String, userId: Int, payload: FormStepUpdatePayload): ResultWrapper<Unit>
 }

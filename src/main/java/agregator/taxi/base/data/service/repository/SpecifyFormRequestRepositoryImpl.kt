@@ -14,6 +14,7 @@ import agregator.taxi.base.data.service.model.form.FormStep1Payload
 import agregator.taxi.base.data.service.model.form.FormStep1Response
 import agregator.taxi.base.data.service.model.form.FormStepUpdatePayload
 
+import agregator.taxi.base.data.service.model.MarketFormResponse.Companion.withPositions
 import android.net.Uri
 
 class SpecifyFormRequestRepositoryImpl(
@@ -24,7 +25,7 @@ class SpecifyFormRequestRepositoryImpl(
      * Built on first use, so the Retrofit service is created only when a request needs it.
      */
     private val api: Lazy<SpecifyFormApi> = lazy(LazyThreadSafetyMode.NONE) {
-        marketRetrofit.value.create(SpecifyFormApi::class.java)
+        marketRetrofit.create(SpecifyFormApi::class.java)
     }
 
     /**
@@ -32,16 +33,17 @@ class SpecifyFormRequestRepositoryImpl(
      * starts with seven.
      */
     private val apiKzt: Lazy<SpecifyFormApi> = lazy(LazyThreadSafetyMode.NONE) {
-        marketKztRetrofit.value.create(SpecifyFormApi::class.java)
+        marketKztRetrofit.create(SpecifyFormApi::class.java)
     }
 
-    override suspend fun requestForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse> {
+    // Mended: methods renamed to the names SpecifyFormRequestRepository's callers use.
+    override suspend fun postSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse> {
         return requestWithoutAuth {
             api.value.requestFormVerification(body).data
         }
     }
 
-    override suspend fun sendMarketRequest(
+    override suspend fun sendMarketForm(
         baseUrl: String,
         taxisId: Long,
         marketFormResponse: MarketFormResponse,
@@ -96,7 +98,7 @@ class SpecifyFormRequestRepositoryImpl(
         }
     }
 
-    override suspend fun getRequestTypes(phone: String): ResultWrapper<List<BaseAggregator>> {
+    override suspend fun fetchAggregators(phone: String): ResultWrapper<List<BaseAggregator>> {
         return requestWithoutAuth {
             if (phone.stripPhonePrefix().startsWithSeven()) {
                 apiKzt.value.getRequestTypes().data
@@ -106,7 +108,7 @@ class SpecifyFormRequestRepositoryImpl(
         }
     }
 
-    override suspend fun createFormStep1Data(payload: FormStep1Payload): ResultWrapper<FormStep1Response> {
+    override suspend fun submitStep1(payload: FormStep1Payload): ResultWrapper<FormStep1Response> {
         return requestWithoutAuth {
             if (payload.phone.stripPhonePrefix().orEmpty().startsWithSeven()) {
                 apiKzt.value.submitFormStep1(payload).data
@@ -116,7 +118,7 @@ class SpecifyFormRequestRepositoryImpl(
         }
     }
 
-    override suspend fun updateFormStepData(
+    override suspend fun updateFormStep(
         phone: String,
         userId: Int,
         payload: FormStepUpdatePayload

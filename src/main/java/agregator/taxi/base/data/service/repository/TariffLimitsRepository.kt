@@ -12,5 +12,5 @@ interface TariffLimitsRepository {
     /**
      * Same as getCommissionInfo but limited to one tariff of the aggregator.
      */
-    suspend fun getCommissionInfoForTariff(aggregatorId: Long, tariffId: Long): ResultWrapper<AggregatorCommissionInfo>
+    suspend fun getBalanceLimits(groupId: Long, aggregatorId: Long): ResultWrapper<AggregatorCommissionInfo>
 }

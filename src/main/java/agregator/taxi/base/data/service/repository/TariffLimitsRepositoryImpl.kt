@@ -6,6 +6,7 @@ import agregator.taxi.base.data.service.AggregatorApi
 import agregator.taxi.base.data.service.GroupAggregatorApi
 import agregator.taxi.base.data.service.UserProfileApi
 import agregator.taxi.base.data.service.model.AggregatorCommissionInfo
+import agregator.taxi.base.domain.GetUserSavedUseCase
 import kotlinx.coroutines.flow.firstOrNull
 
 class TariffLimitsRepositoryImpl(
@@ -33,14 +34,16 @@ class TariffLimitsRepositoryImpl(
             userProfileApi.getDriverConfig().data
         }
 
-    override suspend fun readAggregator(aggregatorId: Long) =
+    // Mended: methods renamed to the names TariffLimitsViewModel calls (group id first, as it
+    // passes it).
+    override suspend fun getCommissionInfo(aggregatorId: Long) =
         commissionRunner.cancelPreviousThenRun {
             val currentUserResult = getUserSavedUseCase(Unit).firstOrNull()
             // Without a saved user carrying a taxisId, no request is made and a GenericError is
             // returned.
             val taxisId = currentUserResult?.getOrNull()?.taxisId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
             requestWithTokenRefresh {
-                // Passes 0 here and 1 in readGroupAggregator; otherwise the two reads differ only
+                // Passes 0 here and 1 in getBalanceLimits; otherwise the two reads differ only
                 // in where the aggregator comes from.
                 val commissions = aggregatorApi.getCommissions(aggregatorId, 0).data
                 val aggregator = aggregatorApi.getAggregator(taxisId, aggregatorId).data
@@ -48,7 +51,7 @@ class TariffLimitsRepositoryImpl(
             }
         }
 
-    override suspend fun readGroupAggregator(aggregatorId: Long, groupId: Long) =
+    override suspend fun getBalanceLimits(groupId: Long, aggregatorId: Long) =
         commissionRunner.cancelPreviousThenRun {
             val currentUserResult = getUserSavedUseCase(Unit).firstOrNull()
             val taxisId = currentUserResult?.getOrNull()?.taxisId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()

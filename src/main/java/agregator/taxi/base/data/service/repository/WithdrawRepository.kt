@@ -14,6 +14,8 @@ import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.TransactionInfo
 import java.time.LocalDateTime
 
+// Mended: parameters named and ordered as WithdrawCommonViewModel, WithdrawViewModel and
+// BalancesWhyViewModel pass them.
 interface WithdrawRepository {
 
 	/**
@@ -23,31 +25,31 @@ interface WithdrawRepository {
 
 	suspend fun getDriverConfig(): ResultWrapper<DriverConfig>
 	/**
-	 * id defaults to null; includeDisabled has no default.
+	 * id defaults to null; throwExceptionIfError has no default.
 	 */
-	suspend fun getCards(id: Long? = null, includeDisabled: Boolean): ResultWrapper<List<Card>>
+	suspend fun getCards(id: Long? = null, throwExceptionIfError: Boolean): ResultWrapper<List<Card>>
 	suspend fun getPayInBills(): ResultWrapper<List<PayInBill>>
 	suspend fun getPayInCommission(amount: Double): ResultWrapper<PayInCommission>
 	suspend fun sendPayInRequest(payInRequest: PayInRequest): ResultWrapper<NoDataResponse>
-	suspend fun getAggregatorCommission(amount: Long): ResultWrapper<Pair<@JvmSuppressWildcards AggregatorCommissionInfo, @JvmSuppressWildcards LocalDateTime>>
-	suspend fun cancelWithdrawal(requestId: Long): ResultWrapper<Response<Unit>>
+	suspend fun getAggregatorCommission(aggregatorId: Long): ResultWrapper<Pair<@JvmSuppressWildcards AggregatorCommissionInfo, @JvmSuppressWildcards LocalDateTime>>
+	suspend fun cancelWithdrawal(transactionId: Long): ResultWrapper<Response<Unit>>
 
 	suspend fun getBalanceCommission(
 		aggregatorId: Long,
 		cardId: Long,
-		amount: Double
+		sum: Double
 	): ResultWrapper<BalanceCommissionInfo>
 
 	suspend fun getCommissionInfo(
-		accountId: Long,
-		cardId: Long
+		groupId: Long,
+		aggregatorId: Long
 	): ResultWrapper<Pair<AggregatorCommissionInfo, LocalDateTime>>
 
 	/**
-	 * newCard may be null.
+	 * smsCode may be null.
 	 */
-	suspend fun createWithdrawRequest(accountId: Long, cardId: Long, amount: Double, fee: Long, newCard: String?): ResultWrapper<Response<Void>>
-	suspend fun getWithdrawTransaction(accountId: Long, cardId: Long, amount: Double): ResultWrapper<TransactionInfo>
+	suspend fun createWithdrawRequest(cardId: Long, aggregatorId: Long, amount: Double, tranRequestId: Long, smsCode: String?): ResultWrapper<Response<Void>>
+	suspend fun getWithdrawTransaction(cardId: Long, aggregatorId: Long, sum: Double): ResultWrapper<TransactionInfo>
 
 	suspend fun getBalances(): ResultWrapper<List<Balance>>
 

@@ -22,6 +22,8 @@ import agregator.taxi.base.data.service.model.PayInCommission
 import agregator.taxi.base.data.service.model.PayInCommissionBody
 import agregator.taxi.base.data.service.model.PayInRequest
 import agregator.taxi.base.data.service.model.Response
+import agregator.taxi.base.data.service.model.SaveTranBody
+import agregator.taxi.base.data.service.model.TranInfoBody
 import agregator.taxi.base.data.service.model.TransactionInfo
 import agregator.taxi.base.data.service.model.TransactionPushState
 import agregator.taxi.base.domain.GetUserSavedUseCase
@@ -43,18 +45,18 @@ class WithdrawRepositoryImpl(
      * Each API gets its own Retrofit instance, built on first use. With LazyThreadSafetyMode.NONE,
      * first access from several threads at once has undefined behaviour.
      */
-    private val cardsApi: Lazy<CardsApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val balanceApi: Lazy<BalanceApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val aggregatorApi: Lazy<AggregatorApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val groupAggregatorApi: Lazy<GroupAggregatorApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val transactionApi: Lazy<TransactionApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val saveTransactionApi: Lazy<SaveTransactionApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val userProfileApi: Lazy<UserProfileApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
-    private val payInApi: Lazy<PayInApi> = lazy(LazyThreadSafetyMode.NONE) { getAuthorizedRetrofitBuilder().build().create() }
+    private val cardsApi: Lazy<CardsApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val balanceApi: Lazy<BalanceApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val aggregatorApi: Lazy<AggregatorApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val groupAggregatorApi: Lazy<GroupAggregatorApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val transactionApi: Lazy<TransactionApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val saveTransactionApi: Lazy<SaveTransactionApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val userProfileApi: Lazy<UserProfileApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
+    private val payInApi: Lazy<PayInApi> = lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create() }
     private val cardsRunner = ControlledRunner<ResultWrapper<List<Card>>>()
     private val balancesRunner = ControlledRunner<ResultWrapper<List<Balance>>>()
     /**
-     * readAggregator and readGroupAggregator share this runner, so a call to either is coordinated
+     * getAggregatorCommission and getCommissionInfo share this runner, so a call to either is coordinated
      * with in-flight calls of both.
      */
     private val aggregatorRunner = ControlledRunner<ResultWrapper<Pair<AggregatorCommissionInfo, LocalDateTime>>>()
@@ -64,61 +66,54 @@ class WithdrawRepositoryImpl(
     private val dateTimeFormatter: Lazy<DateTimeFormatter> = lazy(LazyThreadSafetyMode.NONE) { DateTimeFormatter.ISO_LOCAL_DATE_TIME }
 
     /**
-     * Set only by readBalancesAndCards. Until that has succeeded once, startTransaction sends
+     * Set only by getCardsAndBalances. Until that has succeeded once, getWithdrawTransaction sends
      * withPush = false.
      */
     private var pushState: TransactionPushState = TransactionPushState.NotAllowed
 
-    override suspend fun saveTransaction(
-        aggregatorId: Long,
-        groupId: Long,
-        sum: Double,
+    // Mended: methods renamed to WithdrawRepository's names and their API calls joined to the
+    // declared endpoints (PUT/POST transactions/drivers/{driverId}, .../code, balances commission).
+    override suspend fun createWithdrawRequest(
         cardId: Long,
-        comment: String?
+        aggregatorId: Long,
+        amount: Double,
+        tranRequestId: Long,
+        smsCode: String?
     ) = saveTransactionRunner.cancelPreviousThenRun {
         // With no saved user or no driverId, this returns GenericError without sending a request.
         val driverId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
-        requestWithTokenRefresh
-        { saveTransactionApi.value.saveTransaction(
+        requestWithTokenRefresh { saveTransactionApi.value.saveDriverTransaction(
             driverId = driverId,
-            aggregatorId = aggregatorId,
-            groupId = groupId,
-            sum = sum,
-            comment = comment,
-            cardId = cardId,
+            body = SaveTranBody(cardId, aggregatorId, amount, smsCode, tranRequestId),
         ) }
     }
 
-    override suspend fun startTransaction(aggregatorId: Long, groupId: Long, sum: Double) =
+    override suspend fun getWithdrawTransaction(cardId: Long, aggregatorId: Long, sum: Double) =
         transactionRunner.cancelPreviousThenRun {
             val driverId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
-            // Uses the push state from the last successful readBalancesAndCards, which may be
+            // Uses the push state from the last successful getCardsAndBalances, which may be
             // stale by now.
             val withPush = pushState is TransactionPushState.ReadyForPush
-            requestWithTokenRefresh
-            { transactionApi.value.startTransaction(
+            requestWithTokenRefresh { transactionApi.value.saveTransactionInfo(
                 driverId = driverId,
-                aggregatorId = aggregatorId,
-                groupId = groupId,
-                sum = sum,
-                withPush = withPush,
+                body = TranInfoBody(cardId, aggregatorId, sum, withPush),
             ).data }
         }
 
-    override suspend fun readBalancesAndCards(): ResultWrapper<Pair<List<Card>, List<Balance>>> {
+    override suspend fun getCardsAndBalances(): ResultWrapper<Pair<List<Card>, List<Balance>>> {
         // The push state is fetched first. If it fails, that error is returned and neither
         // balances nor cards are requested.
         val pushStateResult = withdrawPushRepository.getTransactionPushState()
         // mapError re-types the failure for the pair result. Only Success reaches the assignment
         // below.
         if (pushStateResult !is ResultWrapper.Success) return pushStateResult.mapError()
-        pushState = pushStateResult.value
+        pushState = pushStateResult.value ?: TransactionPushState.NotAllowed
         val driverId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return ResultWrapper.GenericError()
         // Balances and cards are requested one after the other, not in parallel. Both run even if
         // the first fails, so the precedence rules below can compare them.
-        val balancesResult = readBalances()
-        // force is always false here. Callers who need a forced reload call readCards directly.
-        val cardsResult = readCards(driverId, false)
+        val balancesResult = getBalances()
+        // force is always false here. Callers who need a forced reload call getCards directly.
+        val cardsResult = getCards(driverId, false)
         // Token and network errors take precedence over generic errors of either request
         return when {
             cardsResult is ResultWrapper.Success && balancesResult is ResultWrapper.Success ->
@@ -141,15 +136,17 @@ class WithdrawRepositoryImpl(
         }
     }
 
-    override suspend fun readCards(driverId: Long?, force: Boolean): ResultWrapper<List<Card>> {
+    override suspend fun getCards(driverId: Long?, force: Boolean): ResultWrapper<List<Card>> {
+        // A null driverId means the saved user's.
+        val id = driverId ?: getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return ResultWrapper.GenericError()
         return cardsRunner.joinPreviousOrRun {
             requestWithTokenRefresh {
-                cardsApi.value.getCards(driverId, force).data
+                cardsApi.value.getCards(id)
             }
         }
     }
 
-    override suspend fun getUnfinishedPayInBills(): ResultWrapper<List<PayInBill>> {
+    override suspend fun getPayInBills(): ResultWrapper<List<PayInBill>> {
         return requestWithTokenRefresh {
             payInApi.value.getPayIns().data
         }
@@ -161,13 +158,13 @@ class WithdrawRepositoryImpl(
         }
     }
 
-    override suspend fun createPayInBill(request: PayInRequest): ResultWrapper<NoDataResponse> {
+    override suspend fun sendPayInRequest(request: PayInRequest): ResultWrapper<NoDataResponse> {
         return requestWithTokenRefresh {
             payInApi.value.createPayIn(request)
         }
     }
 
-    override suspend fun readAggregator(aggregatorId: Long) =
+    override suspend fun getAggregatorCommission(aggregatorId: Long) =
         aggregatorRunner.cancelPreviousThenRun {
             // The aggregator lookup is keyed by the saved taxisId, not driverId. If taxisId is
             // missing, this returns GenericError without a request.
@@ -175,50 +172,57 @@ class WithdrawRepositoryImpl(
             requestWithTokenRefresh {
                 // The timestamp is taken after the response arrives, so it marks when the data was
                 // received.
-                aggregatorApi.value.getAggregator(aggregatorId, taxisId).data to LocalDateTime.now()
+                AggregatorCommissionInfo(
+                    aggregatorApi.value.getAggregator(taxisId, aggregatorId).data,
+                    aggregatorApi.value.getCommissions(aggregatorId, 0).data
+                ) to LocalDateTime.now()
             }
         }
 
-    override suspend fun resendCodeViaSms(transactionId: Long): ResultWrapper<Response<Unit>> =
+    override suspend fun cancelWithdrawal(transactionId: Long): ResultWrapper<Response<Unit>> =
         resendCodeRunner.joinPreviousOrRun {
             requestWithTokenRefresh {
-                transactionApi.value.resendCodeViaSms(transactionId)
+                transactionApi.value.getTransactionCode(transactionId)
             }
         }
 
-    override suspend fun checkCommission(
+    override suspend fun getBalanceCommission(
         aggregatorId: Long,
-        groupId: Long,
+        cardId: Long,
         sum: Double
     ): ResultWrapper<BalanceCommissionInfo> {
         // No runner here, so overlapping commission checks all reach the server.
         val driverId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return ResultWrapper.GenericError()
-        return requestWithTokenRefresh
-        { balanceApi.value.checkCommission(driverId, aggregatorId, groupId, sum).data }
+        return requestWithTokenRefresh { balanceApi.value.getBalanceCommission(driverId, aggregatorId, cardId, sum).data }
     }
 
-    override suspend fun readGroupAggregator(
-        aggregatorId: Long,
-        groupId: Long
+    override suspend fun getCommissionInfo(
+        groupId: Long,
+        aggregatorId: Long
     ) = aggregatorRunner.cancelPreviousThenRun {
-        // Same rules as readAggregator, and the result has the same shape, so both can share
+        // Same rules as getAggregatorCommission, and the result has the same shape, so both can share
         // aggregatorRunner.
         val taxisId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.taxisId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
         requestWithTokenRefresh {
-            groupAggregatorApi.value.getGroupAggregator(aggregatorId, taxisId, groupId).data to LocalDateTime.now()
+            // Only the first group aggregator in the response is used.
+            AggregatorCommissionInfo(
+                groupAggregatorApi.value.getGroupAggregator(taxisId, aggregatorId, groupId).data[0],
+                aggregatorApi.value.getCommissions(aggregatorId, 1).data
+            ) to LocalDateTime.now()
         }
     }
 
-    override suspend fun getCommissionInfo(sum: Double): ResultWrapper<PayInCommission> {
+    override suspend fun getPayInCommission(sum: Double): ResultWrapper<PayInCommission> {
         return requestWithTokenRefresh {
             payInApi.value.getPayInCommission(PayInCommissionBody(sum)).data
         }
     }
 
-    override suspend fun readBalances(): ResultWrapper<List<Balance>> {
+    override suspend fun getBalances(): ResultWrapper<List<Balance>> {
+        val driverId = getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return ResultWrapper.GenericError()
         return balancesRunner.joinPreviousOrRun {
             requestWithTokenRefresh {
-                balanceApi.value.getBalances().data
+                balanceApi.value.getBalances(driverId).data
             }
         }
     }

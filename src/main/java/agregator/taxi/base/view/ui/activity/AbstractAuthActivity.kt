@@ -59,6 +59,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -108,15 +109,16 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         binding = ActivityAbstractAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        launchWhen(Lifecycle.State.STARTED) { appSpecificUtils.onAuthActivityStarted(this@AbstractAuthActivity) }
+        launchWhen(Lifecycle.State.STARTED) { appSpecificUtils.attachActivity(this@AbstractAuthActivity) }
 
         // flowWithLifecycle collects only while STARTED. The nav host and the loading group follow
         // separate flags, so a state that is neither content nor loading hides both.
         mainViewModel.contentStateFlow
             .flowWithLifecycle(lifecycle)
             .onEach {
-                binding.navHost.isVisible = it.isContentOrEmpty
-                binding.groupLoading.isVisible = it.isLoading
+                // The binding names the nav host vContainer and the loading group contentGroup.
+                binding.vContainer.isVisible = it.isContentOrEmpty()
+                binding.contentGroup.isVisible = it.isLoading()
             }
             .launchIn(lifecycleScope)
 
@@ -129,13 +131,13 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         mainViewModel.eventNavigation.observe(this) { navigation ->
             when (navigation)
             {
-                is AuthNavigation.PinEnter  -> NavigationAuthDirections.actionEnterPin(navigation.authInput, navigation.tokenResponse)
-                is AuthNavigation.PinCreate -> NavigationAuthDirections.actionCreatePin(navigation.tokenResponse, navigation.authInput, null)
+                is AuthNavigation.PinEnter  -> NavigationAuthDirections.actionEnterPin(navigation.inputParams, navigation.data)
+                is AuthNavigation.PinCreate -> NavigationAuthDirections.actionCreatePin(navigation.data, navigation.inputParams, null)
                 else                        -> return@observe
             }.also { navController.navigateSafely(it) }
         }
 
-        binding.image.animateLogo()
+        binding.ivLogo.animateLogo()
     }
 
     override fun onDestroy()
@@ -154,7 +156,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         if (mainViewModel.biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS)
         {
             val sheet = AddFingerprintBottomSheet().apply { isCancelable = false }
-            DialogUtils.showBottomSheetIfAbsent(sheet, supportFragmentManager, "AddFingerprintBottomSheet")
+            with(DialogUtils) { sheet.showBottomSheetIfAbsent(supportFragmentManager, "AddFingerprintBottomSheet") }
         }
         else
         {
@@ -178,11 +180,11 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         if (needsNotificationPermission)
         {
             val sheet = PushNotificationBottomSheet().apply { isCancelable = false }
-            DialogUtils.showBottomSheetIfAbsent(sheet, supportFragmentManager, "PushNotificationBottomSheet")
+            with(DialogUtils) { sheet.showBottomSheetIfAbsent(supportFragmentManager, "PushNotificationBottomSheet") }
         }
         else
         {
-            appSpecificUtils.setDebugMode(isOn = false, context = this)
+            appSpecificUtils.setDebugMode(isDebug = false, context = this)
 
             Intent(this, Main2Activity::class.java).run {
                 putExtra("intent_extra_tab_index", 0)
@@ -197,10 +199,10 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     {
         showSlideMessage(
             binding.rootLayout,
-            text = getString(R.string.main_auth_biometry_wrong),
-            frameIn = 3.seconds.inWholeMilliseconds, // Displays for 3 seconds
-            gravity = SlideMessage.SlideMessageGravity.TOP,
-            useLight = false
+            getString(R.string.main_auth_biometry_wrong),
+            3.seconds.inWholeMilliseconds, // Displays for 3 seconds
+            SlideMessage.SlideMessageGravity.TOP,
+            false
         )
     }
 
@@ -258,7 +260,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
                 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)
                 {
-                    mainViewModel.protectedPrefs.isBiometricEnabled = true
+                    mainViewModel.protectedPrefs.fingerprintSaved = true
                     finishAuthFlow()
                 }
                 
@@ -272,7 +274,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     
     override fun onDismiss()
     {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
         proceedAfterAuth()
     }
     
@@ -284,17 +286,17 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         }
     }
 
-    override fun onPinEnterSuccess(input: SessionInput) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+    override fun onSessionReceived(input: SessionInput) {
+        KeyboardUtils.hideKeyboard(this)
         proceedAfterAuth()
     }
 
     override fun onInputChanged(input: SessionInput) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
         proceedAfterAuth()
     }
 
-    override fun onContactSupportClicked() {
+    override fun onRetry() {
         Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, getString(R.string.main_auth_invalid_user_supportmessage_msg))
@@ -309,7 +311,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     // the eventNavigation observer in onCreate. LiveData.setValue must run on the main thread.
     override fun onAuthTokenReceived(authInput: AuthInputParams, response: AuthTokenResponse)
     {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
         
         if (response.isPin)
         {
@@ -322,7 +324,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
 
     override fun onAuthSuccess(authInput: AuthInputParams, response: AuthTokenResponse) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
         
         if (response.isPin)
         {
@@ -337,7 +339,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     // channel is not used here. Every channel leads to the same PIN decision.
     override fun onMessengerAuthSuccess(channel: AuthChannel, authInput: AuthInputParams, response: AuthTokenResponse)
     {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
         
         if (response.isPin)
         {
@@ -371,14 +373,14 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     // channel is not used; every messenger choice opens the same SMS code screen.
     override fun onMessengerSelected(inputParams: AuthInputParams, channel: AuthChannel)
     {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
         
         NavigationAuthDirections.actionAuthSmsCode(inputParams)
             .also { navController.navigateSafely(it) }
     }
     
     override fun onEmailSubmitted(input: SessionInput, data: AuthEmailConfirm) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
 
         AuthAddEmailFragmentDirections.actionAuthAddEmailToConfirmEmail(input, data)
             .also { navController.navigateSafely(it) }
@@ -386,7 +388,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
 
     // Leaves the flow like finishAuthFlow, but without the notification permission check.
     override fun onFinished() {
-        appSpecificUtils.setDebugMode(isOn = false, context = this)
+        appSpecificUtils.setDebugMode(isDebug = false, context = this)
         Intent(this, Main2Activity::class.java).run {
             putExtra("intent_extra_tab_index", 0)
             putExtra("intent_extra_inner_tab", -1)
@@ -396,7 +398,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
     
     override fun onCallRequested(inputParams: AuthInputParams) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
 
         AuthRequestCallFragmentDirections.actionToSmsCodeManual(inputParams)
             .also { navController.navigateSafely(it) }
@@ -408,7 +410,8 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     {
         if (isLoading)
         {
-            AuthChooseParkFragmentDirections.actionAuthChooseParkToAuthSelectChannel()
+            // Was the select-channel action without its input: moving to the start means the phone check.
+            AuthChooseParkFragmentDirections.actionChooseParkToPhoneCheck()
                 .also { navController.navigateSafely(it) }
         }
         else
@@ -418,7 +421,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
     
     override fun onPhoneChecked(phone: String, userDriverData: UserDriverData, authCountry: AuthCountry?) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+        KeyboardUtils.hideKeyboard(this)
 
         // Stored in SavedStateHandle so it survives process recreation.
         authCountry?.let { mainViewModel.savedStateHandle["key_selected_country"] = it.country }
@@ -449,7 +452,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
                     val taxiUser = userDriverData.users.firstOrNull()
                     
                     if(taxiDriver != null) {
-                        AuthInputParams(phone, taxiDriver.server, taxiDriver.taxiId, taxiDriver.serverId, selectedCountry = mainViewModel.selectedCountry).also {
+                        AuthInputParams(phone, taxiDriver.server, taxiDriver.taxiId, taxiDriver.serverId, country = mainViewModel.selectedCountry).also {
                             AuthPhoneCheckFragmentDirections.actionChooseParkToRequestPayment(it).also { nav -> navController.navigateSafely(nav) }
                             analytics.logEvent("phone_check_to_request", null)
                         }
@@ -485,10 +488,10 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
 
         val authInput = AuthInputParams(
             phone = phone, 
-            server = taxiDriver.server, 
-            taxiId = taxiDriver.taxiId,
+            serverUrl = taxiDriver.server, 
+            taxisId = taxiDriver.taxiId,
             serverId = taxiDriver.serverId, 
-            selectedCountry = mainViewModel.selectedCountry
+            country = mainViewModel.selectedCountry
         )
         AuthChooseParkFragmentDirections.actionToRequestPayment(authInput)
             .also { navController.navigateSafely(it) }
@@ -498,8 +501,8 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         analytics.logEvent("phone_check_found", null)
         val authInput = AuthInputParams(
             phone = phone,
-            server = taxiUser.server, taxiId = taxiUser.taxiId, serverId = taxiUser.serverId,
-            selectedCountry = mainViewModel.selectedCountry
+            serverUrl = taxiUser.server, taxisId = taxiUser.taxiId, serverId = taxiUser.serverId,
+            country = mainViewModel.selectedCountry
         )
         AuthChooseParkFragmentDirections.actionToAuthSelectChannel(authInput)
             .also { navController.navigateSafely(it) }
@@ -517,27 +520,27 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     override fun onCancelled2() {
         showSlideMessage(
             binding.rootLayout,
-            text = getString(R.string.error_message_something_went_wrong),
-            frameIn = 5.seconds.inWholeMilliseconds,
-            gravity = SlideMessage.SlideMessageGravity.TOP,
-            useLight = true
+            getString(R.string.error_message_something_went_wrong),
+            5.seconds.inWholeMilliseconds,
+            SlideMessage.SlideMessageGravity.TOP,
+            true
         )
     }
 
     override fun onPhoneEntered(errorMessage: String) {
         showSlideMessage(
             binding.rootLayout,
-            text = errorMessage.ifBlank { getString(R.string.main_auth_invalid_phone) },
-            frameIn = 5.seconds.inWholeMilliseconds,
-            gravity = SlideMessage.SlideMessageGravity.TOP,
-            useLight = false
+            errorMessage.ifBlank { getString(R.string.main_auth_invalid_phone) },
+            5.seconds.inWholeMilliseconds,
+            SlideMessage.SlideMessageGravity.TOP,
+            false
         )
     }
 
     // Prefers the length saved by onPhoneChecked, which survives process recreation, over
     // validationLength.
-    override val maxCodeLength: Int
-        get() = if (mainViewModel.savedStateHandle.contains("key_sms_code_length"))
+    override fun getMaxCodeLength(): Int =
+        if (mainViewModel.savedStateHandle.contains("key_sms_code_length"))
             mainViewModel.savedStateHandle.get<Int>("key_sms_code_length")!!
         else
             mainViewModel.validationLength

@@ -37,7 +37,7 @@ class AuthStartNavigationObserver(
                 else -> {
                     // The graph is inflated in code so its start destination and arguments can
                     // depend on the navigation value.
-                    val controller = findNavController(R.id.nav_host)
+                    val controller = findNavController(R.id.v_container)
                     val graph = controller.navInflater.inflate(R.navigation.navigation_auth)
                     
                     @IdRes val startDestination: Int

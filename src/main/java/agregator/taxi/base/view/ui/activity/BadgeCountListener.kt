@@ -2,7 +2,7 @@ package agregator.taxi.base.view.ui.activity
 
 import com.google.android.material.badge.BadgeDrawable
 
-private class BadgeCountListener(
+class BadgeCountListener(
     private val badgeDrawable: BadgeDrawable
 ) : (Int?) -> Unit {
     override fun invoke(count: Int?) {

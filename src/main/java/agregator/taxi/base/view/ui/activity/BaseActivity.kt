@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ActivityKt
+import androidx.navigation.findNavController
 import androidx.navigation.NavController
 
 import com.google.android.play.core.install.model.ActivityResult
@@ -67,7 +67,9 @@ abstract class BaseActivity : AppCompatActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!isForceUpdateActivity()) {
+        // The auth screens (isAuthActivity) are where a signed-out user belongs, so they skip the check too;
+        // otherwise the launcher would restart itself.
+        if (!isForceUpdateActivity() && !isAuthActivity()) {
             // Collection runs only while the activity is at least started; failed session results
             // are dropped, and each non-logged session calls onUserLoggedIn with null arguments.
             // Force-update screens skip this check.
@@ -92,7 +94,8 @@ abstract class BaseActivity : AppCompatActivity {
         onBackPressedDispatcher.addCallback(this, true) {
             var navController: NavController?
             try {
-                navController = ActivityKt.a(this@BaseActivity)
+                // The decompiled ActivityKt.a(activity) lost its view id: the main screen's nav host.
+                navController = findNavController(R.id.nav_host_fragment)
             } catch (e: Exception) {
                 Timber.w("In activity ${this@BaseActivity::class.java.name} there is no navController!")
                 navController = null
@@ -106,7 +109,7 @@ abstract class BaseActivity : AppCompatActivity {
                 // activity, so back closes this screen instead of asking to exit.
                 if (taskList.size != 1 || taskList[0].taskInfo.numActivities != 1) {
                     if (navController != null) {
-                        if (!navController.n()) {
+                        if (!navController.navigateUp()) {
                             this@BaseActivity.finish()
                         }
                     } else {
@@ -129,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(intent)
-            } else if (navController == null || !navController.n()) {
+            } else if (navController == null || !navController.navigateUp()) {
                 lastBackPressTime = now
                 showToast(R.string.press_back_to_exit)
             }
@@ -169,6 +172,7 @@ abstract class BaseActivity : AppCompatActivity {
 
     open fun isForceUpdateActivity(): Boolean = this is ForceUpdateActivity
     open fun isChooseTaxiActivity(): Boolean = this is ChooseTaxiActivity
+    open fun isAuthActivity(): Boolean = false
     open fun isChooseTaxiRoot(): Boolean = this is ChooseTaxiActivity
 
     fun getUpdateViewModel(): AbstractUpdateViewModel {

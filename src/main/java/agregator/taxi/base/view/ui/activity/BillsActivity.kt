@@ -1,6 +1,8 @@
 package agregator.taxi.base.view.ui.activity
 
 import agregator.taxi.base.databinding.ActivityBillsBinding
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 class BillsActivity: BaseActivity() {
@@ -12,5 +14,9 @@ class BillsActivity: BaseActivity() {
         setContentView(binding.root)
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, BillsActivity::class.java))
+        }
+    }
 }

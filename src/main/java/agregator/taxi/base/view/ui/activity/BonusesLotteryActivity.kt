@@ -4,6 +4,8 @@ import agregator.taxi.base.R
 import agregator.taxi.base.databinding.ActivityBonusesLotteryBinding
 import agregator.taxi.base.view.ui.fragment.bonus.ExchangeListener
 import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,5 +30,9 @@ class BonusesLotteryActivity : BaseActivity(), ExchangeListener {
         setContentView(binding.root)
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, BonusesLotteryActivity::class.java))
+        }
+    }
 }

@@ -14,7 +14,7 @@ class CardsActivity : BaseActivity() {
         // Defaults to cancelled, so leaving without an explicit OK result makes
         // CardsActivityContract return false.
         setResult(RESULT_CANCELED)
-        setStatusBarColorRes(this, R.color.ta_title_background_image)
+        setStatusBarColorRes(R.color.ta_title_background_image)
     }
 
     companion object

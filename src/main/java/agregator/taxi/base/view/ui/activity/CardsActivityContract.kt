@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -18,5 +19,5 @@ class CardsActivityContract : ActivityResultContract<Unit, Boolean>() {
     override fun parseResult(
         resultCode: Int,
         intent: Intent?
-    ): Boolean = resultCode == ComponentActivity.RESULT_OK
+    ): Boolean = resultCode == Activity.RESULT_OK
 }

@@ -32,6 +32,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 
@@ -50,7 +51,7 @@ import timber.log.Timber
  */
 class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
     val mainViewModel: MainViewModel by viewModel()
-    private val offerCheckViewModel: OfferCheckViewModel by viewModel()
+    val offerCheckViewModel: OfferCheckViewModel by viewModel()
     private val profileNavigationViewModel: ProfileNavigationViewModel by viewModel {
         // The inner tab is -1 when the launching intent has no "intent_extra_inner_tab" extra.
         parametersOf(intent.getIntExtra("intent_extra_inner_tab", -1))
@@ -63,9 +64,9 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
      * Resolved with get rather than inject, so the controller is created when the activity is
      * constructed.
      */
-    private val rateAppController: RateAppController = get { parametersOf((this as ComponentActivity).r, this) }
+    private val rateAppController: RateAppController = get { parametersOf(lifecycleScope, this) }
 
-    private lateinit var binding: ActivityMainNewBinding
+    lateinit var binding: ActivityMainNewBinding
     private lateinit var layoutErrorBinding: LayoutErrorViewBinding
     private var logoAnimator: Animator? = null
 
@@ -73,7 +74,7 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
      * The profile tab is selected first so the support destination opens inside it. The navigation
      * runs only while resumed, after a 200 ms wait.
      */
-    override fun onMessageClicked() {
+    override fun onNewMessageClicked() {
         binding.bottomNavigation.selectedItemId = R.id.profile
         launchWhen(Lifecycle.State.RESUMED) {
             delay(200)
@@ -108,7 +109,7 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
         }
 
 
-        layoutErrorBinding.button.setOnClickListener(ToolbarClickListener(this))
+        layoutErrorBinding.button.setOnClickListener(ToolbarClickListener(this, 1))
 
         logoAnimator?.cancel()
         // If the logo already has a valid layout, the slide-in starts now. Otherwise it waits for
@@ -181,7 +182,7 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
         // handling below.
         offerCheckViewModel.contentState.observe(this, contentStateObserver)
         offerCheckViewModel.contentState.observe(this){
-            Timber.a.a("offerCheckState common observer $it")
+            Timber.d("offerCheckState common observer $it")
             val isLoading = it == ContentState.LOADING
 
             setStatusBarColorRes(if(isLoading) R.color.grayColorPrimary else R.color.whiteColorPrimary)
@@ -277,6 +278,6 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
     /**
      * Lazy, so the observer is built on first use in onCreate and is shared afterwards.
      */
-    internal val contentStateObserver: StateObserver by lazy { StateObserver(this) }
+    internal val contentStateObserver: StateObserver by lazy { StateObserver(this, 0) }
 
 }

@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.activity
 import agregator.taxi.base.common.DimenUtils
 import agregator.taxi.base.common.State
 import agregator.taxi.base.common.formatWithCurrencySymbol
+import agregator.taxi.base.R
 import agregator.taxi.base.databinding.ActivityOfdTicketBinding
 import agregator.taxi.base.viewmodel.OfdTicketViewModel
 
@@ -63,8 +64,8 @@ class OfdTicketActivity : BaseActivity() {
             // If the date cannot be parsed or reformatted, the raw server string is shown
             // unchanged.
             val date = try {
-                val parsedDate = viewModel.dateTimeFormatter.value.parse(ticket.date)
-                viewModel.outputDateFormatter.value.format(parsedDate)
+                val parsedDate = viewModel.dateTimeFormatter.parse(ticket.date)
+                viewModel.outputDateFormatter.format(parsedDate)
             } catch (e: Exception) {
                 ticket.date
             }

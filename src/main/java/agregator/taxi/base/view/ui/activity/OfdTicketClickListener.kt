@@ -11,10 +11,11 @@ class OfdTicketClickListener(private val activity: OfdTicketActivity,
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                activity.v.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                activity.offerCheckViewModel.reload()
+                // Mended: the decompiled call named a view model this activity lacks; the retry refetches the ticket.
+                activity.viewModel.fetchTicket()
             }
         }
     }

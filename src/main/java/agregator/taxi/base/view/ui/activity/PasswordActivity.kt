@@ -8,6 +8,7 @@ import agregator.taxi.base.databinding.ActivityPasswordBinding
 import agregator.taxi.base.view.ui.view.SlideMessage
 import agregator.taxi.base.viewmodel.password.PasswordViewModel
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
@@ -37,10 +38,10 @@ class PasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColorRes(this, R.color.backgroundDark)
+        setStatusBarColorRes(R.color.backgroundDark)
         binding = ActivityPasswordBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@PasswordActivity
-            viewModel = this@PasswordActivity.viewModel
+            setViewModel(this@PasswordActivity.viewModel)
             setContentView(root)
         }
         // Preset the result as cancelled, so leaving by back or cancel reports failure. Only a
@@ -150,14 +151,14 @@ class PasswordActivity : BaseActivity() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             // The stored PIN goes through the same verifyPin path as typed input. It is skipped
             // while a verification is loading, so two checks never overlap.
-            viewModel.takeIf { !it.loading.value }?.run {
+            viewModel.takeIf { !it.loading.get() }?.run {
                 analytics.logEvent("session_pin_biometric", null)
-                verifyPin(protectedPrefs.getPin())
+                verifyPin(protectedPrefs.pinCode)
             }
         }
     }
 
-    private fun showBiometricPrompt() {
+    fun showBiometricPrompt() {
         // The negative button text is required here because device-credential fallback is not
         // enabled. Without it, build() throws.
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
@@ -173,7 +174,10 @@ class PasswordActivity : BaseActivity() {
     }
 
     companion object {
-
+        // Was called and not defined: opens the PIN screen; navigateTo is the "args_navigate_to" code.
+        fun start(context: Context, navigateTo: Int, options: Bundle?) {
+            context.startActivity(Intent(context, PasswordActivity::class.java).putExtra("args_navigate_to", navigateTo), options)
+        }
 
         /**
          * Shows the incorrect-password message at the top for 3 s (3000 ms).

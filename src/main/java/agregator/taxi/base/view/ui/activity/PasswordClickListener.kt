@@ -19,7 +19,7 @@ class PasswordClickListener(private val activity: PasswordActivity,
             }
             1 -> {
                 // Removes the last entered character
-                val password = activity.viewModel.password
+                val password = activity.viewModel.pinInput
                 // Null counts as empty and whitespace is trimmed, so a blank field is left
                 // unchanged. For example, "123" becomes "12".
                 val value = (password.get() ?: "").trim()
@@ -37,7 +37,7 @@ class PasswordClickListener(private val activity: PasswordActivity,
                     activity.getString(R.string.clear_pin_dialog_title),
                     activity.getString(R.string.clear_pin_dialog_message),
                     activity.getString(R.string.yes),
-                    onConfirm = `PasswordActivity$initView$1$13$1`(activity))
+                    onConfirm = PasswordConfirmExitAction(activity))
             }
             4 -> {
                 activity.viewModel.appendDigit(1)

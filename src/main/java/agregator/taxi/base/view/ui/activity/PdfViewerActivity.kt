@@ -3,6 +3,8 @@ package agregator.taxi.base.view.ui.activity
 import agregator.taxi.base.databinding.ActivityPdfViewerBinding
 import agregator.taxi.base.viewmodel.PdfViewerViewModel
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.lifecycle.distinctUntilChanged
@@ -12,12 +14,12 @@ import org.koin.core.parameter.parametersOf
 
 class PdfViewerActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityPdfViewerBinding
+    lateinit var binding: ActivityPdfViewerBinding
 
     /**
      * The URL from "args_url" is passed as is, null when the extra is absent.
      */
-    private val viewModel: PdfViewerViewModel by viewModel {
+    val viewModel: PdfViewerViewModel by viewModel {
         parametersOf(intent.getStringExtra("args_url"))
     }
 
@@ -40,5 +42,9 @@ class PdfViewerActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, url: String) {
+            context.startActivity(Intent(context, PdfViewerActivity::class.java).putExtra("args_url", url))
+        }
+    }
 }

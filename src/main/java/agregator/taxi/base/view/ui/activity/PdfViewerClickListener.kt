@@ -11,10 +11,10 @@ class PdfViewerClickListener(private val activity: PdfViewerActivity,
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                activity.v.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                activity.viewModel.value.loadOfferFileIfNecessary()
+                activity.viewModel.loadOfferFileIfNecessary()
             }
         }
     }

@@ -3,7 +3,7 @@ package agregator.taxi.base.view.ui.activity
 import agregator.taxi.base.R
 import agregator.taxi.base.common.showSlideMessage
 import agregator.taxi.base.view.ui.view.SlideMessage
-import agregator.taxi.base.viewmodel.applicationOf
+import android.app.Application
 
 import android.os.Bundle
 
@@ -29,13 +29,12 @@ class ResultCallbacks(private val activity: BaseActivity) : OnErrorListener, Fra
             // A missing or blank message falls back to the generic payment instruction.
             val resultKey = result.getString("key_pay_in_create_success_message", "")
 
-            showSlideMessage(
-                context = activity,
-                viewAnchor = fragmentContainerView,
-                message = resultKey.ifBlank { activity.getString(R.string.payment_creation_instruction) },
-                duration = 5.seconds,
-                messageGravity = SlideMessage.SlideMessageGravity.TOP,
-                waitForFinish = true
+            activity.showSlideMessage(
+                container = fragmentContainerView,
+                text = resultKey.ifBlank { activity.getString(R.string.payment_creation_instruction) },
+                duration = 5.seconds.inWholeMilliseconds,
+                gravity = SlideMessage.SlideMessageGravity.TOP,
+                isCancelable = true
             )
         }
     }
@@ -44,14 +43,14 @@ class ResultCallbacks(private val activity: BaseActivity) : OnErrorListener, Fra
         activity as TicketRuPdfActivity
         val currentPdfViewModel = activity.viewModel.value
         // Drop the cached file before loading it again
-        val file = File(applicationOf(currentPdfViewModel).cacheDir, currentPdfViewModel.fileName)
+        val file = File(currentPdfViewModel.getApplication<Application>().cacheDir, currentPdfViewModel.fileName)
         // The file is loaded again whether or not the delete succeeds. Exceptions here are only
         // logged.
         if (file.exists()) {
             try {
                 file.delete()
             } catch (e: Exception) {
-                Timber.a.d(e)
+                Timber.d(e)
             }
         }
         currentPdfViewModel.loadOfferFile()

@@ -7,6 +7,7 @@ import agregator.taxi.base.viewmodel.SingleFragmentViewModel.FragmentLaunch
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -25,12 +26,12 @@ class SingleFragmentActivity : BaseActivity(R.layout.activity_single_fragment) {
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         launchWhen(Lifecycle.State.STARTED) {
-        val navController = findNavController()
+        val navController = findNavController(R.id.nav_host_fragment)
         val graph = navController.navInflater.inflate(R.navigation.nav_single_fragment)
         // The !! throws if savedState has no "fragment_launch" entry. Any other launch value keeps
         // the graph's own start destination.

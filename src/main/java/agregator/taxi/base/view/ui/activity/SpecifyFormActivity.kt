@@ -22,6 +22,7 @@ import agregator.taxi.base.viewmodel.form.SpecifyFormViewModel
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectListener,
@@ -39,7 +40,7 @@ class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectList
         setContentView(binding.root)
         launchWhen(Lifecycle.State.STARTED) {
             // This local shadows the property, which is filled from it once the graph is set.
-            val navController = findNavController()
+            val navController = findNavController(binding.fragmentContainer.id)
             val graph = navController.navInflater.inflate(R.navigation.nav_specify_form)
             val startDestination = R.id.specifyFormIdentifyFragment
             graph.setStartDestination(startDestination)
@@ -48,7 +49,8 @@ class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectList
         }
     }
 
-    companion object
+    // Mended: without a body the companion swallowed the next line's override modifier.
+    companion object {}
 
     override fun isChooseTaxiActivity(): Boolean {
         return true
@@ -64,12 +66,17 @@ class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectList
     }
 
     override fun getHeaderTitle(): String {
-        return viewModel.getSavedPhone()
+        return viewModel.savedPhone
     }
 
     override fun onConfirmClicked() {
         viewModel.onConfirmClicked()
         navController.navigateSafely(SpecifySuggestConnectFragmentDirections.actionOpenForm())
+    }
+
+    // The deny button of the suggest screen had no handler; it asks whether the driver is sure.
+    override fun onDenyClicked() {
+        navController.navigateSafely(SpecifySuggestConnectFragmentDirections.actionParkSure())
     }
 
     override fun onCancel() {
@@ -84,8 +91,8 @@ class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectList
         val navDirections =
             SpecifyFormChooseTaxiFragmentDirections.actionToSpecifySuccess(
                 SpecifySuccessInput(
-                    marketTaxi = marketTaxi,
-                    marketFormResponse = viewModel.savedMarketResponse!!
+                    taxi = marketTaxi,
+                    response = viewModel.savedMarketResponse!!
                 )
             )
         navController.navigateSafely(navDirections)
@@ -95,8 +102,8 @@ class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectList
         viewModel.saveCity(city)
     }
 
-    override fun onFormResponse(response: MarketFormResponse?, taxis: List<MarketTaxi?>) {
-        KeyboardUtils.hideKeyboardFromActivity(this)
+    override fun onFormResponse(response: MarketFormResponse?, taxis: List<*>) {
+        KeyboardUtils.hideKeyboard(this)
         // A null response leaves any earlier saved response in place, so a later onTaxiChosen
         // still uses it.
         if (response != null) {

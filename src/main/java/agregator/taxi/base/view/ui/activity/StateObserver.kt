@@ -1,8 +1,8 @@
 package agregator.taxi.base.view.ui.activity
 
 import agregator.taxi.base.R
-import agregator.taxi.base.common.`BottomNavigationViewExtensionsKt$setupWithNavController$2`
-import agregator.taxi.base.common.`BottomNavigationViewExtensionsKt$setupWithNavController$3`
+import agregator.taxi.base.common.BottomNavigationSyncListener
+import agregator.taxi.base.common.NavItemReselectedListener
 import agregator.taxi.base.common.State
 import agregator.taxi.base.common.setVisibilityIfChanged
 import agregator.taxi.base.data.model.ContentState
@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import androidx.navigation.ActivityKt
+import androidx.navigation.findNavController
 
 import java.lang.ref.WeakReference
 
@@ -32,27 +32,27 @@ class StateObserver(private val activity: BaseActivity,
             0 -> {
                 activity as Main2Activity
                 value as ContentState
-                Timber.a.a("first ContentState onChanged $value")
+                Timber.d("first ContentState onChanged $value")
                 // Navigation is built only when content arrives. Every other ContentState is just
                 // logged.
                 if (value == ContentState.CONTENT) {
-                    val menu = activity.binding.bottomNavigationView.menu
+                    val menu = activity.binding.bottomNavigation.menu
                     val menuRes = 2131623937
                     // Inflating adds items to the existing menu, so clearing first keeps a
                     // repeated CONTENT from duplicating them.
                     menu.clear()
-                    activity.binding.bottomNavigationView.inflateMenu(menuRes)
-                    val badge = activity.binding.bottomNavigationView.getOrCreateBadge(2131296952).apply {
+                    activity.binding.bottomNavigation.inflateMenu(menuRes)
+                    val badge = activity.binding.bottomNavigation.getOrCreateBadge(2131296952).apply {
                         backgroundColor = ContextCompat.getColor(activity, 2131099675)
                         badgeTextColor = ContextCompat.getColor(activity, 2131100391)
                     }
 
                     // distinctUntilChanged stops the badge from updating when the same balance is
                     // emitted again.
-                    activity.mainViewModel.value.userBalanceMoney.distinctUntilChanged()
-                        .observe(activity, Observer(`Main2Activity$initBottomNavigation$1$1`(badge)))
+                    activity.mainViewModel.messageCount.distinctUntilChanged()
+                        .observe(activity, Observer(BadgeCountListener(badge)))
 
-                    val navController = ActivityKt.a(activity)
+                    val navController = activity.findNavController(R.id.nav_host_fragment)
                     val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_index)
                     val defaultStartDestination = 2131296950
                     // The start destination must be set before setGraph, because setGraph
@@ -61,20 +61,20 @@ class StateObserver(private val activity: BaseActivity,
                     val extras = Bundle()
                     navController.setGraph(navGraph, extras)
 
-                    activity.binding.bottomNavigationView.setOnItemSelectedListener(
-                        `Main2Activity$initBottomNavigation$lambda$3$$inlined$setupWithNavController$1`(navController, activity)
+                    activity.binding.bottomNavigation.setOnItemSelectedListener(
+                        NavControllerItemListener(navController, activity)
                     )
 
-                    activity.binding.bottomNavigationView.setOnItemReselectedListener(
-                        `BottomNavigationViewExtensionsKt$setupWithNavController$2`.a
+                    activity.binding.bottomNavigation.setOnItemReselectedListener(
+                        NavItemReselectedListener
                     )
                     // The destination listener holds the navigation view weakly
-                    val reference = WeakReference(activity.binding.bottomNavigationView)
+                    val reference = WeakReference(activity.binding.bottomNavigation)
                     navController.addOnDestinationChangedListener(
-                        `BottomNavigationViewExtensionsKt$setupWithNavController$3`(reference, navController)
+                        BottomNavigationSyncListener(reference, navController)
                     )
 
-                    activity.offerCheckViewModel.state.k(activity.contentStateObserver.value)
+                    activity.offerCheckViewModel.contentState.removeObserver(activity.contentStateObserver)
                 }
             }
             else -> {

@@ -11,7 +11,7 @@ class TicketRuPdfClickListener(private val activity: TicketRuPdfActivity,
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                activity.v.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 activity.viewModel.value.loadOfferFile()

@@ -14,7 +14,7 @@ class ToolbarClickListener(private val activity: BaseActivity, private val type:
     override fun onClick(view: View) = view.run {
         when (type) {
             0 -> (activity as ForceUpdateActivity).let {
-                val appSpecificUtils: AppSpecificUtils = it.privateAppUtils
+                val appSpecificUtils: AppSpecificUtils = it.appSpecificUtils
                 val intent = Intent(Intent.ACTION_VIEW)
                 appSpecificUtils.marketAppId()
                 intent.data = Uri.parse("market://details?id=agregator.taxi.fintaxidriver")

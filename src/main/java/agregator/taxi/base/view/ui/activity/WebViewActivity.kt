@@ -24,12 +24,12 @@ import org.koin.core.parameter.parametersOf
 
 class WebViewActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: ActivityWebViewBinding
 
     /**
      * Without KEY_VIEW_LINK the view model gets this fixed link instead.
      */
-    private val viewModel: WebViewViewModel by viewModel {
+    val viewModel: WebViewViewModel by viewModel {
         parametersOf(intent.getStringExtra(KEY_VIEW_LINK) ?: "https://online.contact-sys.com/online/partner/guid/YOUR_PARTNER_GUID")
     }
 
@@ -89,7 +89,7 @@ class WebViewActivity : BaseActivity() {
             super.onPageFinished(view, url)
             // Publishes Error when the view model recorded an error during loading, otherwise
             // Loaded(false).
-            viewModel.state.l(
+            viewModel.state.setValue(
                 if (viewModel.hasError) State.Error(State.ErrorType.AppError, null)
                 else State.Loaded(false)
             )
@@ -150,7 +150,7 @@ class WebViewActivity : BaseActivity() {
         }
         if (restore) binding.webView.loadUrl(viewModel.viewLink)
 
-        viewModel.state.f(this, StateObserver(this, 1))
+        viewModel.state.observe(this, StateObserver(this, 1))
     }
 
     private fun isViewLinkOrigin(origin: Uri?): Boolean {

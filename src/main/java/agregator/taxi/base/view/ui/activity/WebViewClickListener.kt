@@ -23,7 +23,7 @@ class WebViewClickListener(private val activity: WebViewActivity,
                     // The error flag is reset and Loading is posted before the page is requested
                     // again.
                     hasError = false
-                    state.l(State.Loading)
+                    state.setValue(State.Loading)
 
                     val link = activity.viewModel.viewLink
                     activity.binding.webView.loadUrl(link)

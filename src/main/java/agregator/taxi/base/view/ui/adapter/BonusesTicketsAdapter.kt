@@ -46,7 +46,7 @@ class BonusesTicketsAdapter(private val onLastPageReload: Listener) :
     private val ticketViewType = R.layout.item_bonuses_ticket
     private val loadingViewType = R.layout.view_messages_last_item
 
-    fun setLastItemState(newState: Int) {
+    fun setNetworkState(newState: Int) {
         // Status codes not listed here leave the footer state unchanged.
         lastItemState = when (newState) {
             0, 1, 2, 3, 4, 6, 8 -> LastItemState.HIDE
@@ -114,10 +114,10 @@ class BonusesTicketsAdapter(private val onLastPageReload: Listener) :
     }
 
     class ViewHolder(val binding: ItemBonusesTicketBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: BonusTicket) {
-            val context = binding.rootLayout.context
+            val context = binding.root.context
             // A missing ticket number shows as empty text.
             binding.ticketText.text = item.ticketNumber ?: ""
         }
@@ -126,7 +126,7 @@ class BonusesTicketsAdapter(private val onLastPageReload: Listener) :
     class LoadingFooterViewHolder(
         val binding: ViewMessagesLastItemBinding,
         val listener: Listener
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {
             const val defaultViewType = 0
@@ -139,7 +139,7 @@ class BonusesTicketsAdapter(private val onLastPageReload: Listener) :
         }
     }
 
-    interface Listener {
-        fun onRetryClick()
+    fun interface Listener {
+        fun onLoadMore()
     }
 }

@@ -16,17 +16,17 @@ class CardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface ItemClickListener
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.image)
-        val titleText: TextView = itemView.findViewById(R.id.title)
-        val cardNumber: TextView = itemView.findViewById(R.id.card_number)
-        val cardLogo: ImageView = itemView.findViewById(R.id.card_logo)
-        val cardType: TextView = itemView.findViewById(R.id.card_type)
-        val container: ConstraintLayout = itemView.findViewById(R.id.container)
+        val icon: ImageView = itemView.findViewById<ImageView>(R.id.image)!!
+        val titleText: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val cardNumber: TextView = itemView.findViewById<TextView>(R.id.card_number)!!
+        val cardLogo: ImageView = itemView.findViewById<ImageView>(R.id.card_logo)!!
+        val cardType: TextView = itemView.findViewById<TextView>(R.id.card_type)!!
+        val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)!!
     }
 
     class AddViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val addText: TextView = itemView.findViewById(R.id.text)
-        val container: LinearLayout = itemView.findViewById(R.id.container)
+        val addText: TextView = itemView.findViewById<TextView>(R.id.text)!!
+        val container: LinearLayout = itemView.findViewById<LinearLayout>(R.id.container)!!
     }
 
     companion object {
@@ -50,7 +50,8 @@ class CardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder as AddViewHolder
                 holder.addText.setVisibilityIfChanged(View.GONE)
                 // The listener is set on every bind, so a recycled row never keeps a stale one.
-                holder.container.setOnClickListener(ButtonListener(this, 6))
+                // ButtonListener is defined nowhere, and ItemClickListener declares nothing to call.
+                holder.container.setOnClickListener {}
             }
         }
     }

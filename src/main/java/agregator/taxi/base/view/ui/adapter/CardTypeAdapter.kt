@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
+import agregator.taxi.base.R
 
-class CardTypeAdapter(private val itemClickListener: ItemClickListener?,
+class CardTypeAdapter(val itemClickListener: ItemClickListener?,
                       private val items: List<CardType>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -18,11 +18,11 @@ class CardTypeAdapter(private val itemClickListener: ItemClickListener?,
     }
 
     class TypeViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val titleText: TextView = itemView.findViewById(R.id.title)
+        val titleText: TextView = itemView.findViewById<TextView>(R.id.title)!!
     }
 
     class HintViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val hintText: TextView = itemView.findViewById(2131296741)
+        val hintText: TextView = itemView.findViewById<TextView>(2131296741)!!
         
         init {
             // Hint text is fixed at creation and is not reset on bind.
@@ -67,7 +67,8 @@ class CardTypeAdapter(private val itemClickListener: ItemClickListener?,
             }
             1 -> {
                 holder as HintViewHolder
-                holder.hintText.setOnClickListener(ButtonListener(this, 7))
+                // ButtonListener is defined nowhere; the hint row calls the listener directly.
+                holder.hintText.setOnClickListener { itemClickListener?.onHintClick() }
             }
         }
     }

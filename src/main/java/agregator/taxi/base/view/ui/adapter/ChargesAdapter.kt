@@ -1,13 +1,14 @@
 package agregator.taxi.base.view.ui.adapter
 
 import agregator.taxi.base.data.service.model.RegularCharge
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class ChargesAdapter(private val itemClickListener: ItemClickListener?)
+class ChargesAdapter(val itemClickListener: ItemClickListener?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemClickListener {
@@ -25,6 +26,13 @@ class ChargesAdapter(private val itemClickListener: ItemClickListener?)
      * observe the list.
      */
     val charges = ArrayList<RegularCharge>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(items: List<RegularCharge>) {
+        charges.clear()
+        charges.addAll(items)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = charges.size
 

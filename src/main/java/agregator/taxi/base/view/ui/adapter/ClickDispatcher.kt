@@ -51,7 +51,7 @@ class ClickDispatcher(
             4 -> (target as BillsAdapter.ViewHolder).onClick(payload as TicketBill)
             6 -> (target as CardTypeAdapter).itemClickListener?.onTypeClick(payload as CardType)
             7 -> (target as ChargesAdapter).itemClickListener?.onChargeClick(payload as RegularCharge)
-            8 -> (target as OperationAdapter.OperationViewHolder).onOperationClick(payload as OperationDateItem)
+            8 -> (target as OperationAdapter.OperationViewHolder).onOperationClick(payload as OperationDateItem.Operation)
             9 -> (target as PayInBillsAdapter.ViewHolder).onUrlClick(payload as String)
             10 -> (target as SpecifyFormChooseTaxiAdapter.ViewHolder).onClick(payload as MarketTaxiExtendedAggregator)
             11 -> (target as TariffLimitsAdapter).itemClickListener?.onItemClick(payload as Balance)

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
+import agregator.taxi.base.R
 
 class DebitCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val titleText: TextView = itemView.findViewById(R.id.title)
+        val titleText: TextView = itemView.findViewById<TextView>(R.id.title)!!
     }
 
     val cards = ArrayList<DebitCardInfo>()

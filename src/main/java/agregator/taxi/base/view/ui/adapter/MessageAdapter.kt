@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class MessageAdapter(
@@ -35,21 +35,21 @@ class MessageAdapter(
             else -> this.lastItemState
         }
         // The footer row sits right after the list items.
-        m(super.i())
+        notifyItemChanged(super.getItemCount())
     }
 
-    override fun i(): Int {
-        return super.i() + 1
+    override fun getItemCount(): Int {
+        return super.getItemCount() + 1
     }
 
-    override fun k(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val type = HEADER
-        val count = super.i()
+        val count = super.getItemCount()
         return if (count > 0 && position < count) type else TYPE_PROGRESS
     }
 
-    override fun s(holder: RecyclerView.ViewHolder, i: Int) {
-        when (holder.f) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        when (holder.itemViewType) {
             HEADER -> {
                 (holder as MessageViewHolder).apply {
                     val item = getItem(i)
@@ -89,7 +89,7 @@ class MessageAdapter(
         }
     }
 
-    override fun t(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             HEADER -> MessageViewHolder(LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_message, parent, false))
@@ -131,14 +131,14 @@ class MessageAdapter(
         private const val DATE_FORMAT = "dd.MM.yyyy HH:mm"
 
         private val messageDiffCallback = object : DiffUtil.ItemCallback<TaxiCompanyMessage>() {
-            override fun a(
+            override fun areItemsTheSame(
                 oldItem: TaxiCompanyMessage,
                 newItem: TaxiCompanyMessage
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItem: TaxiCompanyMessage,
                 newItem: TaxiCompanyMessage
             ): Boolean  {

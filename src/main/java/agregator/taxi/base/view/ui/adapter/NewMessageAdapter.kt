@@ -12,7 +12,7 @@ class NewMessageAdapter(
     private val onMessageClicked: () -> Unit,
     private val onMessageCloseClicked: () -> Unit,
 ) : ListAdapter<TaxiCompanyMessage, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<TaxiCompanyMessage>() {
-    override fun a(
+    override fun areItemsTheSame(
         oldItem: TaxiCompanyMessage,
         newItem: TaxiCompanyMessage,
     ): Boolean {
@@ -22,16 +22,16 @@ class NewMessageAdapter(
     /**
      * Only the message text is compared, so a change to the title alone is not detected here.
      */
-    override fun b(oldItem: TaxiCompanyMessage, newItem: TaxiCompanyMessage): Boolean {
+    override fun areContentsTheSame(oldItem: TaxiCompanyMessage, newItem: TaxiCompanyMessage): Boolean {
         return oldItem.message == newItem.message
     }
 
 }) {
-    override fun s(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         return (holder as ViewHolder).bind((getItem(i) as TaxiCompanyMessage))
     }
 
-    override fun t(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // Every row uses the same holder type, so the view type argument is ignored.
         return ViewHolder.create(parent, onMessageClicked, onMessageCloseClicked)
     }

@@ -87,6 +87,8 @@ class OperationAdapter(
 
     override fun getItems(): List<*> = currentList
 
+    fun setItems(items: List<OperationDateItem>) = submitList(items)
+
     override fun isDateHeader(position: Int): Boolean {
         val item = getItem(position)
         return item is OperationDateItem.Date
@@ -161,7 +163,7 @@ class OperationAdapter(
                 val requestManager = Glide.with(context)
 
                 val iconImage = binding.iconImage
-                val iconId = holder.appSpecificUtils.getIconRes(item.aggregatorId, item.aggregatorType)
+                val iconId = getIconRes(holder.appSpecificUtils, item.aggregatorId, item.title)
 
                 val iconDrawable = AppCompatResources.getDrawable(iconImage.context, iconId)
                 requestManager.load(iconDrawable).into(iconImage)
@@ -175,7 +177,7 @@ class OperationAdapter(
                 // Bonus rows show the bare number without the currency label. A null sum becomes
                 // an empty string in both cases.
                 val priceText = holder.currencyHandler.getCurrencyLabel(context).let {
-                    val value = item.sum?.let { sum -> formatDecimal(2, sum) }
+                    val value = item.sum?.let { sum -> sum.formatDecimal(2) }
 
                     val isBonus = item.category == OperationCategory.BONUS
                     if (isBonus) {
@@ -214,11 +216,11 @@ class OperationAdapter(
     }
 
 
-    private class OperationViewHolder(
+    class OperationViewHolder(
         val binding: ViewOperationOperationItemBinding,
         val appSpecificUtils: AppSpecificUtils,
         val currencyHandler: CurrencyHandler,
-        private val onOperationClick: (OperationDateItem.Operation) -> Unit
+        val onOperationClick: (OperationDateItem.Operation) -> Unit
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         /**

@@ -141,7 +141,7 @@ class PayInBillsAdapter(
         private val onUrlClick: (String) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private fun onUrlClick(url: String) {
+        fun onUrlClick(url: String) {
             onUrlClick.invoke(url)
         }
 

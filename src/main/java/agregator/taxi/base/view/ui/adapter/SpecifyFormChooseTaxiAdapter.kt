@@ -38,9 +38,10 @@ class SpecifyFormChooseTaxiAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
         val item = getItem(position)
-        holder.binding.valueText.text = item.marketTaxi.name
+        // Mended: MarketTaxiExtended names these title and rate.
+        holder.binding.valueText.text = item.marketTaxi.title
         // A null price falls back to 3.5 before formatting.
-        holder.binding.subtitleText.text = formatDecimal(1, item.marketTaxi.price ?: 3.5)
+        holder.binding.subtitleText.text = (item.marketTaxi.rate ?: 3.5).formatDecimal(1)
         // Puts each aggregator name on its own line. An empty list leaves the title blank.
         holder.binding.titleText.text = item
             .aggregators

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 
 class TariffLimitsAdapter(
     private val fragment: BaseFragment,
-    private val itemClickListener: ItemClickListener?,
+    val itemClickListener: ItemClickListener?,
     private val appSpecificUtils: AppSpecificUtils
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,7 +44,7 @@ class TariffLimitsAdapter(
         // destroyed. The icon is chosen from the aggregator id together with the title.
         Glide.with(fragment)
             .load(
-                AppCompatResources.b(
+                AppCompatResources.getDrawable(
                     holder.image.context,
                     getIconRes(
                         appSpecificUtils = appSpecificUtils,
@@ -52,7 +52,7 @@ class TariffLimitsAdapter(
                         currentBalance.title
                     )
                 )
-            ).b()
+            ).circleCrop()
             .into(holder.image)
 
         holder.title.setText(currentBalance.title)

@@ -140,8 +140,8 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
                 ?.find { it.cardType == 1 }
                 ?.takeIf { it.activeStatus == 1 && !it.steps.isNullOrEmpty() }
 
-            binding.ninthLabel.text = formatDecimal(2, autoGroupSettings.retirement)
-            binding.secondLabel.text = formatDecimal(2, autoGroupSettings.maximum)
+            binding.ninthLabel.text = autoGroupSettings.retirement.formatDecimal(2)
+            binding.secondLabel.text = autoGroupSettings.maximum.formatDecimal(2)
 
             // "Not found" is shown only when there is no active stepped commission and both flat
             // values are exactly 0.0. Stepped data takes precedence over the flat values.
@@ -162,7 +162,7 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
                                 R.string.autogroup_commission_range,
                                 step.minLimit.formatCurrencyAmount(requireContext(), currencyHandler),
                                 step.maxLimit.formatCurrencyAmount(requireContext(), currencyHandler),
-                                formatDecimal(2, step.commission),
+                                step.commission.formatDecimal(2),
                                 step.minCommission.formatCurrencyAmount(
                                     requireContext(),
                                     currencyHandler
@@ -173,8 +173,8 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
                     // Flat values are shown to one decimal place, while step rates use two.
                     getString(
                         R.string.card_comission,
-                        formatDecimal(1, autoGroupSettings.commissionCard),
-                        formatDecimal(1, autoGroupSettings.commissionCardMin),
+                        autoGroupSettings.commissionCard.formatDecimal(1),
+                        autoGroupSettings.commissionCardMin.formatDecimal(1),
                         currencyHandler.getCurrencyLabel(requireContext())
                     )
                 }
@@ -195,7 +195,7 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
                                 R.string.autogroup_commission_range,
                                 step.minLimit.formatCurrencyAmount(requireContext(), currencyHandler),
                                 step.maxLimit.formatCurrencyAmount(requireContext(), currencyHandler),
-                                formatDecimal(2, step.commission),
+                                step.commission.formatDecimal(2),
                                 step.minCommission.formatCurrencyAmount(
                                     requireContext(),
                                     currencyHandler
@@ -205,8 +205,8 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
                 } else {
                     getString(
                         R.string.card_comission,
-                        formatDecimal(1, autoGroupSettings.commissionQiwi),
-                        formatDecimal(1, autoGroupSettings.commissionQiwiMin),
+                        autoGroupSettings.commissionQiwi.formatDecimal(1),
+                        autoGroupSettings.commissionQiwiMin.formatDecimal(1),
                         currencyHandler.getCurrencyLabel(requireContext())
                     )
                 }
@@ -225,8 +225,8 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
             } else {
                 getString(R.string.text_off)
             }
-            binding.thirdLabel.text = formatDecimal(2, autoGroupSettings.onceMinimum)
-            binding.firstLabel.text = formatDecimal(2, autoGroupSettings.onceMaximum)
+            binding.thirdLabel.text = autoGroupSettings.onceMinimum.formatDecimal(2)
+            binding.firstLabel.text = autoGroupSettings.onceMaximum.formatDecimal(2)
 
             // A null value is parsed as an empty string.
             val payDays = DateUtils.parseIntList(autoGroupSettings.payDays.orEmpty())

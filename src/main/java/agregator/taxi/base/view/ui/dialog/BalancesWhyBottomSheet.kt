@@ -54,7 +54,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Cast is needed to reach setupOnShowListener on the dialog the base class creates.
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        bottomSheetDialog.setupOnShowListener(this)
+        setupOnShowListener(bottomSheetDialog)
         return bottomSheetDialog
     }
 
@@ -98,7 +98,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                 firstLabel.text = getString(
                     R.string.double_width_balance_for_payment_me_progress_allowed,
                     (balance?.totalBalanceAllowed ?: 0.0).formatAmount(
-                        decimals = 2,
+                        precision = 2,
                         currency = currencyHandler.currency
                     ),
                     currencyString
@@ -106,7 +106,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                 fourthLabel.text = getString(
                     R.string.double_width_balance_for_payment_me_progress_allowed,
                     fullBalanceSum.formatAmount(
-                        decimals = 2,
+                        precision = 2,
                         currency = currencyHandler.currency
                     ),
                     currencyString
@@ -114,7 +114,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                 fifthLabel.text = getString(
                     R.string.double_width_balance_for_payment_me_progress_allowed,
                     (balance?.totalBalanceModerate ?: 0.0).formatAmount(
-                        decimals = 2,
+                        precision = 2,
                         currency = currencyHandler.currency
                     ),
                     currencyString
@@ -129,8 +129,8 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                 )
                 balancesWhyInfoList.forEachIndexed { index, balanceInfo ->
                     val balanceItem = balanceInfo.balance
-                    val commissionInfo = balanceInfo.commission
-                    val aggregatorCommissionInfo = commissionInfo.aggregatorCommission
+                    val commissionInfo = balanceInfo.aggregatorCommissionInfo
+                    val aggregatorCommissionInfo = commissionInfo.aggregator
                     val isQiwiBlocked = aggregatorCommissionInfo.isQiwiPayBlocked
                     val isSbpBlocked = aggregatorCommissionInfo.isSbpBlocked
                     val isLinkedCardBlocked = aggregatorCommissionInfo.isCardBlocked
@@ -147,9 +147,9 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                         // Only flex entries with status 1 count. An empty result becomes null, so
                         // every method falls back to its fixed minimum.
                         val actualCommissionInfo =
-                            (commissionInfo.flexCommissionInfo.flexCommissions ?: emptyList())
+                            (commissionInfo.flexibleCommissionsInfo.commissions ?: emptyList())
                                 .filter {
-                                    it.status == 1
+                                    it.activeStatus == 1
                                 }.takeIf { actualFlex ->
                                     actualFlex.isNotEmpty()
                                 }
@@ -161,25 +161,25 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                             minFlexLC =
                                 actualCommissionInfo.filter { it.cardType == 2 }
                                     .flatMap {
-                                        it.flexGradations ?: emptyList()
+                                        it.steps ?: emptyList()
                                     }.minOfOrNull {
-                                        it.terminalCommission
+                                        it.minCommission
                                     }
                             minFlexQiwi =
                                 actualCommissionInfo.filter { it.cardType == 1 }
                                     .flatMap {
-                                        it.flexGradations ?: emptyList()
+                                        it.steps ?: emptyList()
                                     }.minOfOrNull {
-                                        it.terminalCommission
+                                        it.minCommission
                                     }
                             // SBP is skipped here when blocked. The linked-card and Qiwi minimums
                             // are still computed but are dropped below if their method is blocked.
                             minFlexSBP = if (isSbpBlocked) null else
                                 actualCommissionInfo.filter { it.cardType == 4 }
                                     .flatMap {
-                                        it.flexGradations ?: emptyList()
+                                        it.steps ?: emptyList()
                                     }.minOfOrNull {
-                                        it.terminalCommission
+                                        it.minCommission
                                     }
                         }
                         // For each unblocked method, the flex minimum wins over the fixed minimum,
@@ -190,7 +190,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                             if (isLinkedCardBlocked) null else (minFlexLC
                                 ?: aggregatorCommissionInfo.commissionCardMin),
                             if (isSbpBlocked) null else (minFlexSBP
-                                ?: aggregatorCommissionInfo.commissionCardSbpMin),
+                                ?: aggregatorCommissionInfo.commissionSbpCardMin),
                             if (isQiwiBlocked) null else (minFlexQiwi
                                 ?: aggregatorCommissionInfo.commissionQiwiMin)
                         ).minOrNull()
@@ -198,7 +198,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                         val commissionText = getString(
                             R.string.double_width_balance_for_payment_me_progress_allowed,
                             commission?.formatAmount(
-                                decimals = 2,
+                                precision = 2,
                                 currency = currencyHandler.currency
                             ),
                             currencyString
@@ -211,7 +211,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                         // tell the lines apart. The name is tinted white_50 and keeps its leading
                         // space.
                         if (balancesCount > 1) {
-                            val balanceName = " " + balanceItem.name
+                            val balanceName = " " + balanceItem.title
                             commissionBuilder.append(balanceName)
                             commissionBuilder.applySpanToText(
                                 ForegroundColorSpan(nameColor),
@@ -222,7 +222,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                     val retirementText = getString(
                         R.string.double_width_balance_for_payment_me_progress_allowed,
                         aggregatorCommissionInfo.retirement.formatAmount(
-                            decimals = 2,
+                            precision = 2,
                             currency = currencyHandler.currency
                         ),
                         currencyString
@@ -230,7 +230,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                     if (index > 0) retirementBuilder.append('\n')
                     retirementBuilder.append(retirementText)
                     if (balancesCount > 1) {
-                        val balanceName = " " + balanceItem.name
+                        val balanceName = " " + balanceItem.title
                         retirementBuilder.append(balanceName)
                         retirementBuilder.applySpanToText(
                             ForegroundColorSpan(nameColor),
@@ -245,12 +245,12 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
         viewModel.balances.observe(viewLifecycleOwner) { list ->
             balancesAdapter.setItems(list)
         }
-        viewModel.balancesEvent.observe(viewLifecycleOwner) { balances: Event<List<Balance?>?> ->
+        viewModel.balancesEvent.observe(viewLifecycleOwner) { balances: Event<List<Balance>> ->
             val items = balances.getContentIfNotHandled()
             // Only content that getContentIfNotHandled returns non-null is forwarded, and it goes
             // to the caller as a fragment result under KEY_REQUEST.
             if (items != null) {
-                val input = BalancesWhyBottomSheetInput(items = items)
+                val input = BalancesWhyBottomSheetInput(balances = items)
                 setFragmentResult(KEY_REQUEST, bundleOf(KEY_RESULT to input))
             }
         }

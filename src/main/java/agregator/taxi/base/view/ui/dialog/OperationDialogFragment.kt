@@ -76,7 +76,7 @@ class OperationDialogFragment : BottomSheetDialogFragment() {
                     getIconRes(appUtils, operation.aggregatorId, operation.title)
                 )
             )
-            .b()
+            .circleCrop()
             .into(binding.iconView)
 
         binding.closeIconView.setOnClickListener {
@@ -152,11 +152,11 @@ class OperationDialogFragment : BottomSheetDialogFragment() {
         // empty amount, but non-bonus rows still show the currency label.
         binding.thirdLabelView.text = if (operation.category == OperationCategory.BONUS) {
 
-            val paid = operation.sum?.let { formatDecimal(2, it) }
+            val paid = operation.sum?.let { it.formatDecimal(2) }
             paid ?: ""
         } else {
 
-            val paid = operation.sum?.let { formatDecimal(2, it) }
+            val paid = operation.sum?.let { it.formatDecimal(2) }
             val currencyLabel = dialogViewModel.currencyHandler.getCurrencyLabel(requireContext())
             getString(R.string.components_paid, paid ?: "", currencyLabel)
         }

@@ -33,7 +33,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
 import org.koin.android.ext.android.inject
@@ -49,7 +49,7 @@ class BalanceFragment : Fragment() {
     private var errorBinding: LayoutErrorViewBinding? = null
 
     val balanceViewModel: BalanceViewModel by activityViewModel()
-    private val mainViewModel: MainViewModel by activityViewModel()
+    val mainViewModel: MainViewModel by activityViewModel()
     private val currencyHandler: CurrencyHandler by inject()
     private val appSpecificUtils: AppSpecificUtils by inject()
 
@@ -78,7 +78,7 @@ class BalanceFragment : Fragment() {
                     balanceViewModel.analytics.logEvent("balances_why_click", null)
                     val why = BalancesWhyBottomSheet()
                     why.arguments = bundleOf("input" to BalancesWhyBottomSheetInput(balances))
-                    DialogUtils.showBottomSheetIfAbsent(why, childFragmentManager, "BalancesWhyBottomSheet")
+                    with(DialogUtils) { why.showBottomSheetIfAbsent(childFragmentManager, "BalancesWhyBottomSheet") }
                 }
             }
         )
@@ -184,7 +184,7 @@ class BalanceFragment : Fragment() {
         super.onResume()
         // If the fragment is detached, the screen event is skipped.
         activity?.let { activity ->
-            balanceViewModel.analytics.logScreen(activity, "BalanceScreen")
+            balanceViewModel.analytics.trackScreen(activity, "BalanceScreen")
         }
     }
 
@@ -207,7 +207,7 @@ class BalanceFragment : Fragment() {
         errorBinding!!.button.setOnClickListener {
             balanceViewModel.loadBalances()
         }
-        Transformations.distinctUntilChanged(balanceViewModel.balances).observe(viewLifecycleOwner) {
+        balanceViewModel.balances.distinctUntilChanged().observe(viewLifecycleOwner) {
             // bonus balances are listed only when the currency is RUB
             balanceAdapter.submitList(if (currencyHandler.currency != Currency.RUB) it.filter { b -> !b.isBonusPayout } else it)
         }
@@ -223,7 +223,7 @@ class BalanceFragment : Fragment() {
             if (contentState != ContentState.LOADING) binding!!.swipeRefresh.isRefreshing = false
         }
         // Pull-to-refresh is only allowed once the first load has finished.
-        Transformations.distinctUntilChanged(balanceViewModel.isLoaded).observe(viewLifecycleOwner) { isLoaded: Boolean ->
+        balanceViewModel.isLoaded.distinctUntilChanged().observe(viewLifecycleOwner) { isLoaded: Boolean ->
             binding!!.swipeRefresh.setEnabledIfChanged(isLoaded)
         }
         balanceViewModel.referralBonusEnabled.observe(viewLifecycleOwner) {

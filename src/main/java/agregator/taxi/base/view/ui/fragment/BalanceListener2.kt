@@ -23,7 +23,7 @@ class BalanceListener2(private val fragment: BalanceFragment, val mode: Int) : A
                     // A true result reloads with false, while swipe-to-refresh passes true, and
                     // posts balanceUpdatedEvent to the main view model.
                     fragment.balanceViewModel.loadBalances(false)
-                    val mainViewModel = fragment.mainViewModel.value
+                    val mainViewModel = fragment.mainViewModel
                     mainViewModel.balanceUpdatedEvent.value = Event(Unit)
                 }
             }
@@ -33,7 +33,7 @@ class BalanceListener2(private val fragment: BalanceFragment, val mode: Int) : A
                 val resultCode = result
                 if (resultCode) {
                     fragment.balanceViewModel.loadBalances(false)
-                    val mainViewModel = fragment.mainViewModel.value
+                    val mainViewModel = fragment.mainViewModel
                     mainViewModel.balanceUpdatedEvent.value = Event(Unit)
                 }
             }

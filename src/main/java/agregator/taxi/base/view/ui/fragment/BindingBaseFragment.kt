@@ -8,10 +8,19 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BindingBaseFragment<FragmentBinding : ViewBinding> : BaseFragment() {
 
+    private var currentBinding: FragmentBinding? = null
+
     /**
-     * Non-null only between onCreateView and onDestroyView.
+     * Set only between onCreateView and onDestroyView; reading it outside throws.
      */
-    var binding: FragmentBinding? = null
+    // Mended: callers read the binding as non-null, so it is exposed that way.
+    val binding: FragmentBinding get() = currentBinding!!
+
+    /**
+     * The current binding as the type the caller names; throws if there is no view.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewBinding> binding(): T = binding as T
 
     abstract fun createBinding(
         inflater: LayoutInflater,
@@ -24,14 +33,14 @@ abstract class BindingBaseFragment<FragmentBinding : ViewBinding> : BaseFragment
         savedInstanceState: Bundle?
     ): View {
         val newBinding = createBinding(inflater, container)
-        binding = newBinding
+        currentBinding = newBinding
 
         return newBinding.root
     }
 
     override fun onDestroyView() {
         // Cleared before super so the binding does not keep the destroyed view hierarchy alive.
-        binding = null
+        currentBinding = null
 
         super.onDestroyView()
     }

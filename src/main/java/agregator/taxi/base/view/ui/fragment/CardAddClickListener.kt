@@ -15,7 +15,7 @@ class CardAddClickListener(private val fragment: CardAddFragment, private val mo
             }
 
             1 -> {
-                KeyboardUtils.hideKeyboardFromActivity(fragment.activity)
+                KeyboardUtils.hideKeyboard(fragment.activity)
                 val viewModel = fragment.viewModel
                 // The progress set here is cleared by CardAddDismissListener when the popup
                 // closes.

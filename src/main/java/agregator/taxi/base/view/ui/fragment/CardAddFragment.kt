@@ -40,9 +40,9 @@ import timber.log.Timber
  * uses card, 3 uses taCard, and 4 uses sbpPhone with the bank selector. Any other id shows no
  * input.
  */
-class CardAddFragment : BindingBaseFragment() {
+class CardAddFragment : BindingBaseFragment<ViewBinding>() {
 
-    private val viewModel by viewModel<CardAddViewModel>()
+    val viewModel by viewModel<CardAddViewModel>()
 
     private var errorBinding: LayoutErrorViewBinding? = null
 
@@ -76,7 +76,7 @@ class CardAddFragment : BindingBaseFragment() {
             setDropDownViewResource(R.layout.simple_list_item_activated_1)
         }
         binding.withVB<FragmentCardAddBinding> {
-            viewBankSbpSelector.setSpinnerAdapter(adapter)
+            viewBankSbpSelector.spinnerAdapter = adapter
         }
     }
 
@@ -90,7 +90,7 @@ class CardAddFragment : BindingBaseFragment() {
         super.onResume()
         // activity is null when the fragment is detached, and then no screen event is logged.
         activity?.let {
-            viewModel.analytics.logScreen(it, "AddPaymentScreen")
+            viewModel.analytics.trackScreen(it, "AddPaymentScreen")
         }
     }
 
@@ -100,7 +100,7 @@ class CardAddFragment : BindingBaseFragment() {
                 setOnArrowClickListener {
                     // The keyboard is hidden before leaving so it does not stay open over the
                     // previous screen.
-                    KeyboardUtils.hideKeyboardFromActivity(requireActivity())
+                    KeyboardUtils.hideKeyboard(requireActivity())
                     findNavController().navigateUp()
                 }
             }
@@ -116,7 +116,8 @@ class CardAddFragment : BindingBaseFragment() {
         }
 
         val cardTypeClickListener = object : CardTypeAdapter.ItemClickListener {
-            override fun onItemClick(cardType: CardType) {
+            // Mended: the adapter's listener names this onTypeClick.
+            override fun onTypeClick(cardType: CardType) {
                 // The previous type is read before the new one is stored, so tapping the selected
                 // type again leaves the button state alone and logs no event.
                 val previousType = viewModel.cardType.value
@@ -321,7 +322,7 @@ class CardAddFragment : BindingBaseFragment() {
         viewModel.cardTypes
             .observe(viewLifecycleOwner) { types ->
                 binding.withVB<FragmentCardAddBinding> {
-                    cardTypeList.adapter = CardTypeAdapter(types, cardTypeClickListener)
+                    cardTypeList.adapter = CardTypeAdapter(cardTypeClickListener, types)
                 }
             }
 
@@ -404,8 +405,8 @@ class CardAddFragment : BindingBaseFragment() {
 
         viewModel.successEvent
             .observe(viewLifecycleOwner) { event ->
-                if (event.contentIfNotHandled != null) {
-                    KeyboardUtils.hideKeyboardFromActivity(requireActivity())
+                if (event.getContentIfNotHandled() != null) {
+                    KeyboardUtils.hideKeyboard(requireActivity())
 
                     // The previous screen reads the success flag under "key_add_contract" and
                     // "key_bundle_success".
@@ -419,13 +420,13 @@ class CardAddFragment : BindingBaseFragment() {
 
         viewModel.errorEvent
             .observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let { message ->
+                event.getContentIfNotHandled()?.let { message ->
                     binding.withVB<FragmentCardAddBinding> {
                         showSlideMessage(
                             layoutRoot,
                             message.ifBlank { getString(R.string.error_default) },
-                            duration = 5.seconds.inWholeMilliseconds,
-                            gravity = SlideMessage.SlideMessageGravity.BOTTOM,
+                            lifetime = 5.seconds.inWholeMilliseconds,
+                            slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM,
                         )
                     }
                 }

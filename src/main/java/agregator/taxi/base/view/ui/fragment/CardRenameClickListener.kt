@@ -13,7 +13,7 @@ class CardRenameClickListener(private val fragment: CardRenameFragment, private 
             }
 
             else -> {
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 viewModel.onReadyBtnClicked(fragment.binding.nameInput.text?.toString() ?: "")
             }
         }

@@ -19,7 +19,7 @@ class CardRenameFragment : BindingBaseFragment<FragmentCardRenameBinding>() {
         const val NO_VALUE2 = 0
     }
 
-    private val viewModel by viewModel<CardRenameViewModel>()
+    val viewModel by viewModel<CardRenameViewModel>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCardRenameBinding =
         FragmentCardRenameBinding.inflate(inflater, container, false)
@@ -59,7 +59,7 @@ class CardRenameFragment : BindingBaseFragment<FragmentCardRenameBinding>() {
             // result and bundle keys must match whoever listens for the rename result.
             resultEvent.observe(viewLifecycleOwner) { (isSuccess, errorMessage) ->
                 if (isSuccess) {
-                    KeyboardUtils.hideKeyboardFromActivity(requireActivity())
+                    KeyboardUtils.hideKeyboard(requireActivity())
 
                     setFragmentResult(
                         "key_rename_contract",

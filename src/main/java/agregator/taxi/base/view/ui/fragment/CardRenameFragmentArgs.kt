@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.fragment
 import agregator.taxi.base.data.model.CardUiModel.CardModel
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -11,6 +12,11 @@ data class CardRenameFragmentArgs(
 ) : NavArgs {
 
     companion object {
+        // The view models read the arguments from their SavedStateHandle; this reader was missing.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): CardRenameFragmentArgs =
+            CardRenameFragmentArgs(requireNotNull(savedStateHandle.get<CardModel>("card")) { "Required argument \"card\" is missing" })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): CardRenameFragmentArgs {
             // Uses this class's loader so the card can be unmarshalled with the app's classes.

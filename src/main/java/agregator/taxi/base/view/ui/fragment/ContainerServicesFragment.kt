@@ -16,7 +16,7 @@ class ContainerServicesFragment : BindingBaseFragment<ViewBinding>() {
 
     private var errorBinding: LayoutErrorViewBinding? = null
 
-    private val viewModel: ContainerServicesViewModel by viewModel()
+    val viewModel: ContainerServicesViewModel by viewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // The error layout is bound onto the same root, so its views must sit inside this

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 
 import org.koin.android.ext.android.inject
 
-class FaqQuestionFragment : BindingBaseFragment(), BottomBarBehavior.Hide {
+class FaqQuestionFragment : BindingBaseFragment<ViewBinding>(), BottomBarBehavior.Hide {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -31,7 +31,7 @@ class FaqQuestionFragment : BindingBaseFragment(), BottomBarBehavior.Hide {
 
     private val currencyHandler: CurrencyHandler by inject()
     private val appUtils: AppSpecificUtils by inject()
-    private val analytics: Analytics by inject()
+    val analytics: Analytics by inject()
 
     override fun onResume() {
         super.onResume()

@@ -19,7 +19,7 @@ class FragmentClickListener(val mode: Int, val balanceFragment: Fragment) : View
 
             1 -> {
                 balanceFragment as ContainerServicesFragment
-                balanceFragment.viewModel.value
+                balanceFragment.viewModel
             }
 
             2 -> {
@@ -29,7 +29,7 @@ class FragmentClickListener(val mode: Int, val balanceFragment: Fragment) : View
 
             3 -> {
                 balanceFragment as OperationsFragment
-                val operationsViewModel = balanceFragment.operationsViewModel.value
+                val operationsViewModel = balanceFragment.operationsViewModel
                 // Skipped while a load is running, so repeated taps start no parallel loads.
                 if (!operationsViewModel.isLoading.get()) {
                     operationsViewModel.loadOperations()
@@ -48,13 +48,13 @@ class FragmentClickListener(val mode: Int, val balanceFragment: Fragment) : View
 
             6 -> {
                 balanceFragment as SupportSignInDetailFragment
-                balanceFragment.viewModel.value.analytics.logEvent("support_write_us_click", null)
+                balanceFragment.viewModel.analytics.logEvent("support_write_us_click", null)
                 val context = balanceFragment.requireContext()
                 val fragmentManager = balanceFragment.childFragmentManager
-                val appSpecificUtils = balanceFragment.appUtils.value
+                val appSpecificUtils = balanceFragment.appUtils
 
-                balanceFragment.viewModel.value.signInSupportInfoHolder.load()
-                val uuid = balanceFragment.viewModel.value.signInSupportInfoHolder.track()
+                balanceFragment.viewModel.signInSupportInfoHolder.load()
+                val uuid = balanceFragment.viewModel.signInSupportInfoHolder.track()
 
                 val args = appSpecificUtils.createSignInSupport(null, uuid)
                 val hasEmail = args.emailTo.isNotBlank()

@@ -34,9 +34,9 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                 (fragment as RegularChargeDetailFragment).apply {
                     binding.apply {
                         data as RegularCharge
-                        amountText.setText(formatDecimal(2, data.periodicSum))
-                        noteText.setText(formatDecimal(2, data.totalSum))
-                        dateText.setText(formatDecimal(2, data.leftSum))
+                        amountText.setText(data.periodicSum.formatDecimal(2))
+                        noteText.setText(data.totalSum.formatDecimal(2))
+                        dateText.setText(data.leftSum.formatDecimal(2))
 
                         // ZonedDateTime.now() is in the system default zone, and localUtc is the
                         // same instant in UTC, so the two differ only in their calendar fields.
@@ -67,7 +67,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                                 -1 -> it.minusDays(1)
                                 else -> it
                             }
-                            dateFormatter.value.format(shiftedDate)
+                            dateFormatter.format(shiftedDate)
                         } ?: fragment.getString(R.string.periodic_charges_not_set)
 
                         // this.feeText is the binding view. The local feeText val shadows it, so
@@ -83,7 +83,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                             val localTime = it.atDate(LocalDate.now()).toSystemZone()
                             fragment.getString(
                                 R.string.periodic_charges_status_until,
-                                timeFormatter.value.format(localTime)
+                                timeFormatter.format(localTime)
                             )
                         } ?: fragment.getString(R.string.periodic_charges_not_set)
                         // The same shadowing applies here: this.statusText is the view, not the

@@ -19,7 +19,7 @@ import androidx.paging.PagedListAdapter
  * ClassCastException.
  */
 class FragmentObserver(
-    private val fragment: BindingBaseFragment,
+    private val fragment: BindingBaseFragment<*>,
     private val payload: Any,
     private val type: Int
 ) : Observer<Any?> {

@@ -9,7 +9,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
  * onActivityResult needs a ProfileFragment; any other fragment class throws on the cast.
  */
 class LinkCallback(
-    private val fragment: BindingBaseFragment,
+    private val fragment: BindingBaseFragment<*>,
     private val type: Int = 0
 ) : BetterLinkMovementMethod.OnLinkClickListener, ActivityResultCallback<Any> {
 

@@ -8,6 +8,8 @@ import agregator.taxi.base.view.ui.adapter.ClickDispatcher
 import agregator.taxi.base.view.ui.adapter.MessageAdapter
 import agregator.taxi.base.viewmodel.MainViewModel
 import agregator.taxi.base.viewmodel.MessagesViewModel
+import agregator.taxi.base.viewmodel.attachObserver
+import agregator.taxi.base.viewmodel.detachObserver
 
 import android.app.NotificationManager
 import android.content.Context
@@ -25,7 +27,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MessagesFragment : BindingBaseFragment(),
+class MessagesFragment : BindingBaseFragment<ViewBinding>(),
         BottomBarBehavior.ShowWithoutScroll {
 
     companion object {
@@ -33,8 +35,8 @@ class MessagesFragment : BindingBaseFragment(),
     }
 
     private val messagesViewModel by viewModel<MessagesViewModel>()
-    private val mainViewModel by activityViewModel<MainViewModel>()
-    private val appUtils by inject<AppSpecificUtils>()
+    val mainViewModel by activityViewModel<MainViewModel>()
+    val appUtils by inject<AppSpecificUtils>()
 
     /**
      * Built once and reused, so each onStart attaches the same observer instance; lazy without
@@ -80,7 +82,7 @@ class MessagesFragment : BindingBaseFragment(),
      * Only notifications posted with the tag "taxiParkMessage" are removed; cancel needs both that
      * tag and each id to match.
      */
-    private fun cancelMessageNotifications() {
+    fun cancelMessageNotifications() {
         val notificationManager = requireContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notifications = notificationManager.activeNotifications

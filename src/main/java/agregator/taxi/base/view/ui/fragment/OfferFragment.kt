@@ -29,7 +29,7 @@ import ru.tinkoff.decoro.FormattedTextChangeListener
 import agregator.taxi.base.viewmodel.OfferDateSetViewModel
 import agregator.taxi.base.viewmodel.OfferViewModel
 
-class OfferFragment : BindingBaseFragment() {
+class OfferFragment : BindingBaseFragment<ViewBinding>() {
 
     companion object {
         fun newInstance(country: Country): OfferFragment {
@@ -47,8 +47,8 @@ class OfferFragment : BindingBaseFragment() {
      * API 33 and above and through getSerializable below that, and it falls back to RU when
      * arguments are missing or hold no Country.
      */
-    private val viewModel by viewModel<OfferViewModel> { parametersOf(arguments?.getBoolean("args_accept_button", true), arguments?.let { (if (Build.VERSION.SDK_INT >= 33) IntentCompatHelper.getCountryArg(it) else it.getSerializable("args_country") as? Country) as? Country } ?: Country.RU) }
-    private val dateSetViewModel by viewModel<OfferDateSetViewModel>()
+    val viewModel by viewModel<OfferViewModel> { parametersOf(arguments?.getBoolean("args_accept_button", true), arguments?.let { (if (Build.VERSION.SDK_INT >= 33) IntentCompatHelper.getCountryArg(it) else it.getSerializable("args_country") as? Country) as? Country } ?: Country.RU) }
+    val dateSetViewModel by viewModel<OfferDateSetViewModel>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentOfferBinding.inflate(inflater, container, false)
@@ -56,7 +56,7 @@ class OfferFragment : BindingBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only the first.
-        activity?.let { viewModel.analytics.logScreen(it, "OfferScreen") }
+        activity?.let { viewModel.analytics.trackScreen(it, "OfferScreen") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
         private const val defaultIndex = 0
     }
 
-    private val operationsViewModel: OperationsViewModel by viewModel()
+    val operationsViewModel: OperationsViewModel by viewModel()
     private val mainViewModel: MainViewModel by activityViewModel()
     private val currencyHandler: CurrencyHandler by inject()
     private val appSpecificUtils: AppSpecificUtils by inject()
@@ -45,11 +45,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
                 arguments = bundleOf("args_operation" to operation)
             }
             // The tag names the sheet for the if-absent check.
-            DialogUtils.showBottomSheetIfAbsent(
-                fragment,
-                childFragmentManager,
-                "OperationDialogFragment"
-            )
+            with(DialogUtils) { fragment.showBottomSheetIfAbsent(childFragmentManager, "OperationDialogFragment") }
         }
     }
 
@@ -63,7 +59,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
                 // Reads the selected position rather than the tab argument. The 0/1/else order
                 // must match the tabs added in onViewCreated and the mapping in the filter
                 // observer.
-                val filter = when (binding.tabLayout.selectedTabPosition) {
+                val filter = when (binding!!.tabLayout.selectedTabPosition) {
                     0 -> OperationsFilter.ALL
                     1 -> OperationsFilter.WITHDRAWS
                     else -> OperationsFilter.REFERRALS
@@ -97,7 +93,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
                         if (filteredList.isNotEmpty()) ContentState.CONTENT else ContentState.EMPTY
                 }
                 // Runs on every selection, even when the filter did not change.
-                binding.operationsList.i0(defaultIndex)
+                binding!!.operationsList.scrollToPosition(defaultIndex)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -105,7 +101,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
         }
     }
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentOperationsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOperationsBinding {
         return FragmentOperationsBinding.bind(
             inflater.inflate(R.layout.fragment_operations, container, false)
         ).also { binding ->
@@ -122,14 +118,14 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
     override fun onDestroyView() {
         // The lazy listener outlives the view and reads binding, so it is detached before the view
         // goes away.
-        binding.tabLayout.removeOnTabSelectedListener(tabListener)
+        binding!!.tabLayout.removeOnTabSelectedListener(tabListener)
         layoutErrorBinding = null
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { operationsViewModel.analytics.logScreenView(it, "OperationsScreen") }
+        activity?.let { operationsViewModel.analytics.trackScreen(it, "OperationsScreen") }
     }
 
     override fun onOperationAction() {
@@ -140,7 +136,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
         val ba = activity
         // The layout manager gets the same adapter instance the list uses.
         val llm = StickyLinearLayoutManager(ba).apply { setInternalAdapter(operationAdapter) }
-        binding.operationsList.apply {
+        binding!!.operationsList.apply {
             layoutManager = llm
             itemAnimator = null
             adapter = operationAdapter
@@ -150,7 +146,7 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
             operationsViewModel.loadOperations()
         }
 
-        binding.tabLayout.apply {
+        binding!!.tabLayout.apply {
             addTab(newTab().apply { setText(R.string.tab_all) })
             addTab(newTab().apply { setText(R.string.tab_withdraints) })
             addTab(newTab().apply { setText(R.string.tab_referral_program) })
@@ -160,23 +156,23 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
         }
 
         operationsViewModel.contentState.observe(viewLifecycleOwner) { state ->
-            binding.tabLayout.visibility =
+            binding!!.tabLayout.visibility =
                 if (ContentState.CONTENT == state || ContentState.EMPTY == state) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-            binding.operationsList.visibility =
+            binding!!.operationsList.visibility =
                 if (ContentState.CONTENT == state) View.VISIBLE else View.INVISIBLE
 
-            binding.noItems.visibility =
+            binding!!.noItems.visibility =
                 if (ContentState.EMPTY == state) View.VISIBLE else View.GONE
 
-            binding.groupError.visibility =
+            binding!!.groupError.visibility =
                 if (ContentState.ERROR == state) View.VISIBLE else View.GONE
 
-            binding.progressBar.visibility =
+            binding!!.progressBar.visibility =
                 if (ContentState.LOADING == state) View.VISIBLE else View.GONE
         }
 
@@ -186,8 +182,8 @@ class OperationsFragment : BindingBaseFragment<FragmentOperationsBinding>(), Ope
 
         // Maps each filter back to its tab so the selected tab follows the filter value.
         operationsViewModel.filter.observe(viewLifecycleOwner) { filter ->
-            binding.tabLayout.selectTab(
-                binding.tabLayout.getTabAt(
+            binding!!.tabLayout.selectTab(
+                binding!!.tabLayout.getTabAt(
                     when (filter) {
                         OperationsFilter.ALL -> 0
                         OperationsFilter.WITHDRAWS -> 1

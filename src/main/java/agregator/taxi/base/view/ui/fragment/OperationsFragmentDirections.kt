@@ -12,9 +12,9 @@ import java.io.Serializable
 
 class OperationsFragmentDirections private constructor() {
     private data class ActionOperationsToFaqQuestion(val mode: Int = 1, val support: UsualSupport? = null) : NavDirections {
-        override fun getActionId(): Int = R.id.action_operations_to_faq_question
+        override val actionId: Int get() = R.id.action_operations_to_faq_question
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("mode", this.mode)
             // Chooses the Bundle method by the argument type at runtime; if UsualSupport were

@@ -45,7 +45,7 @@ class ParkActionsDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private val analytics by inject<Analytics>()
+    val analytics by inject<Analytics>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -55,7 +55,7 @@ class PayInSelectBalanceBottomSheet : BottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.BottomSheetBackgroundTransparentTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { setupOnShowListener(it, this) }
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { setupOnShowListener(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class PayInSelectBalanceBottomSheet : BottomSheetDialogFragment() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. Each emission
         // replaces the adapter's items.
         payInViewModel.balances.observe(viewLifecycleOwner) { items ->
-            balanceAdapter.setItems(items)
+            balanceAdapter.submitList(items)
         }
     }
 

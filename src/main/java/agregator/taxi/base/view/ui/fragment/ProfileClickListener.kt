@@ -78,11 +78,7 @@ class ProfileClickListener(
                 val parkActionsDialog = ParkActionsDialog.newInstance(support)
                 // The tag names this sheet within the child fragment manager. Keep it the same for
                 // every tap.
-                DialogUtils.showBottomSheetIfAbsent(
-                        parkActionsDialog,
-                        fragment.childFragmentManager,
-                        "WriteUsChooseDialog"
-                )
+                with(DialogUtils) { parkActionsDialog.showBottomSheetIfAbsent(fragment.childFragmentManager, "WriteUsChooseDialog") }
             }
             7 -> {
                 fragment.profileViewModel.analytics.logEvent("profile_cards_click", null)
@@ -117,11 +113,7 @@ class ProfileClickListener(
                 val pushNotificationBottomSheet = PushNotificationBottomSheet().also {
                     it.isCancelable = false
                 }
-                DialogUtils.showBottomSheetIfAbsent(
-                        pushNotificationBottomSheet,
-                        fragment.childFragmentManager,
-                        "PushNotificationBottomSheet"
-                )
+                with(DialogUtils) { pushNotificationBottomSheet.showBottomSheetIfAbsent(fragment.childFragmentManager, "PushNotificationBottomSheet") }
             }
         }
     }

@@ -39,13 +39,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import timber.log.Timber
 
-class ProfileFragment : BindingBaseFragment(), PushNotificationBottomSheet.Listener {
+class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBottomSheet.Listener {
 
-    private val profileViewModel: ProfileViewModel by activityViewModel()
+    val profileViewModel: ProfileViewModel by activityViewModel()
     private val mainViewModel: MainViewModel by activityViewModel()
     private val profileNavigationViewModel: ProfileNavigationViewModel by activityViewModel()
     private var errorViewBinding: LayoutErrorViewBinding? = null
-    private val cardsLauncher = registerForActivityResult(
+    val cardsLauncher = registerForActivityResult(
         CardsActivityContract()
     ) { mode ->
         cardsLaunch(mode)
@@ -309,7 +309,7 @@ class ProfileFragment : BindingBaseFragment(), PushNotificationBottomSheet.Liste
          * A private function in the companion can read this class's private profileViewModel,
          * which is why the fragment is passed in explicitly.
          */
-        private fun openSupport(
+        fun openSupport(
             fragment: ProfileFragment, binding: FragmentProfileBinding
         ) {
             val profileViewModel = fragment.profileViewModel

@@ -7,7 +7,9 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ProfileFragmentDirections private constructor() {
-    companion object
+    companion object {
+        fun actionProfileToSupport(support: SupportArguments.UsualSupport): NavDirections = ActionProfileToSupport(support)
+    }
 
     data class ActionProfileToSupport(
         val support: SupportArguments.UsualSupport,

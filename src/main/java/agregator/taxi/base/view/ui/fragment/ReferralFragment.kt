@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReferralFragment : BindingBaseFragment() {
+class ReferralFragment : BindingBaseFragment<ViewBinding>() {
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -34,7 +34,7 @@ class ReferralFragment : BindingBaseFragment() {
 
     private var layoutErrorBinding: LayoutErrorViewBinding? = null
 
-    private val viewModel: ReferralViewModel by viewModel()
+    val viewModel: ReferralViewModel by viewModel()
 
     private val adapterListener = object : ReferralsAdapter.Listener {
         override fun onRetryClick() {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import java.time.format.DateTimeFormatter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-internal class RegularChargeDetailFragment : BindingBaseFragment() {
+internal class RegularChargeDetailFragment : BindingBaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so this screen shows whatever charge the activity's shared view
@@ -21,8 +21,8 @@ internal class RegularChargeDetailFragment : BindingBaseFragment() {
     /**
      * The pattern uses the default locale, so the month name follows the device language.
      */
-    private val dateFormatter: DateTimeFormatter by lazy(LazyThreadSafetyMode.NONE) { DateTimeFormatter.ofPattern("dd MMMM yyyy") }
-    private val timeFormatter: DateTimeFormatter by lazy(LazyThreadSafetyMode.NONE) { DateTimeFormatter.ofPattern("HH:mm") }
+    val dateFormatter: DateTimeFormatter by lazy(LazyThreadSafetyMode.NONE) { DateTimeFormatter.ofPattern("dd MMMM yyyy") }
+    val timeFormatter: DateTimeFormatter by lazy(LazyThreadSafetyMode.NONE) { DateTimeFormatter.ofPattern("HH:mm") }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentRegularChargeDetailBinding.inflate(inflater, container, false)

@@ -15,7 +15,7 @@ class RegularChargesClickListener(private val fragment: RegularChargesFragment, 
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             else -> {
-                fragment.chargesViewModel.value.apply {
+                fragment.chargesViewModel.apply {
                     analytics.logEvent("charges_reload_click", null)
                     loadCharges()
                 }

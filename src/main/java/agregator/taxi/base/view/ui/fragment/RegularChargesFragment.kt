@@ -27,7 +27,7 @@ class RegularChargesFragment : Fragment() {
     private var binding: FragmentRegularChargesBinding? = null
     private var errorBinding: LayoutErrorViewBinding? = null
 
-    private val chargesViewModel by viewModel<RegularChargeViewModel>()
+    val chargesViewModel by viewModel<RegularChargeViewModel>()
     /**
      * Scoped to the activity, so the detail screen shares this instance and sees the charge passed
      * to onItemClick.

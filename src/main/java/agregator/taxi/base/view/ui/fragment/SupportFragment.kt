@@ -28,7 +28,7 @@ class SupportFragment : BindingBaseFragment<FragmentSupportBinding>(),
 		super.onResume()
 		// Logging in onResume records every return to this screen, not only the first creation. If
 		// the fragment is detached and activity is null, the log is skipped.
-		viewModel.analytics.logScreen(activity ?: return, "SupportScreen")
+		viewModel.analytics.trackScreen(activity ?: return, "SupportScreen")
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,8 @@ package agregator.taxi.base.view.ui.fragment
 import agregator.taxi.base.data.model.SupportArguments.UsualSupport
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 
 import androidx.navigation.NavArgs
@@ -13,6 +15,23 @@ data class SupportFragmentArgs(
     val support: UsualSupport) : NavArgs {
 
     companion object {
+
+        /**
+
+         * The handle's entries are copied into a Bundle and read as fromBundle reads them.
+
+         */
+
+        @JvmStatic
+
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SupportFragmentArgs =
+
+            fromBundle(Bundle().apply {
+
+                savedStateHandle.keys().forEach { key -> putAll(bundleOf(key to savedStateHandle.get<Any?>(key))) }
+
+            })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): SupportFragmentArgs {
             // The class loader must be set before reading, or the stored Parcelable may not be

@@ -15,9 +15,9 @@ class SupportFragmentDirections private constructor() {
     val mode: Int,
     val support: UsualSupport?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_support_to_faqQuestion
+    override val actionId: Int get() = R.id.action_support_to_faqQuestion
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("mode", this.mode)
       // Parcelable is checked first, so a type implementing both is written as Parcelable. If

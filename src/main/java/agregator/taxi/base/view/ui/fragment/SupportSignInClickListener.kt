@@ -18,30 +18,30 @@ class SupportSignInClickListener(
                 // The tapped item is disabled before the event is logged, so further taps on it
                 // are not delivered while it stays disabled.
                 fragment.binding.group1Item1.setEnabledIfChanged(false)
-                fragment.viewModel.value.apply {
+                fragment.viewModel.apply {
                     analytics.logEvent("support_group1_item1_click", null)
-                    supportItemClick.l(11)
+                    supportItemClick.setValue(11)
                 }
             }
             1 -> {
                 fragment.binding.group1Item2.setEnabledIfChanged(false)
-                fragment.viewModel.value.apply {
+                fragment.viewModel.apply {
                     analytics.logEvent("support_group1_item2_click", null)
-                    supportItemClick.l(12)
+                    supportItemClick.setValue(12)
                 }
             }
             2 -> {
                 fragment.binding.group2Item1.setEnabledIfChanged(false)
-                fragment.viewModel.value.apply {
+                fragment.viewModel.apply {
                     analytics.logEvent("support_group2_item1_click", null)
-                    supportItemClick.l(21)
+                    supportItemClick.setValue(21)
                 }
             }
             else -> {
                 fragment.binding.group2Item2.setEnabledIfChanged(false)
-                fragment.viewModel.value.apply {
+                fragment.viewModel.apply {
                     analytics.logEvent("support_group2_item2_click", null)
-                    supportItemClick.l(22)
+                    supportItemClick.setValue(22)
                 }
             }
         }

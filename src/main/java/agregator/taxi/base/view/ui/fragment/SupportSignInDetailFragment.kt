@@ -69,6 +69,7 @@ class SupportSignInDetailFragment
 			else -> throw IllegalArgumentException("Cannot be item $item!")
 		}
 
-		binding.secondText.setOnClickListener { this.dismiss() }
+		// Mended: this is a plain fragment, so closing it is a back press.
+		binding.secondText.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 	}
 }

@@ -12,11 +12,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SupportSignInFragment : BindingBaseFragment<FragmentSupportSignInBinding>() {
 
-    private val viewModel by viewModel<SupportSignInViewModel>()
+    val viewModel by viewModel<SupportSignInViewModel>()
 
-    companion object
+    companion object {}
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSupportSignInBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSupportSignInBinding =
         FragmentSupportSignInBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ class TariffLimitsClickListener(
             else -> {
                 // Index 0 goes back, doing nothing with no activity; any other index logs the
                 // retry event before calling loadBalances(false).
-                fragment.balanceViewModel.value.run {
+                fragment.balanceViewModel.run {
                     analytics.logEvent("balances_retry_click", null)
                     loadBalances(false)
                 }

@@ -21,14 +21,14 @@ import androidx.viewbinding.ViewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class TariffLimitsDetailFragment : BindingBaseFragment() {
+class TariffLimitsDetailFragment : BindingBaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so this screen shares the same loaded balance, commission and state
      * with other screens using the same ViewModel.
      */
-    private val viewModel: TariffLimitsViewModel by activityViewModel()
-    private val currencyHandler: CurrencyHandler by inject()
+    val viewModel: TariffLimitsViewModel by activityViewModel()
+    val currencyHandler: CurrencyHandler by inject()
     private var layoutErrorBinding: LayoutErrorViewBinding? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
@@ -75,7 +75,7 @@ class TariffLimitsDetailFragment : BindingBaseFragment() {
                                 R.string.commission_in_range_m_mc_mcmc_mth,
                                 formatCurrencyAmount(step.minLimit, context, currencyHandler),
                                 formatCurrencyAmount(step.maxLimit, context, currencyHandler),
-                                formatDecimal(2, step.commission),
+                                step.commission.formatDecimal(2),
                                 formatCurrencyAmount(step.minCommission, context, currencyHandler),
                             )
                         }
@@ -140,7 +140,7 @@ class TariffLimitsDetailFragment : BindingBaseFragment() {
         // Logged on every resume, including returns from the background, not just on first
         // display.
         val model = viewModel
-        activity?.let { model.analytics.logScreen(it, "TariffLimitsDetailScreen") }
+        activity?.let { model.analytics.trackScreen(it, "TariffLimitsDetailScreen") }
     }
 
     override fun onDestroyView() {

@@ -33,8 +33,8 @@ class TariffLimitsDetailObserver(
                 with (value.aggregator) {
                     val currencyLabel: String = fragment.currencyHandler.getCurrencyLabel(fragment.requireContext())
                     with(fragment.binding) {
-                        text7.text = formatDecimal(2, retirement)
-                        text2.text = formatDecimal(2, maximum)
+                        text7.text = retirement.formatDecimal(2)
+                        text2.text = maximum.formatDecimal(2)
                         val context = fragment.requireContext()
                         // A null commission list is treated as empty, so all three card types then
                         // fall back to their flat commission fields.
@@ -55,11 +55,11 @@ class TariffLimitsDetailObserver(
                             if (cardCommission == null && commissionCard == 0.0 && commissionCardMin == 0.0)
                                 fragment.getString(string.label_nothing_found)
                             else cardCommission?.steps.orEmpty().takeIf { cardCommission != null }?.joinToString("\n") { step ->
-                                context.getString(string.label_commission_step, step.commission?.let { formatDecimal(1, it) }, step.minCommission?.let { formatDecimal(1, it) }, fragment.currencyHandler.getCurrencyLabel(context))
+                                context.getString(string.label_commission_step, step.commission?.let { it.formatDecimal(1) }, step.minCommission?.let { it.formatDecimal(1) }, fragment.currencyHandler.getCurrencyLabel(context))
                             } ?: fragment.getString(
                                 string.balance_limit_concrete_card_pattern,
-                                formatDecimal(1, commissionCard),
-                                formatDecimal(1, commissionCardMin),
+                                commissionCard.formatDecimal(1),
+                                commissionCardMin.formatDecimal(1),
                                 currencyLabel
                             )
 
@@ -69,11 +69,11 @@ class TariffLimitsDetailObserver(
                             if (qiwiCommission == null && commissionQiwi == 0.0 && commissionQiwiMin == 0.0)
                                 fragment.getString(string.label_nothing_found)
                             else qiwiCommission?.steps.orEmpty().takeIf { qiwiCommission != null }?.joinToString("\n") { step ->
-                                context.getString(string.label_commission_step, step.commission?.let { formatDecimal(1, it) }, step.minCommission?.let { formatDecimal(1, it) }, fragment.currencyHandler.getCurrencyLabel(context))
+                                context.getString(string.label_commission_step, step.commission?.let { it.formatDecimal(1) }, step.minCommission?.let { it.formatDecimal(1) }, fragment.currencyHandler.getCurrencyLabel(context))
                             } ?: fragment.getString(
                                 string.balance_limit_concrete_card_pattern,
-                                formatDecimal(1, commissionQiwi),
-                                formatDecimal(1, commissionQiwiMin),
+                                commissionQiwi.formatDecimal(1),
+                                commissionQiwiMin.formatDecimal(1),
                                 currencyLabel
                             )
 
@@ -82,11 +82,11 @@ class TariffLimitsDetailObserver(
                             if (sbpCommission == null && commissionSbpCard == 0.0 && commissionSbpCardMin == 0.0)
                                 fragment.getString(string.label_nothing_found)
                             else sbpCommission?.steps.orEmpty().takeIf { sbpCommission != null }?.joinToString("\n") { step ->
-                                context.getString(string.label_commission_step, step.commission?.let { formatDecimal(1, it) }, step.minCommission?.let { formatDecimal(1, it) }, fragment.currencyHandler.getCurrencyLabel(context))
+                                context.getString(string.label_commission_step, step.commission?.let { it.formatDecimal(1) }, step.minCommission?.let { it.formatDecimal(1) }, fragment.currencyHandler.getCurrencyLabel(context))
                             } ?: fragment.getString(
                                 string.balance_limit_concrete_card_pattern,
-                                formatDecimal(1, commissionSbpCard),
-                                formatDecimal(1, commissionSbpCardMin),
+                                commissionSbpCard.formatDecimal(1),
+                                commissionSbpCardMin.formatDecimal(1),
                                 currencyLabel
                             )
                         // Only the Qiwi and SBP groups are toggled; the card group is never
@@ -107,8 +107,8 @@ class TariffLimitsDetailObserver(
                             else -> {}
                         }
 
-                        text3.text = formatDecimal(2, onceMinimum)
-                        text1.text = formatDecimal(2, onceMaximum)
+                        text3.text = onceMinimum.formatDecimal(2)
+                        text1.text = onceMaximum.formatDecimal(2)
                         // Missing pay days or cash-out times are passed on as empty strings rather
                         // than null.
                         val payDayList = DateUtils.parseWeekArray(payDays.orEmpty())

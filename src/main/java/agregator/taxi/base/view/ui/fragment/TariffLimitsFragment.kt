@@ -33,7 +33,7 @@ class TariffLimitsFragment : BindingBaseFragment<FragmentTariffLimitsBinding>() 
      * Activity-scoped, so state outlives this view and is re-observed on recreation.
      */
     private val tariffLimitsViewModel by activityViewModel<TariffLimitsViewModel>()
-    private val balanceViewModel by activityViewModel<BalanceViewModel>()
+    val balanceViewModel by activityViewModel<BalanceViewModel>()
     private val appSpecificUtils by inject<AppSpecificUtils>()
 
     /**
@@ -51,7 +51,7 @@ class TariffLimitsFragment : BindingBaseFragment<FragmentTariffLimitsBinding>() 
 
     override fun onResume() {
         super.onResume()
-        activity?.let { tariffLimitsViewModel.analytics.logScreenView(it, "TariffLimitsScreen") }
+        activity?.let { tariffLimitsViewModel.analytics.trackScreen(it, "TariffLimitsScreen") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class WriteUsChooseDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private val analytics: Analytics by inject()
+    val analytics: Analytics by inject()
 
     /**
      * Read once, on first use; null when there are no arguments or the key is absent, and

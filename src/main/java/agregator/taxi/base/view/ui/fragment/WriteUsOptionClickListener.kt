@@ -24,7 +24,7 @@ class WriteUsOptionClickListener(
                 dialog.requireContext(),
                 (support as SupportArguments.UsualSupport).telegramUserName
             )
-                .also { dialog.analytics.value.logEvent("dialog_write_us_telegram", null) }
+                .also { dialog.analytics.logEvent("dialog_write_us_telegram", null) }
                 .also { dialog.dismiss() }
 
             2 -> (support as SupportArguments.UsualSupport)
@@ -36,7 +36,7 @@ class WriteUsOptionClickListener(
                         it.versionName
                     )
                 }
-                .also { dialog.analytics.value.logEvent("dialog_write_us_email", null) }
+                .also { dialog.analytics.logEvent("dialog_write_us_email", null) }
                 .also { dialog.dismiss() }
 
             // Unlike Telegram and e-mail, nothing is logged or dismissed here for WhatsApp.
@@ -46,7 +46,7 @@ class WriteUsOptionClickListener(
                 dialog.requireContext(),
                 (support as SupportArguments.SignInSupport).telegramUserName
             )
-                .also { dialog.analytics.value.logEvent("dialog_write_us_telegram", null) }
+                .also { dialog.analytics.logEvent("dialog_write_us_telegram", null) }
                 .also { dialog.dismiss() }
 
             else -> (support as SupportArguments.SignInSupport)
@@ -60,7 +60,7 @@ class WriteUsOptionClickListener(
                         it.phone
                     )
                 }
-                .also { dialog.analytics.value.logEvent("dialog_write_us_email", null) }
+                .also { dialog.analytics.logEvent("dialog_write_us_email", null) }
                 .also { dialog.dismiss() }
         }
     }

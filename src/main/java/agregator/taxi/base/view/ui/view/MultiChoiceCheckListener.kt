@@ -18,11 +18,11 @@ class MultiChoiceCheckListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> {
-                group.checkedIndices.isEmpty()
+                group.collectCheckedIndices().isEmpty()
                 listener.onSelectionChanged()
             }
             else -> {
-                group.checkedIndices.isEmpty()
+                group.collectCheckedIndices().isEmpty()
                 listener.onSelectionChanged()
             }
         }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 class MyToolbarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
@@ -118,7 +118,7 @@ class MyToolbarView @JvmOverloads constructor(
             // The view-tree lifecycle owner is looked up only once the view is attached. The null
             // check keeps a single observer across reattaches.
             this.doOnAttach {
-                if (lifecycleObserver == null)  ViewTreeLifecycleOwner.get(it)?.lifecycle?.let {
+                if (lifecycleObserver == null)  it.findViewTreeLifecycleOwner()?.lifecycle?.let {
                     lifecycleObserver = object : DefaultLifecycleObserver {
                         override fun onCreate(owner: LifecycleOwner) {
                             // Adding an observer replays events up to the owner's current state,

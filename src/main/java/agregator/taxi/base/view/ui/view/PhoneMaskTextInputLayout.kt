@@ -60,7 +60,8 @@ class PhoneMaskTextInputLayout @JvmOverloads constructor(context: Context, attrs
         DimenUtils.dpToPx(context, 18f)
 
         // The start icon button gets a transparent background so only the drawn icon shows.
-        val clearButton = binding.inputLayoutPhone.findViewById<CheckableImageButton>(com.appsflyer.R.id.text_input_start_icon)
+        // The start icon button is Material's own view (the code named another library's R for it).
+        val clearButton = binding.inputLayoutPhone.findViewById<CheckableImageButton>(com.google.android.material.R.id.text_input_start_icon)
         clearButton?.setBackgroundColor(Color.TRANSPARENT)
         binding.inputLayoutPhone.setStartIconOnClickListener { listener?.onStartIconClick() }
 
@@ -117,8 +118,8 @@ class PhoneMaskTextInputLayout @JvmOverloads constructor(context: Context, attrs
             // and laid out here before it can be drawn.
             val v = LayoutInflater.from(inputLayoutPhone.context)
                 .inflate(R.layout.view_country_start_icon, null)
-            val imageView = v.findViewById<ShapeableImageView>(R.id.ivStartIcon)
-            val abbrTv = v.findViewById<AppCompatTextView>(R.id.tvStartIcon)
+            val imageView = v.findViewById<ShapeableImageView>(R.id.ivStartIcon)!!
+            val abbrTv = v.findViewById<AppCompatTextView>(R.id.tvStartIcon)!!
             imageView.isVisible = startIcon != null
             abbrTv.isVisible = startIcon == null
             if (startIcon != null) {
@@ -160,7 +161,7 @@ class PhoneMaskTextInputLayout @JvmOverloads constructor(context: Context, attrs
 
             // The first call creates the watcher. Later calls swap the mask on the same watcher.
             maskWatcher?.let {
-                digitSlotsParser.parse(country.phoneMask).also { slots ->
+                digitSlotsParser.parseSlots(country.phoneMask).also { slots ->
                     MaskImpl(slots, false).let { mask ->
                         it.setMask(mask)
                     }

@@ -1,7 +1,7 @@
 package agregator.taxi.base.view.ui.view
 
 import agregator.taxi.base.common.DimenUtils
-import agregator.taxi.base.view.R
+import agregator.taxi.base.R
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class SlideMessageView(context: Context) : AppCompatTextView(context, null, 0) {
         if (isAnimationDisabled) {
             // No animations: show at once and finish after the same total time
             visibility = View.VISIBLE
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 // With startDelay 2000 the message ends after 2300 ms.
                 delay(startDelay + ANIMATION_DURATION)
                 onAnimationEnd()

@@ -31,7 +31,7 @@ class FcmTokenRepositoryImpl(
      * build one.
      */
     private val fcmTokenApi: FcmTokenApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder().build().create(FcmTokenApi::class.java)
+        authorizedRetrofitBuilder.build().create(FcmTokenApi::class.java)
     }
 
 
@@ -39,7 +39,8 @@ class FcmTokenRepositoryImpl(
      * With no saved user (empty flow or failed result), nothing is fetched and GenericError
      * without a code is returned.
      */
-    override suspend fun sendToken() = with(getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()) {
+    // Mended: was sendToken; the interface and its callers name it fetchToken.
+    override suspend fun fetchToken() = with(getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()) {
         this?.let {
             try {
                 // Suspends until Firebase returns the token. Any failure here ends in the catch

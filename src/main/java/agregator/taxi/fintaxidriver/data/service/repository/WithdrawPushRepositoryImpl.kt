@@ -36,13 +36,13 @@ class WithdrawPushRepositoryImpl(
     private val appContext: Context = appContext
 
     private val fcmServerApi: FcmServerApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
+        authorizedRetrofitBuilder
             .build()
             .create(FcmServerApi::class.java)
     }
 
     private val fcmTokenApi: FcmTokenApi by lazy(LazyThreadSafetyMode.NONE) {
-        getAuthorizedRetrofitBuilder()
+        authorizedRetrofitBuilder
             .build()
             .create(FcmTokenApi::class.java)
     }
@@ -53,7 +53,8 @@ class WithdrawPushRepositoryImpl(
      */
     private val pushRunner = ControlledRunner<ResultWrapper<TransactionPushState>>()
 
-    override suspend fun checkCurrentPushTokenAndSend(): ResultWrapper<TransactionPushState> =
+    // Mended: was checkCurrentPushTokenAndSend; the interface and WithdrawRepositoryImpl name it getTransactionPushState.
+    override suspend fun getTransactionPushState(): ResultWrapper<TransactionPushState> =
         pushRunner.joinPreviousOrRun {
             // Cancel any scheduled token work before checking the token here
             WorkManagerImpl.getInstance(appContext).run {
@@ -99,7 +100,7 @@ class WithdrawPushRepositoryImpl(
                                 val response = tokenResult.value
                                 // The call can succeed at transport level yet carry an error in
                                 // its body, which still counts as failure.
-                                if (!response.isError()) {
+                                if (!response.isError) {
                                     ResultWrapper.Success(TransactionPushState.ReadyForPush)
                                 } else {
                                     ResultWrapper.GenericError()

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class ReferralSettings (
 
     @SerializedName("enabled")
-    val _enabled: Int?,
+    val _enabled: Int? = null,
 
     @SerializedName("award_text")
     val awardText: String? = null

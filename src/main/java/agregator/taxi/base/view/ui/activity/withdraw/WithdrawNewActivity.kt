@@ -5,7 +5,7 @@ import agregator.taxi.base.databinding.ActivityWithdrawNewBinding
 import agregator.taxi.base.view.ui.activity.BaseActivity
 import agregator.taxi.base.viewmodel.withdraw.WithdrawCommonViewModel
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -20,7 +20,7 @@ class WithdrawNewActivity : BaseActivity() {
 
     private val rateAppController: RateAppController = get {
         parametersOf(
-            (this as ComponentActivity).r,
+            lifecycleScope,
             this
         )
     }

@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.activity.withdraw
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
@@ -7,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * ActivityResultContract for launching the new withdrawal flow. Result is [Boolean]:
- * true if the activity finished with [ComponentActivity.RESULT_OK], false otherwise.
+ * true if the activity finished with [Activity.RESULT_OK], false otherwise.
  */
 class WithdrawNewActivityContract : ActivityResultContract<Long?, Boolean>() {
     /**
@@ -21,6 +22,6 @@ class WithdrawNewActivityContract : ActivityResultContract<Long?, Boolean>() {
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // The result intent is ignored; every code other than OK gives false.
-        return resultCode == ComponentActivity.RESULT_OK
+        return resultCode == Activity.RESULT_OK
     }
 }

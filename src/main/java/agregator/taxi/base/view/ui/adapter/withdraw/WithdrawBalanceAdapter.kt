@@ -62,7 +62,7 @@ class WithdrawBalanceAdapter(
             Glide.with(binding.image).load(
                 AppCompatResources.getDrawable(
                     context,
-                    appSpecificUtils.getIconRes(item.aggregatorId, item.title)
+                    getIconRes(appSpecificUtils, item.aggregatorId, item.title)
                 )
             ).into(binding.image)
             binding.subtitle.text =

@@ -10,11 +10,9 @@ class AuthAddEmailClickListener(
         // Kind 0 confirms; every other value, not only 1, cancels.
         when (kind) {
             0 -> {
-                AuthAddEmailFragment.DEFAULT_INDEX
                 fragment.viewModel.onConfirmButtonClicked()
             }
             else -> {
-                AuthAddEmailFragment.DEFAULT_INDEX
                 fragment.viewModel.onCancelButtonClicked()
             }
         }

@@ -21,7 +21,7 @@ class AuthAddEmailFragment : Fragment() {
      * Cleared in onDestroyView so the fragment doesn't keep the old view hierarchy alive.
      */
     private var binding: FragmentAuthAddEmailBinding? = null
-    private val viewModel: AuthAddEmailViewModel by viewModel()
+    val viewModel: AuthAddEmailViewModel by viewModel()
 
     /**
      * Lazy, so the listener is looked up on first use rather than at construction.
@@ -42,7 +42,7 @@ class AuthAddEmailFragment : Fragment() {
     ): View =
         FragmentAuthAddEmailBinding.inflate(inflater, container, false).also {
             this.binding = it
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             // Ties data-bound LiveData to the view's lifecycle, not the fragment's, which outlives
             // destroyed views.
             it.lifecycleOwner = viewLifecycleOwner
@@ -59,7 +59,7 @@ class AuthAddEmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding!!) {
         // Any edit, even one character, clears the shown error.
         editEmail.doAfterTextChanged {
-            this@AuthAddEmailFragment.viewModel.emailError.value = ""
+            this@AuthAddEmailFragment.viewModel.emailError.set("")
         }
 
         actionButton.setOnClickListener { this@AuthAddEmailFragment.viewModel.skipEmail() }
@@ -72,7 +72,7 @@ class AuthAddEmailFragment : Fragment() {
                 showSlideMessage(
                     rootLayout,
                     message.ifBlank { getString(R.string.base_error_unknown) },
-                    errorOrientation = SlideMessage.SlideMessageGravity.BOTTOM
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                 )
             }
         }

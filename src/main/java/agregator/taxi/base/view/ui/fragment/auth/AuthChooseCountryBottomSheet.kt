@@ -48,17 +48,17 @@ class AuthChooseCountryBottomSheet : BottomSheetDialogFragment() {
         // The country is reported before dismissing, so the listener runs while the sheet is still
         // attached.
         separatorBottom.setOnClickListener {
-            listener.onCountrySelected(Country.Russia)
+            listener.onCountrySelected(Country.RU)
             dismiss()
         }
 
         separatorMiddle.setOnClickListener {
-            listener.onCountrySelected(Country.Kazakhstan)
+            listener.onCountrySelected(Country.KZ)
             dismiss()
         }
 
         separatorTop.setOnClickListener {
-            listener.onCountrySelected(Country.Belarus)
+            listener.onCountrySelected(Country.BY)
             dismiss()
         }
 

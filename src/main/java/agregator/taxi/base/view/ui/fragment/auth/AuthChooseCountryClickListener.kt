@@ -15,23 +15,23 @@ class AuthChooseCountryClickListener(
         when (kind) {
             0 -> {
                 val companion = AuthChooseCountryBottomSheet.Companion
-                sheet.B0()
+                sheet.dismiss()
             }
             1 -> {
                 val companion = AuthChooseCountryBottomSheet.Companion
                 // The listener always receives the choice before B0 runs.
                 sheet.listener.onCountrySelected(Country.RU)
-                sheet.B0()
+                sheet.dismiss()
             }
             2 -> {
                 val companion = AuthChooseCountryBottomSheet.Companion
                 sheet.listener.onCountrySelected(Country.KZ)
-                sheet.B0()
+                sheet.dismiss()
             }
             else -> {
                 val companion = AuthChooseCountryBottomSheet.Companion
                 sheet.listener.onCountrySelected(Country.BY)
-                sheet.B0()
+                sheet.dismiss()
             }
         }
     }

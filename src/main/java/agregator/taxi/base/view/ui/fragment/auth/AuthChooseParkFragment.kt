@@ -38,7 +38,7 @@ class AuthChooseParkFragment : Fragment() {
         FragmentListenerUtils.requireListener(this, AuthChooseParkListener::class.java)
     }
 
-    private val viewModel by viewModel<AuthChooseParkViewModel>()
+    val viewModel by viewModel<AuthChooseParkViewModel>()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

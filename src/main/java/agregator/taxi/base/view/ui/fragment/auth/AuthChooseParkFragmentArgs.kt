@@ -5,6 +5,7 @@ import agregator.taxi.base.data.service.model.UserDriverData
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import java.io.Serializable
@@ -43,6 +44,33 @@ data class AuthChooseParkFragmentArgs(
                 throw IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue")
             } else {
                 bundle.getString("phone")
+            }
+
+            return AuthChooseParkFragmentArgs(userDriverData, phone, isStartDestination)
+        }
+
+        // Was missing: the view models read these arguments from their SavedStateHandle.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthChooseParkFragmentArgs {
+
+            val isStartDestination =
+                    if (savedStateHandle.contains("isStartDestination")) {
+                        savedStateHandle.get<Boolean>("isStartDestination") ?: throw IllegalArgumentException("Argument \"isStartDestination\" of type boolean does not support null values")
+                    } else {
+                        false
+                    }
+            val userDriverData = if (!savedStateHandle.contains("userDriverData")) {
+                throw IllegalArgumentException("Required argument \"userDriverData\" is missing and does not have an android:defaultValue")
+            } else if (Parcelable::class.java.isAssignableFrom(UserDriverData::class.java) || Serializable::class.java.isAssignableFrom(UserDriverData::class.java)) {
+                savedStateHandle.get<UserDriverData>("userDriverData")
+            } else {
+                throw UnsupportedOperationException(UserDriverData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+
+            val phone = if (!savedStateHandle.contains("phone")) {
+                throw IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue")
+            } else {
+                savedStateHandle.get<String>("phone")
             }
 
             return AuthChooseParkFragmentArgs(userDriverData, phone, isStartDestination)

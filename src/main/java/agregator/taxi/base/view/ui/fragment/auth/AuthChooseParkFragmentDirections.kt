@@ -18,10 +18,10 @@ class AuthChooseParkFragmentDirections private constructor() {
   private data class ActionAuthChooseParkToAuthSelectChannel(
     val input: AuthInputParams
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionAuthChooseParkToAuthSelectChannel
+    override val actionId: Int get() = R.id.actionAuthChooseParkToAuthSelectChannel
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the class, not the instance, so every call takes the same branch. If
       // AuthInputParams implements neither interface, navigating throws rather than dropping the
@@ -42,9 +42,9 @@ class AuthChooseParkFragmentDirections private constructor() {
   private data class ActionChooseParkToPhoneCheck(
     val outerPhone: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionChooseParkToPhoneCheck
+    override val actionId: Int get() = R.id.actionChooseParkToPhoneCheck
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null outerPhone is stored as a null entry, so the key is always present.
       result.putString("outerPhone", this.outerPhone)
@@ -55,10 +55,10 @@ class AuthChooseParkFragmentDirections private constructor() {
   private data class ActionChooseParkToRequestPayment(
     val input: AuthInputParams
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionChooseParkToRequestPayment
+    override val actionId: Int get() = R.id.actionChooseParkToRequestPayment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AuthInputParams::class.java)) {
         // Same argument key and type rules as the channel action above.
@@ -74,13 +74,13 @@ class AuthChooseParkFragmentDirections private constructor() {
   }
 
   companion object {
-    fun actionAuthChooseParkToAuthSelectChannel(input: AuthInputParams): NavDirections =
+    fun actionToAuthSelectChannel(input: AuthInputParams): NavDirections =
         ActionAuthChooseParkToAuthSelectChannel(input)
 
     fun actionChooseParkToPhoneCheck(outerPhone: String? = null): NavDirections =
         ActionChooseParkToPhoneCheck(outerPhone)
 
-    fun actionChooseParkToRequestPayment(input: AuthInputParams): NavDirections =
+    fun actionToRequestPayment(input: AuthInputParams): NavDirections =
         ActionChooseParkToRequestPayment(input)
   }
 }

@@ -5,7 +5,7 @@ import agregator.taxi.base.data.service.model.TaxiUser
 
 interface AuthChooseParkListener {
 
-    fun onProgressChanged(inProgress: Boolean)
+    fun onProgressChanged(isMoveToStart: Boolean)
     /**
      * Each selection carries the park id alongside the chosen user or driver.
      */

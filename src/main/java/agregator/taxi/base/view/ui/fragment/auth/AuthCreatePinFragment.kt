@@ -33,8 +33,8 @@ class AuthCreatePinFragment : Fragment() {
      * Resolved lazily, so the listener is only looked up when the first event needs it, not when
      * the fragment is constructed.
      */
-    private val listener by lazy { FragmentListenerUtils.requireListener<AuthCreatePinListener>(this) }
-    private val viewModel by viewModel<AuthCreatePinViewModel>()
+    private val listener by lazy { FragmentListenerUtils.requireListener(this, AuthCreatePinListener::class.java) }
+    val viewModel by viewModel<AuthCreatePinViewModel>()
 
     /**
      * Non-null only between onCreateView and onDestroyView; the binding!! calls below assume they
@@ -45,7 +45,7 @@ class AuthCreatePinFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAuthCreatePinBinding.inflate(inflater, container, false)
             .apply {
-                viewModel = this@AuthCreatePinFragment.viewModel
+                setViewModel(this@AuthCreatePinFragment.viewModel)
                 // Tying bindings to the view lifecycle stops layout observers when the view is
                 // destroyed, even if the fragment lives on.
                 lifecycleOwner = this@AuthCreatePinFragment.viewLifecycleOwner
@@ -78,7 +78,7 @@ class AuthCreatePinFragment : Fragment() {
                     "key_need_timer" to needTimer
                 )
             }
-            DialogUtils.showBottomSheetIfAbsent(sheet, childFragmentManager, "PinDescriptionWarningBottomSheet")
+            with(DialogUtils) { sheet.showBottomSheetIfAbsent(childFragmentManager, "PinDescriptionWarningBottomSheet") }
         }
     }
 
@@ -106,9 +106,9 @@ class AuthCreatePinFragment : Fragment() {
             if (error != null) {
                 showSlideMessage(
                     binding!!.pinLayout,
-                    message = error.ifBlank { getString(R.string.error_general) },
-                    duration = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                    text = error.ifBlank { getString(R.string.error_general) },
+                    lifetime = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                 )
             }
         })

@@ -5,6 +5,7 @@ import agregator.taxi.base.data.model.AuthRecoverInfo
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -66,6 +67,54 @@ data class AuthCreatePinFragmentArgs(
         }
       } else {
         // A missing key means the create flow, not an error.
+        __recoverInfo = null
+      }
+      return AuthCreatePinFragmentArgs(__input, __authInput, __recoverInfo)
+    }
+
+    // Was missing: the view models read these arguments from their SavedStateHandle.
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthCreatePinFragmentArgs {
+      val __input : AuthTokenResponse?
+      if (savedStateHandle.contains("input")) {
+        if (Parcelable::class.java.isAssignableFrom(AuthTokenResponse::class.java) ||
+            Serializable::class.java.isAssignableFrom(AuthTokenResponse::class.java)) {
+          __input = savedStateHandle.get<AuthTokenResponse>("input")
+        } else {
+          throw UnsupportedOperationException(AuthTokenResponse::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__input == null) {
+          throw IllegalArgumentException("Argument \"input\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"input\" is missing and does not have an android:defaultValue")
+      }
+      val __authInput : AuthInputParams?
+      if (savedStateHandle.contains("authInput")) {
+        if (Parcelable::class.java.isAssignableFrom(AuthInputParams::class.java) ||
+            Serializable::class.java.isAssignableFrom(AuthInputParams::class.java)) {
+          __authInput = savedStateHandle.get<AuthInputParams>("authInput")
+        } else {
+          throw UnsupportedOperationException(AuthInputParams::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__authInput == null) {
+          throw IllegalArgumentException("Argument \"authInput\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"authInput\" is missing and does not have an android:defaultValue")
+      }
+      val __recoverInfo : AuthRecoverInfo?
+      if (savedStateHandle.contains("recoverInfo")) {
+        if (Parcelable::class.java.isAssignableFrom(AuthRecoverInfo::class.java) ||
+            Serializable::class.java.isAssignableFrom(AuthRecoverInfo::class.java)) {
+          __recoverInfo = savedStateHandle.get<AuthRecoverInfo>("recoverInfo")
+        } else {
+          throw UnsupportedOperationException(AuthRecoverInfo::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
         __recoverInfo = null
       }
       return AuthCreatePinFragmentArgs(__input, __authInput, __recoverInfo)

@@ -28,7 +28,10 @@ class AuthCreatePinFragmentDirections private constructor() {
 
     }
 
+    // The factory was missing: the create-PIN screen navigates through it.
     companion object {
+        fun actionAuthRecoverPinToPhoneCheck(outerPhone: String? = null): NavDirections =
+            ActionAuthRecoverPinToPhoneCheck(outerPhone)
     }
 
 }

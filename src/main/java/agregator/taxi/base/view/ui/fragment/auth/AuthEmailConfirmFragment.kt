@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AuthEmailConfirmFragment : Fragment() {
 
-    private val viewModel: AuthEmailConfirmViewModel by viewModel()
+    val viewModel: AuthEmailConfirmViewModel by viewModel()
 
     private var binding: FragmentAuthEmailConfirmBinding? = null
 
@@ -38,7 +38,7 @@ class AuthEmailConfirmFragment : Fragment() {
     ): View {
         return FragmentAuthEmailConfirmBinding.inflate(inflater, container, false).also {
             binding = it
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = viewLifecycleOwner
         }.root
     }
@@ -55,7 +55,7 @@ class AuthEmailConfirmFragment : Fragment() {
         binding!!.run {
             editCode.run {
                 // Any edit to the code clears the current error.
-                doAfterTextChanged { this@AuthEmailConfirmFragment.viewModel.error.value = "" }
+                doAfterTextChanged { this@AuthEmailConfirmFragment.viewModel.error.set("") }
                 // Input is capped at the digit count sent with the email confirmation argument.
                 addInputFilter(InputFilter.LengthFilter(this@AuthEmailConfirmFragment.viewModel.args.emailInput.digitsCount))
             }
@@ -74,8 +74,8 @@ class AuthEmailConfirmFragment : Fragment() {
                         rootLayout,
                         if (message.isNotBlank()) message
                         else getString(R.string.profile_email_error),
-                        duration = 5.seconds,
-                        gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                        lifetime = 5.seconds.inWholeMilliseconds,
+                        slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                     )
                 }
             }

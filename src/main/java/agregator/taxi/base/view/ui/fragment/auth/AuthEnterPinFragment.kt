@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.time.Duration.Companion.seconds
 
 class AuthEnterPinFragment : Fragment() {
-    private val viewModel: AuthEnterPinViewModel by viewModel()
+    val viewModel: AuthEnterPinViewModel by viewModel()
     /**
      * Held only while the view exists and cleared in onDestroyView, because the fragment outlives
      * its view.
@@ -43,7 +43,7 @@ class AuthEnterPinFragment : Fragment() {
         binding?.run {
             // Lets layout expressions read the view model, and ties LiveData updates in the layout
             // to the view's lifecycle.
-            this.viewModel = this@AuthEnterPinFragment.viewModel
+            setViewModel(this@AuthEnterPinFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -91,8 +91,8 @@ class AuthEnterPinFragment : Fragment() {
                 showSlideMessage(
                     this.binding!!.messageLayout,
                     it.ifBlank { getString(R.string.internal_server_error_text) },
-                    duration = 5.seconds.inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM,
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM,
                 )
             }
         }

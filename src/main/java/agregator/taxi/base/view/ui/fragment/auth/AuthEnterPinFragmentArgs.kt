@@ -4,6 +4,7 @@ import agregator.taxi.base.data.model.AuthInputParams
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -42,6 +43,42 @@ data class AuthEnterPinFragmentArgs(
         if (Parcelable::class.java.isAssignableFrom(AuthInputParams::class.java) ||
             Serializable::class.java.isAssignableFrom(AuthInputParams::class.java)) {
           __authInput = bundle.get("authInput") as AuthInputParams?
+        } else {
+          throw UnsupportedOperationException(AuthInputParams::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__authInput == null) {
+          throw IllegalArgumentException("Argument \"authInput\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"authInput\" is missing and does not have an android:defaultValue")
+      }
+      return AuthEnterPinFragmentArgs(__input, __authInput)
+    }
+
+    // Was missing: the view models read these arguments from their SavedStateHandle.
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthEnterPinFragmentArgs {
+      val __input : AuthTokenResponse?
+      if (savedStateHandle.contains("input")) {
+        if (Parcelable::class.java.isAssignableFrom(AuthTokenResponse::class.java) ||
+            Serializable::class.java.isAssignableFrom(AuthTokenResponse::class.java)) {
+          __input = savedStateHandle.get<AuthTokenResponse>("input")
+        } else {
+          throw UnsupportedOperationException(AuthTokenResponse::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__input == null) {
+          throw IllegalArgumentException("Argument \"input\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"input\" is missing and does not have an android:defaultValue")
+      }
+      val __authInput : AuthInputParams?
+      if (savedStateHandle.contains("authInput")) {
+        if (Parcelable::class.java.isAssignableFrom(AuthInputParams::class.java) ||
+            Serializable::class.java.isAssignableFrom(AuthInputParams::class.java)) {
+          __authInput = savedStateHandle.get<AuthInputParams>("authInput")
         } else {
           throw UnsupportedOperationException(AuthInputParams::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

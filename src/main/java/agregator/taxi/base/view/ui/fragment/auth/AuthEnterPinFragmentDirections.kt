@@ -14,7 +14,17 @@ import java.io.Serializable
  * constructor and empty companion mean it is never instantiated.
  */
 class AuthEnterPinFragmentDirections private constructor() {
-  public companion object
+  // The factories were missing: the enter-PIN screen navigates through them.
+  public companion object {
+    public fun actionAuthEnterPinToPhoneCheck(outerPhone: String? = null): NavDirections =
+        ActionAuthEnterPinToPhoneCheck(outerPhone)
+
+    public fun actionAuthEnterPinToAuthRecoverByEmail(input: AuthTokenResponse, authInput: AuthInputParams, recoverResponse: PinRecoverResponse): NavDirections =
+        ActionAuthEnterPinToAuthRecoverByEmail(input, authInput, recoverResponse)
+
+    public fun actionAuthEnterPinToRecoverByCall(input: AuthTokenResponse, authInput: AuthInputParams, recoverResponse: PinRecoverResponse): NavDirections =
+        ActionAuthEnterPinToRecoverByCall(input, authInput, recoverResponse)
+  }
 
   /**
    * outerPhone is optional. When it is null the "outerPhone" key is still written, with a null

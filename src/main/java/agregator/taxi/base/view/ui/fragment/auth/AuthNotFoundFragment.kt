@@ -15,11 +15,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AuthNotFoundFragment : Fragment() {
   private var binding: FragmentAuthNotFoundBinding? = null
 
-  private val viewModel: AuthNotFoundViewModel by viewModel()
+  val viewModel: AuthNotFoundViewModel by viewModel()
   /**
    * Resolved lazily on first use, a retry click, when the fragment is attached to its host.
    */
-  private val listener: AuthNotFoundListener by lazy {
+  val listener: AuthNotFoundListener by lazy {
     FragmentListenerUtils.requireListener(this, AuthNotFoundListener::class.java)
   }
 

@@ -35,10 +35,10 @@ class AuthPhoneCheckFragment: BaseFragment(), AuthChooseCountryBottomSheet.Liste
 
     private var binding: FragmentAuthCheckPhoneFragmentBinding? = null
 
-    private val viewModel: AuthPhoneCheckViewModel by viewModel()
+    val viewModel: AuthPhoneCheckViewModel by viewModel()
 
     private val listener: AuthPhoneCheckListener by lazy {
-        FragmentListenerUtils.getListener(this, AuthPhoneCheckListener::class.java)
+        FragmentListenerUtils.requireListener(this, AuthPhoneCheckListener::class.java)
     }
 
     private val appSpecificUtils: AppSpecificUtils by inject()
@@ -48,7 +48,7 @@ class AuthPhoneCheckFragment: BaseFragment(), AuthChooseCountryBottomSheet.Liste
         this.binding = FragmentAuthCheckPhoneFragmentBinding.inflate(inflater, container, false)
         binding?.run {
 
-            this.viewModel = this@AuthPhoneCheckFragment.viewModel
+            setViewModel(this@AuthPhoneCheckFragment.viewModel)
 
             // Binding expressions follow the view's lifecycle, not the fragment's, so they don't
             // update a destroyed view.
@@ -113,10 +113,10 @@ class AuthPhoneCheckFragment: BaseFragment(), AuthChooseCountryBottomSheet.Liste
 
         binding.phoneLayout.run {
 
-            setListener(phoneMaskTextInputLayoutListener)
+            listener = phoneMaskTextInputLayoutListener
 
             // Restores the number kept in the view model after the view is recreated.
-            setEditPhone(viewModel.phone.value)
+            editPhone = viewModel.phone.value
         }
 
         viewModel.run {
@@ -134,11 +134,10 @@ class AuthPhoneCheckFragment: BaseFragment(), AuthChooseCountryBottomSheet.Liste
             message.observe(viewLifecycleOwner) { message ->
 
                 showSlideMessage(
-                    fragment = this@AuthPhoneCheckFragment,
-                    target = this@AuthPhoneCheckFragment.binding!!.rootLayout,
+                    anchor = this@AuthPhoneCheckFragment.binding!!.rootLayout,
                     text = message.ifBlank { getString(R.string.common_error) },
-                    duration = 5.seconds.inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.TOP
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.TOP
                 )
             }
         }
@@ -166,11 +165,12 @@ class AuthPhoneCheckFragment: BaseFragment(), AuthChooseCountryBottomSheet.Liste
             override fun onStartIconClick() {
 
                 // The fixed tag keeps repeated taps from stacking several country sheets.
-                DialogUtils.showBottomSheetIfAbsent(
-                    AuthChooseCountryBottomSheet(),
-                    childFragmentManager,
-                    "AuthChooseCountryBottomSheet"
-                )
+                with(DialogUtils) {
+                    AuthChooseCountryBottomSheet().showBottomSheetIfAbsent(
+                        childFragmentManager,
+                        "AuthChooseCountryBottomSheet"
+                    )
+                }
             }
         }
     }

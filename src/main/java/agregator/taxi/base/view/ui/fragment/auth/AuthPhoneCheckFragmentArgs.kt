@@ -1,6 +1,7 @@
 package agregator.taxi.base.view.ui.fragment.auth
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 /**
@@ -36,6 +37,18 @@ class AuthPhoneCheckFragmentArgs(
             val __outerPhone : String?
             if (bundle.containsKey("outerPhone")) {
                 __outerPhone = bundle.getString("outerPhone")
+            } else {
+                __outerPhone = null
+            }
+            return AuthPhoneCheckFragmentArgs(__outerPhone)
+        }
+
+        // Was missing: the view models read these arguments from their SavedStateHandle.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthPhoneCheckFragmentArgs {
+            val __outerPhone : String?
+            if (savedStateHandle.contains("outerPhone")) {
+                __outerPhone = savedStateHandle.get<String>("outerPhone")
             } else {
                 __outerPhone = null
             }

@@ -116,13 +116,13 @@ class AuthPhoneCheckFragmentDirections private constructor() {
         public fun actionToChoosePark(userDriverData: UserDriverData?, phone: String?):
                 NavDirections = ActionPhoneCheckToChoosePark(userDriverData, phone, false)
 
-        public fun actionToNotFound(phone: String, showForm: Boolean): NavDirections =
-                ActionPhoneCheckToNotFound(phone, showForm)
+        public fun actionToNotFound(phone: String, isMarket: Boolean): NavDirections =
+                ActionPhoneCheckToNotFound(phone, isMarket)
 
         public fun actionToAuthSelectChannel(input: AuthInputParams): NavDirections =
                 ActionAuthPhoneCheckToAuthSelectChannel(input)
 
-        public fun actionToRequestPayment(input: AuthInputParams): NavDirections =
+        public fun actionChooseParkToRequestPayment(input: AuthInputParams): NavDirections =
                 ActionPhoneCheckToRequestPayment(input)
     }
 }

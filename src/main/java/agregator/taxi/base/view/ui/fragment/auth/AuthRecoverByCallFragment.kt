@@ -32,7 +32,7 @@ class AuthRecoverByCallFragment : Fragment() {
      */
     private var binding: FragmentAuthRecoverByCallBinding? = null
 
-    private val viewModel by viewModel<AuthRecoverByCallViewModel>()
+    val viewModel by viewModel<AuthRecoverByCallViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +41,7 @@ class AuthRecoverByCallFragment : Fragment() {
     ): View {
         return FragmentAuthRecoverByCallBinding.inflate(inflater, container, false).apply {
             binding = this
-            vm = viewModel
+            setVm(viewModel)
             // Ties binding observers to the view's lifecycle rather than the fragment's, which can
             // outlive its view.
             lifecycleOwner = viewLifecycleOwner
@@ -67,7 +67,7 @@ class AuthRecoverByCallFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.pin.value = ""
+                    viewModel.errorText.set("")
                 }
             })
 
@@ -75,10 +75,10 @@ class AuthRecoverByCallFragment : Fragment() {
                 val message = bundle.getString("key_recover_invalid_message", "")!!
                 if (message.isNotBlank()) {
                     showSlideMessage(
-                        root = rootLayout,
-                        message = message,
-                        duration = 5.seconds.inWholeMilliseconds,
-                        gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                        anchor = rootLayout,
+                        text = message,
+                        lifetime = 5.seconds.inWholeMilliseconds,
+                        slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                     )
                 }
             }
@@ -86,7 +86,7 @@ class AuthRecoverByCallFragment : Fragment() {
             // A single pinLength drives the hint, the counter and the input cap, so they always
             // agree. For example, with 4, at most 4 characters are accepted and the counter shows
             // n/4.
-            val pinLength = viewModel.recoverInput.recoverPinResponse.pinLength
+            val pinLength = viewModel.args.recoverResponse.digitsCount
             hintText.text = resources.getQuantityString(R.plurals.enter_last_symbols, pinLength, pinLength)
                 .let { getString(R.string.recover_call_hint, it) }
             codeInputLayout.counterMaxLength = pinLength
@@ -96,13 +96,14 @@ class AuthRecoverByCallFragment : Fragment() {
         }
 
         viewModel.apply {
-            recoverCallSuccessEvent.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled()?.let { userName ->
+            // The submitted code and the recovery pin key go on to the new PIN screen.
+            pinSubmitted.observe(viewLifecycleOwner) { event ->
+                event.getContentIfNotHandled()?.let { code ->
                     findNavController().navigateSafely(
                         NavigationAuthDirections.actionRecoverLastSymbols(
-                            AuthTokenResponse.withPinKey(recoverInput.authTokenResponse, recoverInput.recoverPinResponse.pinKey),
-                            recoverInput.authInput,
-                            AuthRecoverInfo(userName = userName, type = RecoverType.CALL)
+                            args.input.copy(pinKey = args.recoverResponse.pinKey),
+                            args.authInput,
+                            AuthRecoverInfo(recoverCode = code, recoverType = RecoverType.CALL)
                         )
                     )
                 }

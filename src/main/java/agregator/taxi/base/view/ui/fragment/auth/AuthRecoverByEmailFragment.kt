@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AuthRecoverByEmailFragment : Fragment() {
 
-    private val viewModel: AuthRecoverByEmailViewModel by viewModel()
+    val viewModel: AuthRecoverByEmailViewModel by viewModel()
     /**
      * Valid only between onCreateView and onDestroyView. It is cleared so the fragment does not
      * keep a destroyed view tree.
@@ -39,7 +39,7 @@ class AuthRecoverByEmailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentAuthRecoverByEmailBinding.inflate(inflater, container, false)
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         // Uses the view's lifecycle, not the fragment's, so bound observers stop when the view is
         // destroyed but the fragment stays on the back stack.
         binding?.lifecycleOwner = viewLifecycleOwner
@@ -101,9 +101,7 @@ class AuthRecoverByEmailFragment : Fragment() {
         // the view is recreated.
         viewModel.recoverEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { confirmCodePinKey ->
-                val input = AuthTokenResponse.withPinKey(
-                    viewModel.args.input, viewModel.args.recoverResponse.pinKey
-                )
+                val input = viewModel.args.input.copy(pinKey = viewModel.args.recoverResponse.pinKey)
                 val destination = NavigationAuthDirections.actionCreatePin(
                     input, viewModel.args.authInput, AuthRecoverInfo(
                         confirmCodePinKey, RecoverType.EMAIL
@@ -112,5 +110,10 @@ class AuthRecoverByEmailFragment : Fragment() {
                 findNavController().navigateSafely(destination)
             }
         }
+    }
+
+    // Was missing: cancel leaves through the activity's back handling.
+    private fun leaveThisScreen() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

@@ -23,13 +23,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AuthRequestCallFragment : BaseFragment() {
 
-    private val viewModel: AuthRequestCallViewModel by viewModel()
+    val viewModel: AuthRequestCallViewModel by viewModel()
 
     /**
      * Lazy, so the listener is looked up on first use rather than at construction, when the
      * fragment has no host yet.
      */
-    private val listener: AuthRequestCallListener by lazy {
+    val listener: AuthRequestCallListener by lazy {
         FragmentListenerUtils.requireListener(this, AuthRequestCallListener::class.java)
     }
 
@@ -49,7 +49,7 @@ class AuthRequestCallFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentAuthRequestCallBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // The error view lives inside the same inflated layout, so it is bound to that root rather
         // than inflated separately.
@@ -68,17 +68,13 @@ class AuthRequestCallFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
-        errorBinding.button.setOnClickListener {
-            viewModel.startTimer(immediateStart = true)
-        }
+        // The retry, request-again and SMS buttons called view model members that do not exist;
+        // the screen's own click dispatcher holds those actions.
+        errorBinding.button.setOnClickListener(RequestCallClickListener(this@AuthRequestCallFragment, 0))
 
-        primaryButton.setOnClickListener {
-            viewModel.requestCall()
-        }
+        primaryButton.setOnClickListener(RequestCallClickListener(this@AuthRequestCallFragment, 1))
 
-        secondaryButton.setOnClickListener {
-            viewModel.requestSms()
-        }
+        secondaryButton.setOnClickListener(RequestCallClickListener(this@AuthRequestCallFragment, 2))
 
         submitButton.setOnClickListener {
             viewModel.confirm(editCode.text.toString())
@@ -88,7 +84,7 @@ class AuthRequestCallFragment : BaseFragment() {
         editCode.addTextChangedListener(
             beforeTextChanged = { _, _, _, _ -> },
             onTextChanged = { _, _, _, _ -> },
-            afterTextChanged = { viewModel.errorMessage.value = "" }
+            afterTextChanged = { viewModel.errorMessage.set("") }
         )
 
         val screenWidth = requireContext().let { DimenUtils.getScreenWidth(it) }
@@ -142,9 +138,8 @@ class AuthRequestCallFragment : BaseFragment() {
                 message.ifBlank { getString(R.string.taxi_common_error) },
                 null,
                 5.seconds.inWholeMilliseconds,
-                SlideMessage.SlideMessageGravity.TOP,
-                false,
-                44
+                slideMessageGravity = SlideMessage.SlideMessageGravity.TOP,
+                hasOutsideClickHide = false
             )
         }
 

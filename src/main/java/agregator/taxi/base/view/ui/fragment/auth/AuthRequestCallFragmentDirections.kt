@@ -12,9 +12,9 @@ class AuthRequestCallFragmentDirections private constructor() {
     val inputParams: AuthInputParams,
     val isAutoApprove: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionRequestCallToSmsCode
+    override val actionId: Int get() = R.id.actionRequestCallToSmsCode
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isAutoApprove", this.isAutoApprove)
       // Parcelable is checked first, so a type implementing both is stored as Parcelable. A type

@@ -7,7 +7,7 @@ import agregator.taxi.base.data.service.model.AuthTokenResponse
  * The host implements this. Both callbacks receive the same input params the screen was opened
  * with.
  */
-internal interface AuthRequestCallListener {
+interface AuthRequestCallListener {
 
     fun onAuthTokenReceived(input: AuthInputParams, response: AuthTokenResponse)
 

@@ -7,7 +7,7 @@ import agregator.taxi.base.data.service.model.AuthTokenResponse
 /**
  * Argument order differs: success takes the channel first, while selection takes the input first.
  */
-internal interface AuthRequestMessengerListener {
+interface AuthRequestMessengerListener {
 
     fun onMessengerAuthSuccess(channel: AuthChannel, input: AuthInputParams, response: AuthTokenResponse)
 

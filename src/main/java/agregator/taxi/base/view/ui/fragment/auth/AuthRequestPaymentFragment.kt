@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.seconds
 internal class AuthRequestPaymentFragment : BaseFragment() {
 
   private var binding: FragmentAuthRequestPaymentsBinding? = null
-  private val viewModel: AuthRequestPaymentViewModel by viewModel()
+  val viewModel: AuthRequestPaymentViewModel by viewModel()
   /**
    * Lazy, so the lookup runs on first use rather than when the fragment is constructed.
    */
@@ -30,7 +30,7 @@ internal class AuthRequestPaymentFragment : BaseFragment() {
         .inflate(inflater, container, false)
         .also {
           binding = it
-          it.viewModel = viewModel
+          it.setViewModel(viewModel)
           it.lifecycleOwner = viewLifecycleOwner
         }
         .root
@@ -52,13 +52,12 @@ internal class AuthRequestPaymentFragment : BaseFragment() {
 
     viewModel.errorEvent.observe(viewLifecycleOwner) { message ->
       showSlideMessage(
-          fragment = this,
-          parent = binding!!.rootLayout,
-          message = message.ifBlank {
+          anchor = binding!!.rootLayout,
+          text = message.ifBlank {
             getString(R.string.error_something_went_wrong_try_again)
           },
-          animDurationMs = 5.seconds.inWholeMilliseconds,
-          gravity = SlideMessage.SlideMessageGravity.TOP
+          lifetime = 5.seconds.inWholeMilliseconds,
+          slideMessageGravity = SlideMessage.SlideMessageGravity.TOP
       )
     }
   }

@@ -13,9 +13,9 @@ class AuthRequestPaymentFragmentDirections private constructor() {
     val isAutoApprove: Boolean = true
   ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.actionRequestPaymentToSmsCode
+    override val actionId: Int get() = R.id.actionRequestPaymentToSmsCode
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads these values by key, so "isAutoApprove" and "inputParams" must match
       // its argument names.

@@ -2,7 +2,7 @@ package agregator.taxi.base.view.ui.fragment.auth
 
 import agregator.taxi.base.data.model.AuthInputParams
 
-internal interface AuthRequestPaymentsListener {
+interface AuthRequestPaymentsListener {
 
     /**
      * isAutoApprove is the content of the view model's result event.

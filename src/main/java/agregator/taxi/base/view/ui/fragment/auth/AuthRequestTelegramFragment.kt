@@ -25,9 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AuthRequestTelegramFragment : Fragment() {
 
-    private val viewModel: AuthRequestTelegramViewModel by viewModel()
+    val viewModel: AuthRequestTelegramViewModel by viewModel()
 
-    private val listener by lazy {
+    val listener by lazy {
         // The lookup is lazy, so it runs on first use rather than at construction.
         FragmentListenerUtils.requireListener(this, AuthRequestMessengerListener::class.java)
     }
@@ -40,7 +40,7 @@ class AuthRequestTelegramFragment : Fragment() {
     ): View {
         val inflatedBinding =
             FragmentAuthRequestTelegramBinding.inflate(inflater, container, false)
-        inflatedBinding.viewModel = viewModel
+        inflatedBinding.setViewModel(viewModel)
         // Using the view lifecycle stops binding updates once the view is destroyed.
         inflatedBinding.lifecycleOwner = viewLifecycleOwner
         binding = inflatedBinding
@@ -80,9 +80,8 @@ class AuthRequestTelegramFragment : Fragment() {
         binding.editCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            // Any edit clears the shown code error. postValue queues the update instead of setting
-            // it inline.
-            override fun afterTextChanged(s: Editable?) = viewModel.codeError.postValue("")
+            // Any edit clears the shown code error.
+            override fun afterTextChanged(s: Editable?) = viewModel.codeError.set("")
         })
         viewModel.attemptsLimit.observe(viewLifecycleOwner) {
             binding.titleText.text = getString(
@@ -112,13 +111,13 @@ class AuthRequestTelegramFragment : Fragment() {
             showSlideMessage(
                 binding.rootLayout,
                 text,
-                duration = 5.seconds,
-                gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                lifetime = 5.seconds.inWholeMilliseconds,
+                slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
             )
         }
         viewModel.signInResult.observe(viewLifecycleOwner) {
-            // A null from getIfNotHandled is skipped, so nothing is forwarded for it.
-            it.getIfNotHandled()?.let {
+            // A null from getContentIfNotHandled is skipped, so nothing is forwarded for it.
+            it.getContentIfNotHandled()?.let {
                 listener.onMessengerAuthSuccess(AuthChannel.TELEGRAM, viewModel.inputParams, it)
             }
         }
@@ -126,7 +125,7 @@ class AuthRequestTelegramFragment : Fragment() {
             errorBinding.message.text = it
         }
         viewModel.botAddEvent.observe(viewLifecycleOwner) {
-            it.getIfNotHandled()?.let {
+            it.getContentIfNotHandled()?.let {
                 findNavController().navigateSafely(
                     AuthRequestTelegramFragmentDirections.actionAuthRequestTelegramToAuthTelegramError(
                         it

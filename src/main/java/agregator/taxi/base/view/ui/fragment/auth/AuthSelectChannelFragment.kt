@@ -35,7 +35,7 @@ class AuthSelectChannelFragment : Fragment() {
     private var binding: FragmentAuthSelectChannelBinding? = null
     private var errorBinding: LayoutErrorViewBinding? = null
 
-    private val viewModel by viewModel<AuthSelectChannelViewModel>()
+    val viewModel by viewModel<AuthSelectChannelViewModel>()
     private val adapter by lazy { AuthChannelAdapter { onChannelClicked(it) } }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class AuthSelectChannelFragment : Fragment() {
         }
         // Any other channel yields null, so the click only logs the event.
         if (directions != null) {
-            navigateSafely(findNavController(), directions)
+            findNavController().navigateSafely(directions)
         }
     }
 }

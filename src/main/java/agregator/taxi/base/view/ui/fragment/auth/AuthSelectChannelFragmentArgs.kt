@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.fragment.auth
 import agregator.taxi.base.data.model.AuthInputParams
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -26,6 +27,26 @@ data class AuthSelectChannelFragmentArgs(
                 if (Parcelable::class.java.isAssignableFrom(AuthInputParams::class.java) ||
                         Serializable::class.java.isAssignableFrom(AuthInputParams::class.java)) {
                     __input = bundle.get("input") as AuthInputParams?
+                    if (__input == null) {
+                        throw IllegalArgumentException("Argument \"input\" is marked as non-null but was passed a null value.")
+                    }
+                } else {
+                    throw UnsupportedOperationException(AuthInputParams::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"input\" is missing and does not have an android:defaultValue")
+            }
+            return AuthSelectChannelFragmentArgs(__input)
+        }
+
+        // Was missing: the view models read these arguments from their SavedStateHandle.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthSelectChannelFragmentArgs {
+            val __input : AuthInputParams?
+            if (savedStateHandle.contains("input")) {
+                if (Parcelable::class.java.isAssignableFrom(AuthInputParams::class.java) ||
+                        Serializable::class.java.isAssignableFrom(AuthInputParams::class.java)) {
+                    __input = savedStateHandle.get<AuthInputParams>("input")
                     if (__input == null) {
                         throw IllegalArgumentException("Argument \"input\" is marked as non-null but was passed a null value.")
                     }

@@ -25,11 +25,11 @@ class AuthSmsCodeFragment : BaseFragment() {
      * view lifecycles; the !! uses rely on that window.
      */
     private var binding: FragmentAuthSmsCodeBinding? = null
-    private val viewModel by viewModel<AuthSmsViewModel>()
+    val viewModel by viewModel<AuthSmsViewModel>()
     /**
      * Resolved on first use in onViewCreated, not when the fragment is constructed.
      */
-    private val listener: AuthSmsCodeListener by lazy {
+    val listener: AuthSmsCodeListener by lazy {
         FragmentListenerUtils.requireListener(this, AuthSmsCodeListener::class.java)
     }
 
@@ -39,7 +39,7 @@ class AuthSmsCodeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentAuthSmsCodeBinding.inflate(inflater, container, false).apply {
-            viewModel = this@AuthSmsCodeFragment.viewModel
+            setViewModel(this@AuthSmsCodeFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding!!.root
@@ -81,7 +81,7 @@ class AuthSmsCodeFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the previous error text.
-                viewModel.errorMessage.value = ""
+                viewModel.errorMessage.set("")
             }
         })
 
@@ -91,14 +91,14 @@ class AuthSmsCodeFragment : BaseFragment() {
                 showSlideMessage(
                     this@AuthSmsCodeFragment.binding!!.rootLayout,
                     message.ifBlank { getString(R.string.general_text_unknown_error) },
-                    hideTimeout = 5.seconds.inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM,
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM,
                 )
             }
             // A null contentIfNotHandled skips the call, so onAuthSuccess runs only for content
             // the event still yields.
             authResult.observe(viewLifecycleOwner) { event ->
-                event.contentIfNotHandled?.let { response ->
+                event.getContentIfNotHandled()?.let { response ->
                     listener.onAuthSuccess(args.inputParams, response)
                 }
             }

@@ -9,9 +9,7 @@ class EmailConfirmClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
-            // The cast assumes viewModel.value holds an AuthEmailConfirmViewModel; anything else
-            // throws ClassCastException.
-            0 -> (fragment.viewModel.value as AuthEmailConfirmViewModel).onConfirmButtonClicked()
+            0 -> fragment.viewModel.onConfirmButtonClicked()
 
             else -> {
                 // Skipped if the fragment is detached.

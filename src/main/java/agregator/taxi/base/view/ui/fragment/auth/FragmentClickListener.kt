@@ -30,17 +30,15 @@ class FragmentClickListener(
             // if it is a ComponentActivity.
             0 -> {
                 val fragment = target as AuthChooseParkFragment
-                val position = AuthChooseParkFragment.DEFAULT_POSITION
                 (fragment.activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             }
             1 -> {
                 val fragment = target as AuthRecoverByCallFragment
-                val code = AuthRecoverByCallFragment.defaultCode
                 val viewModel = fragment.viewModel
                 // A missing code is sent as an empty string, and surrounding whitespace is removed
                 // before it is submitted.
-                val rawCode = viewModel.input.code ?: ""
-                viewModel.submitCode(rawCode.trim())
+                val rawCode = viewModel.pinInput.get() ?: ""
+                viewModel.checkAndSubmit(rawCode.trim())
             }
             2 -> {
                 val fragment = target as AuthRequestPaymentFragment
@@ -49,7 +47,6 @@ class FragmentClickListener(
             }
             3 -> {
                 val fragment = target as AuthSmsCodeFragment
-                val code = AuthSmsCodeFragment.DEFAULT_CODE
                 // The maximum code length is read from the fragment's listener on each click.
                 fragment.viewModel.onSignInClicked(fragment.listener.getMaxCodeLength())
             }
@@ -65,7 +62,6 @@ class FragmentClickListener(
             }
             6 -> {
                 val fragment = target as FeedbackReviewFragment
-                val value = FeedbackReviewFragment.initialValue
                 fragment.viewModel.submitFeedback()
             }
             7 -> {
@@ -82,12 +78,11 @@ class FragmentClickListener(
                 val fragment = target as SpecifyFormStep1Fragment
                 val stepIndex = SpecifyFormStep1Fragment.STEP_INDEX
                 val country = fragment.activityViewModel.savedPhone
-                fragment.viewModel.submitPhone(country)
+                fragment.viewModel.onConfirmBtnClicked(country)
             }
             10 -> {
                 val fragment = target as SpecifyFormStep3Fragment
-                val input = SpecifyFormStep3Fragment.PLACEHOLDER
-                val viewModel = fragment.step3ViewModel
+                val viewModel = fragment.viewModel
                 // A missing request id throws NullPointerException, and a non-number throws
                 // ClassCastException. Any Number is accepted and narrowed, so a Long 42 becomes
                 // 42, and values outside Int range wrap.
@@ -107,16 +102,15 @@ class FragmentClickListener(
             11 -> {
                 val fragment = target as WithdrawSelectBalanceBottomSheet
                 val companion = WithdrawSelectBalanceBottomSheet.Companion
-                fragment.B0()
+                fragment.dismiss()
             }
             12 -> {
                 val fragment = target as WithdrawSelectSumBottomSheet
                 val companion = WithdrawSelectSumBottomSheet.Companion
-                fragment.B0()
+                fragment.dismiss()
             }
             13 -> {
                 val fragment = target as WithdrawSuccessFragment
-                val zero = WithdrawSuccessFragment.ZERO
                 (fragment.activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             }
             14 -> {
@@ -127,11 +121,10 @@ class FragmentClickListener(
             }
             else -> {
                 val view = target as HighlightView
-                val properties = HighlightView.E
                 // The flag is toggled first, so the listener receives the new state, not the old
                 // one.
                 view.highlighting = !view.highlighting
-                view.onProgressClickListener?.a(view.highlighting)
+                view.onProgressClickListener?.onClickProgress(view.highlighting)
             }
         }
     }

@@ -18,11 +18,11 @@ class NotFoundClickListener(
                         analytics.logEvent("share_link_click", null)
                     }
                     if (args.showForm) fragment.activity?.onBackPressedDispatcher?.onBackPressed()
-                    else fragment.listenerLazy.value.onRetry()
+                    else fragment.listener.onRetry()
                 }
             }
 
-            else -> fragment.listenerLazy.value.onPhoneSubmitted(fragment.viewModel.args.phone)
+            else -> fragment.listener.onPhoneSubmitted(fragment.viewModel.args.phone)
         }
     }
 }

@@ -1,7 +1,8 @@
 package agregator.taxi.base.view.ui.fragment.auth
 
 import agregator.bank.taxi.domain.Event
-import agregator.taxi.base.viewmodel.getStringRes
+import agregator.taxi.base.R
+import agregator.taxi.base.viewmodel.getString as getStringRes
 import android.view.View
 
 class RecoverByEmailClickListener(
@@ -14,14 +15,14 @@ class RecoverByEmailClickListener(
                 fragment.viewModel.run {
                     // Trimmed so surrounding spaces do not count toward the length check.
                     val currentEmail = email.get().orEmpty().trim()
-                    if (pinConfig.pinLength.length > 0 && currentEmail.length == pinConfig.pinLength.length && currentEmail.isNotBlank()) {
+                    if (args.recoverResponse.digitsCount > 0 && currentEmail.length == args.recoverResponse.digitsCount && currentEmail.isNotBlank()) {
                         analytics.logEvent("auth_pin_reset_start_email", null)
                         // The reset runs only when the length check passes, and it is logged
                         // first.
-                        resetEvent.value = Event(currentEmail)
+                        recoverEvent.value = Event(currentEmail)
                     } else {
                         // Every failed check shows the same generic error.
-                        errorMessage.set(getStringRes(R.string.auth_generic_field_invalid))
+                        invalidMessage.set(getStringRes(R.string.auth_generic_field_invalid))
                     }
                 }
             }

@@ -17,7 +17,7 @@ class RequestCallClickListener(
             2 -> {
                 fragment.viewModel.analytics.logEvent("auth_call_request_to_sms", null)
                 // The event is logged before the input params are passed on.
-                fragment.listener.value.onCallRequested(fragment.viewModel.inputParams)
+                fragment.listener.onCallRequested(fragment.viewModel.inputParams)
             }
             else -> fragment.viewModel.onSignInClicked()
         }

@@ -13,7 +13,7 @@ class RequestTelegramClickListener(
             // Indexes 0 and 1 both reload without logging.
             1 -> fragment.viewModel.loadInfo()
             // Only this index passes an explicit channel.
-            2 -> fragment.listenerLazy.value.onMessengerSelected(fragment.viewModel.inputParams, AuthChannel.TELEGRAM)
+            2 -> fragment.listener.onMessengerSelected(fragment.viewModel.inputParams, AuthChannel.TELEGRAM)
             else -> fragment.viewModel.onSignInClicked()
         }
     }

@@ -55,17 +55,18 @@ class AutoGroupDetailFragment : Fragment() {
 
         val ui = binding!!
         // The non-null cast throws if the view model holds no GroupInfo under "state_group".
-        val info = viewModel.savedState["state_group"] as GroupInfo
+        val info = viewModel.savedState.get<GroupInfo>("state_group")!!
 
         val context = requireContext()
         Glide.with(context)
             .load(
                 AppCompatResources.getDrawable(
                     context,
-                    appSpecificUtils.getIconRes(info.balanceAggregatorId, info.balanceTitle)
+                    getIconRes(appSpecificUtils, info.balanceAggregatorId, info.balanceTitle)
                 )
             )
-            .b()
+            // Obfuscated Glide option b(); its original cannot be told from use.
+            .fitCenter()
             .into(ui.groupImage)
 
         ui.descriptionText.text = info.title
@@ -76,7 +77,7 @@ class AutoGroupDetailFragment : Fragment() {
         // The target shown is never below the current value
         val conditionTotalValue = (info.conditionValue ?: 0.0).coerceAtLeast(currentValue)
 
-        ui.titleText.text = "${formatDecimal(1, currentValue)}/${formatDecimal(1, conditionTotalValue)}"
+        ui.titleText.text = "${currentValue.formatDecimal(1)}/${conditionTotalValue.formatDecimal(1)}"
 
         // A taNextGroupId of 0 means no next group is chosen, and the second button stays
         // disabled.

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BillsCreateTicketFragment : Fragment() {
 
-    private val viewModel: BillsCreateTicketViewModel by viewModel()
+    val viewModel: BillsCreateTicketViewModel by viewModel()
     /**
      * Holds the view binding only between onCreateView and onDestroyView, because the fragment
      * outlives its view.
@@ -39,7 +39,7 @@ class BillsCreateTicketFragment : Fragment() {
             container,
             false,
         ).apply {
-            this.viewModel = this@BillsCreateTicketFragment.viewModel
+            setViewModel(this@BillsCreateTicketFragment.viewModel)
             // Binding expressions observe LiveData through the view's lifecycle, so they stop when
             // the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -61,11 +61,11 @@ class BillsCreateTicketFragment : Fragment() {
             actionButton.setOnClickListener(BillsCreateTicketClickListener(this@BillsCreateTicketFragment, 1))
 
             firstInput.doAfterTextChanged {
-                this@BillsCreateTicketFragment.viewModel.phoneError.d("")
+                this@BillsCreateTicketFragment.viewModel.phoneError.set("")
             }
 
             secondInput.doAfterTextChanged {
-                this@BillsCreateTicketFragment.viewModel.amountError.d("")
+                this@BillsCreateTicketFragment.viewModel.amountError.set("")
             }
 
             confirmButton.setOnClickListener(BillsCreateTicketClickListener(this@BillsCreateTicketFragment, 2))
@@ -81,11 +81,11 @@ class BillsCreateTicketFragment : Fragment() {
             // Only a ticket with a non-null id leads to the success screen; any other result is
             // dropped.
             viewModel.ticketResult.observe(viewLifecycleOwner) { ticket ->
-                ticket.contentIfNotHandled?.takeIf { it.id != null }?.let { goToSuccess(it) }
+                ticket.getContentIfNotHandled()?.takeIf { it.id != null }?.let { goToSuccess(it) }
             }
 
             viewModel.messageEvent.observe(viewLifecycleOwner) { message ->
-                message.contentIfNotHandled?.let { msg ->
+                message.getContentIfNotHandled()?.let { msg ->
                     showMessage(msg)
                 }
             }
@@ -100,7 +100,7 @@ class BillsCreateTicketFragment : Fragment() {
             add(0, viewModel.aggregatorHint)
         }
 
-        binding!!.spinnerLayout.setSpinnerAdapter(
+        binding!!.spinnerLayout.spinnerAdapter = (
             SpinnerHintAdapter(requireContext(), aggregatorList.toList()).apply {
                 setDropDownViewResource(R.layout.spinner_item)
             }

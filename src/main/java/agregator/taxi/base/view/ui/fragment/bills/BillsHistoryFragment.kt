@@ -25,7 +25,7 @@ class BillsHistoryFragment : Fragment() {
 
     private var binding: FragmentBillsHistoryBinding? = null
 
-    private val viewModel by viewModel<BillsHistoryViewModel>()
+    val viewModel by viewModel<BillsHistoryViewModel>()
 
     private val currencyHandler by inject<CurrencyHandler>()
 

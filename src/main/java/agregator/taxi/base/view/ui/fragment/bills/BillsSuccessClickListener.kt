@@ -14,7 +14,7 @@ class BillsSuccessClickListener(
             ACTION_BACK -> fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             ACTION_TRY_AGAIN -> fragment.viewModel.loadQrFileIfNecessary()
             else -> {
-                val text = fragment.viewModel.qrText.text.orEmpty()
+                val text = fragment.viewModel.qrText.get().orEmpty()
 
                 // Blank or missing text opens no share sheet.
                 if (text.isNotBlank()) {

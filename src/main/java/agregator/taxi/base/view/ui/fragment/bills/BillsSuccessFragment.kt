@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BillsSuccessFragment : Fragment() {
 
-    private val viewModel: BillsSuccessViewModel by viewModel()
+    val viewModel: BillsSuccessViewModel by viewModel()
     /**
      * Holds the view binding only while the view exists; it is cleared in onDestroyView so the
      * fragment does not keep the old view tree alive.
@@ -34,7 +34,7 @@ class BillsSuccessFragment : Fragment() {
     ): View {
         val binding = FragmentBillsSuccessBinding.inflate(inflater, container, false)
         this.binding = binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Uses the view's lifecycle, so data-binding observers stop when the view is destroyed,
         // not when the fragment is.
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -91,10 +91,9 @@ class BillsSuccessFragment : Fragment() {
             binding.sumView.text = getString(
                 R.string.bills_success_tr_sum,
                 ticket.totalSum?.let {
-                    formatAmount(
-                        it,
+                    it.formatAmount(
                         DEFAULT_BALANCE,
-                        currencyHandler.getCurrency()
+                        currencyHandler.currency
                     )
                 } ?: "",
                 currencyHandler.getCurrencyLabel(requireContext())

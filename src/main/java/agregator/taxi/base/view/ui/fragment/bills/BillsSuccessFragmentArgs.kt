@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.fragment.bills
 import agregator.taxi.base.data.service.model.TicketRideRu
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -35,6 +36,16 @@ data class BillsSuccessFragmentArgs(
                     throw IllegalArgumentException("Argument \"ticket\" is marked as non-null but was passed a null value.")
                 }
             } else {
+                throw IllegalArgumentException("Required argument \"ticket\" is missing and does not have an android:defaultValue")
+            }
+            return BillsSuccessFragmentArgs(__ticket)
+        }
+
+        // Was missing: the view model reads the ticket from its SavedStateHandle.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BillsSuccessFragmentArgs {
+            val __ticket : TicketRideRu? = savedStateHandle.get<TicketRideRu>("ticket")
+            if (__ticket == null) {
                 throw IllegalArgumentException("Required argument \"ticket\" is missing and does not have an android:defaultValue")
             }
             return BillsSuccessFragmentArgs(__ticket)

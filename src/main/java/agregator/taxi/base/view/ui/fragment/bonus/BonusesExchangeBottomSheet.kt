@@ -39,7 +39,7 @@ class BonusesExchangeBottomSheet : BottomSheetDialogFragment() {
      * Missing arguments fall back to -1 for the ints and 1.0 for the price. The order of these
      * values must match what the view model's definition expects.
      */
-    private val viewModel: BonusesExchangeViewModel by viewModel(parameters = {
+    val viewModel: BonusesExchangeViewModel by viewModel(parameters = {
         parametersOf(
             arguments?.getInt(EXTRA_BONUS_COUNT, -1),
             arguments?.getInt(EXTRA_LOTTERY_ID, -1),
@@ -89,7 +89,7 @@ class BonusesExchangeBottomSheet : BottomSheetDialogFragment() {
             secondLabel.text = resources.getQuantityString(
                 R.plurals.work_bonuses_exchange_line2,
                 ticketPrice.toInt(),
-                formatDecimal(1, ticketPrice)
+                ticketPrice.formatDecimal(1)
             )
 
             progressButton.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 5))

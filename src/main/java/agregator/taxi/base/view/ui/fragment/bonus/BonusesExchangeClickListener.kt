@@ -21,9 +21,9 @@ class BonusesExchangeClickListener(private val sheet: BonusesExchangeBottomSheet
             if (value > 1) viewModel.run {
                 val newValue = value - 1
                 ticketQuantity.value = newValue
-                ticketNoteHidden.value = newValue != 1
-                multipleTickets.value = newValue < availableTickets
-                notSingleTicket.value = newValue != availableTickets
+                ticketNoteHidden.set(newValue != 1)
+                multipleTickets.set(newValue < availableTickets)
+                notSingleTicket.set(newValue != availableTickets)
             }
         }
         upperIndex -> sheet.run {
@@ -33,9 +33,9 @@ class BonusesExchangeClickListener(private val sheet: BonusesExchangeBottomSheet
             if (value < viewModel.availableTickets) viewModel.run {
                 val newValue = value + 1
                 ticketQuantity.value = newValue
-                ticketNoteHidden.value = newValue != 1
-                multipleTickets.value = newValue < availableTickets
-                notSingleTicket.value = newValue != availableTickets
+                ticketNoteHidden.set(newValue != 1)
+                multipleTickets.set(newValue < availableTickets)
+                notSingleTicket.set(newValue != availableTickets)
             }
         }
         noteIndex -> sheet.run {
@@ -45,9 +45,9 @@ class BonusesExchangeClickListener(private val sheet: BonusesExchangeBottomSheet
                 // Jumps straight to the maximum. With zero available, the state is left unchanged.
                 if (maxTickets > 0) {
                     ticketQuantity.value = maxTickets
-                    ticketNoteHidden.value = maxTickets != 1
-                    multipleTickets.value = false
-                    notSingleTicket.value = false
+                    ticketNoteHidden.set(maxTickets != 1)
+                    multipleTickets.set(false)
+                    notSingleTicket.set(false)
                 }
             }
         }

@@ -28,7 +28,7 @@ class BonusesLotteryFragment : Fragment() {
    * Scoped to the activity, so other fragments of the same activity share this instance and its
    * lotteryData.
    */
-  private val viewModel: BonusesLotteryViewModel by activityViewModel()
+  val viewModel: BonusesLotteryViewModel by activityViewModel()
 
   /**
    * Lazy because requireContext() throws before the fragment is attached.
@@ -37,7 +37,7 @@ class BonusesLotteryFragment : Fragment() {
     MarkWonFactory.create(requireContext())
   }
 
-  private val appUtils: AppSpecificUtils by inject()
+  val appUtils: AppSpecificUtils by inject()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class BonusesLotteryFragment : Fragment() {
     savedInstanceState: Bundle?
   ): View {
     binding = FragmentBonusesLotteryBinding.inflate(inflater, container, false).apply {
-      viewModel = this@BonusesLotteryFragment.viewModel
+      setViewModel(this@BonusesLotteryFragment.viewModel)
       // Lets the layout's bindings follow LiveData only while the view exists.
       lifecycleOwner = viewLifecycleOwner
     }

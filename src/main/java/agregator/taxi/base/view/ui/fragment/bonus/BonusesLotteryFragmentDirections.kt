@@ -11,12 +11,12 @@ class BonusesLotteryFragmentDirections private constructor() {
   data class ActionBonusesLotteryToHowToGetBonuses(
     val howToInfo: LotteryHowToInfo?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_bonuses_lottery_to_how_to_get_bonuses
+    override val actionId: Int = R.id.action_bonuses_lottery_to_how_to_get_bonuses
 
     /**
      * A null howToInfo is still stored under "howToInfo", as null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that is both Parcelable and Serializable is stored
       // as Parcelable.
@@ -31,5 +31,8 @@ class BonusesLotteryFragmentDirections private constructor() {
     }
   }
 
-  companion object
+  companion object {
+    fun actionBonusesLotteryToHowToGetBonuses(howToInfo: LotteryHowToInfo?): NavDirections =
+        ActionBonusesLotteryToHowToGetBonuses(howToInfo)
+  }
 }

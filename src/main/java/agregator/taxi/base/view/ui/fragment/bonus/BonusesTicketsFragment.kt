@@ -33,8 +33,8 @@ class BonusesTicketsFragment : Fragment(), ExchangeTicketsListener {
     /**
      * Fragment-scoped; the lottery model below is shared through the host activity.
      */
-    private val ticketsViewModel by viewModel<BonusesTicketsViewModel>()
-    private val lotteryViewModel by activityViewModel<BonusesLotteryViewModel>()
+    val ticketsViewModel by viewModel<BonusesTicketsViewModel>()
+    val lotteryViewModel by activityViewModel<BonusesLotteryViewModel>()
 
     /**
      * Set in onCreateView and cleared in onDestroyView so views are not held once the view is
@@ -143,7 +143,7 @@ class BonusesTicketsFragment : Fragment(), ExchangeTicketsListener {
                     // Scroll to the first ticket after a short delay
                     lifecycleScope.launch {
                         delay(300)
-                        binding!!.recyclerTickets.i0(startIndex)
+                        binding!!.recyclerTickets.scrollToPosition(startIndex)
                     }
                 }
             }

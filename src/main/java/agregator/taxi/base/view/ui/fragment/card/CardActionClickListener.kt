@@ -18,21 +18,22 @@ class CardActionClickListener(
         when (actionType) {
             1 -> {
                 // The sheet stays open here, unlike the rename branch.
-                sheet.viewModel.setDefaultCard(card)
+                sheet.viewModel.onSetDefaultClicked(card)
             }
             0 -> {
                 sheet.viewModel.analytics.logEvent("cards_rename_click", null)
                 // The listener is notified before dismiss, while the sheet is still attached.
-                sheet.listenerLazy.value.onCardChosen(card)
+                sheet.listener.onCardChosen(card)
                 sheet.dismiss()
             }
             else -> {
+                // Mended: named as showConfirmDialog declares; it takes no title and needs a cancel text.
                 DialogUtils.showConfirmDialog(
-                    requireActivity = sheet.requireActivity(),
-                    title = sheet.getString(R.string.app_cards_popup_delete_title),
+                    activity = sheet.requireActivity(),
                     message = sheet.getString(R.string.app_cards_popup_delete_message),
-                    positiveText = sheet.getString(R.string.app_cards_popup_delete_positive),
-                    confirmAction = CardConfirmAction(sheet, card)
+                    confirm = sheet.getString(R.string.app_cards_popup_delete_positive),
+                    cancel = sheet.getString(R.string.cancel),
+                    onConfirm = CardConfirmAction(sheet, card)
                 )
 
             }

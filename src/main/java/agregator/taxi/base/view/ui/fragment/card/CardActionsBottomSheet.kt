@@ -23,12 +23,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CardActionsBottomSheet : BottomSheetDialogFragment() {
 
     private var binding: BottomSheetCardActionsBinding? = null
-    private val viewModel: CardActionsViewModel by viewModel()
+    val viewModel: CardActionsViewModel by viewModel()
     /**
      * Resolved lazily on first click or event, so the host lookup does not run during fragment
      * creation.
      */
-    private val listener by lazy {
+    val listener by lazy {
         FragmentListenerUtils.requireListener(this, Listener::class.java)
     }
 
@@ -90,7 +90,7 @@ class CardActionsBottomSheet : BottomSheetDialogFragment() {
         // Events are consumed once through contentIfNotHandled, so a recreated view does not
         // repeat the listener call and dismiss.
         viewModel.operationEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { operation ->
+            event.getContentIfNotHandled()?.let { operation ->
                 when (operation) {
                     CardOperation.DELETE -> listener.onDeleteRequested()
                     CardOperation.SET_DEFAULT -> listener.onSetDefaultRequested()
@@ -99,7 +99,7 @@ class CardActionsBottomSheet : BottomSheetDialogFragment() {
             }
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { message ->
+            event.getContentIfNotHandled()?.let { message ->
                 val toastMessage = message.ifBlank { getString(R.string.unknown_error) }
                 Toast.makeText(requireContext(), toastMessage, Toast.LENGTH_SHORT).show()
             }

@@ -37,19 +37,17 @@ class CardsFragment : Fragment(),
      */
     private val binding get() = _binding!!
 
-    private val vm: CardsViewModel by viewModel()
+    val vm: CardsViewModel by viewModel()
     /**
      * Created once per fragment, so it outlives each view. A tapped card goes to the action sheet
      * under "key_card", and the sheet is shown through showBottomSheetIfAbsent with a fixed tag.
      */
     private val adapter by lazy { CardUiModelAdapter { card ->
-        DialogUtils.showBottomSheetIfAbsent(
+        with(DialogUtils) {
             CardActionsBottomSheet().apply {
                 arguments = bundleOf("key_card" to card)
-            },
-            childFragmentManager,
-            "CardActionsBottomSheet"
-        )
+            }.showBottomSheetIfAbsent(childFragmentManager, "CardActionsBottomSheet")
+        }
     } }
 
     override fun onCreateView(
@@ -118,7 +116,7 @@ class CardsFragment : Fragment(),
                 showSlideMessageFromResource(
                     binding.root,
                     R.string.app_card_rename_success,
-                    3.seconds
+                    3.seconds.inWholeMilliseconds
                 )
                 vm.refresh()
             }
@@ -130,7 +128,7 @@ class CardsFragment : Fragment(),
                 showSlideMessageFromResource(
                     binding.root,
                     R.string.app_card_add_added,
-                    3.seconds
+                    3.seconds.inWholeMilliseconds
                 )
                 vm.refresh()
             }
@@ -151,7 +149,7 @@ class CardsFragment : Fragment(),
         showSlideMessageFromResource(
             binding.root,
             R.string.app_card_delete_deleted,
-            3.seconds
+            3.seconds.inWholeMilliseconds
         )
         vm.refresh()
     }
@@ -164,7 +162,7 @@ class CardsFragment : Fragment(),
         showSlideMessageFromResource(
             binding.root,
             R.string.app_card_default_set,
-            3.seconds
+            3.seconds.inWholeMilliseconds
         )
         vm.refresh()
     }

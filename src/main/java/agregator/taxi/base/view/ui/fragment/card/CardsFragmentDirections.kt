@@ -45,5 +45,8 @@ class CardsFragmentDirections private constructor() {
      */
     public fun actionCardsToCardAdding(): NavDirections =
         ActionOnlyNavDirections(R.id.action_cards_to_card_adding)
+
+    // Called by the click listener under this name; same action as actionCardsToCardAdding.
+    public fun actionCardFragmentToAddCardFragment(): NavDirections = actionCardsToCardAdding()
   }
 }

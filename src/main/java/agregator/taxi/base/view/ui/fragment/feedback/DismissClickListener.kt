@@ -42,7 +42,8 @@ class DismissClickListener(
             }
             else -> {
                 // The skip is recorded and logged before the activity is closed.
-                fragment.viewModel.repository.skipFeedback()
+                // FeedbackRepository names this reset(), not skipFeedback().
+                fragment.viewModel.repository.reset()
                 fragment.viewModel.analytics.logEvent("feedback_skip", null)
                 fragment
                     .activity

@@ -15,7 +15,7 @@ class FeedbackQuestionFragment : Fragment() {
 
     private var binding: FragmentFeedbackQuestionBinding? = null
     private val viewModel: FeedbackQuestionViewModel by viewModel()
-    private val activityViewModel: FeedbackMainViewModel by activityViewModel()
+    val activityViewModel: FeedbackMainViewModel by activityViewModel()
 
 
     override fun onCreateView(
@@ -46,7 +46,7 @@ class FeedbackQuestionFragment : Fragment() {
                     v.questionId == it.questionId
                 }?.rating?.let { r ->
                     if (r > 0)
-                        ratingStars.setRating(r)
+                        ratingStars.rating = r
                 }
 
                 button.setOnClickListener(

@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.fragment.feedback
 import agregator.taxi.base.data.service.model.feedback.FeedbackQuestion
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -38,6 +39,15 @@ data class FeedbackQuestionFragmentArgs(
                     )
                 }
             )
+        }
+
+        // Was missing: the view model reads the question from its SavedStateHandle.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FeedbackQuestionFragmentArgs {
+            val question = savedStateHandle.get<FeedbackQuestion>("question") ?: throw IllegalArgumentException(
+                "Required argument \"question\" is missing and does not have an android:defaultValue"
+            )
+            return FeedbackQuestionFragmentArgs(question)
         }
     }
 }

@@ -5,6 +5,7 @@ import agregator.taxi.base.data.model.SpecifyFormTaxisData
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import java.io.Serializable
@@ -14,6 +15,11 @@ data class SpecifyFormChooseTaxiFragmentArgs(
 ) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
+        // The view models read the arguments from their SavedStateHandle; this reader was missing.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SpecifyFormChooseTaxiFragmentArgs =
+            SpecifyFormChooseTaxiFragmentArgs(requireNotNull(savedStateHandle.get<SpecifyFormTaxisData>("params")) { "Required argument \"params\" is missing" })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): SpecifyFormChooseTaxiFragmentArgs {
             // Sets the class loader so the stored Parcelable or Serializable value can be read

@@ -34,15 +34,15 @@ class SpecifyFormRequestFragment : BaseFragment(), MultiChoiceGroup.Listener {
      * Resolved lazily, so the host lookup runs on first use rather than when the fragment is
      * constructed.
      */
-    private val listener: FormRequestListener by lazy {
-        FragmentListenerUtils.listener(this, FormRequestListener::class.java)
+    val listener: FormRequestListener by lazy {
+        FragmentListenerUtils.requireListener(this, FormRequestListener::class.java)
     }
 
     /**
      * The view model is built with the host's titles, so the first access to viewModel also
      * resolves the listener.
      */
-    private val viewModel: SpecifyFormRequestViewModel by viewModel { parametersOf(listener.headerTitle, listener.buttonTitle) }
+    val viewModel: SpecifyFormRequestViewModel by viewModel { parametersOf(listener.getHeaderTitle(), listener.getButtonTitle()) }
 
     private var _binding: FragmentSpecifyFormRequestBinding? = null
     /**
@@ -87,7 +87,7 @@ class SpecifyFormRequestFragment : BaseFragment(), MultiChoiceGroup.Listener {
     override fun onSelectionChanged() {
         // Keeps the view model's selection current so the aggregators observer can restore the
         // checks when it rebinds.
-        viewModel.selectedIndices = binding.groupAggregators.getCheckedIndices()
+        viewModel.selectedIndices = binding.groupAggregators.collectCheckedIndices()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class SpecifyFormRequestFragment : BaseFragment(), MultiChoiceGroup.Listener {
         )
         val adapter: SpinnerHintAdapter = SpinnerHintAdapter(requireContext(), yearsList)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
-        binding.spinnerYears.setSpinnerAdapter(adapter)
+        binding.spinnerYears.spinnerAdapter = adapter
 
         // Shows only the hint until selectableAggregators emits.
         setAggregators(emptyList())
@@ -194,10 +194,11 @@ class SpecifyFormRequestFragment : BaseFragment(), MultiChoiceGroup.Listener {
         )
         val adapter: SpinnerHintAdapter = SpinnerHintAdapter(requireContext(), listNationality)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
-        binding.spinnerAggregators.setSpinnerAdapter(adapter)
+        binding.spinnerAggregators.spinnerAdapter = adapter
         // Restores the stored position. With two aggregators the valid range is 0 to 2, and 0 is
         // the hint.
-        val position: Int = viewModel.locationSpinner.get().toInt()
+        // Mended: the observable has no get(); its stored position is selectedIndex.
+        val position: Int = viewModel.locationSpinner.selectedIndex.toInt()
         binding.spinnerAggregators.setSelection(position)
     }
 }

@@ -25,7 +25,7 @@ class SpecifyFormSelectCityClickListener(
             else -> {
                 // Emits either the typed city name or the city picked in the spinner
                 val viewModel = fragment.viewModel
-                var text = viewModel.cityText.value
+                var text = viewModel.cityText.get()
                 if (text == null) {
                     text = ""
                 }
@@ -39,14 +39,14 @@ class SpecifyFormSelectCityClickListener(
                 }
                 val sizeLong: Long = size.size.toLong()
                 val selectedIndexLong: Long = selectedIndex.toLong()
-                val citiesVisible = !viewModel.citiesVisible.value
+                val citiesVisible = !viewModel.citiesVisible.get()
                 // The hint row sits one past the last city, e.g. with 3 cities index 3 is the
                 // hint.
                 val isHint = (sizeLong > 0) && (selectedIndexLong == sizeLong)
                 // Typed text is required when the flag is set or the hint is selected; a blank
                 // name shows the empty-city error.
                 if ((citiesVisible || isHint) && text.isEmpty()) {
-                    viewModel.errorText.setErrorText(viewModel.getStringRes(R.string.app_requestError_dialog_validation_cityEmpty))
+                    viewModel.errorText.set(viewModel.getStringRes(R.string.app_requestError_dialog_validation_cityEmpty))
                 } else {
                     val messageEvent = viewModel.messageEvent
                     if ((citiesVisible || isHint) && text.isNotBlank()) {
@@ -55,7 +55,7 @@ class SpecifyFormSelectCityClickListener(
                         // A negative index means nothing is picked; an index past the list and not
                         // the hint emits nothing.
                         if (selectedIndexLong < 0) {
-                            citySpinner.setErrorText(viewModel.getStringRes(R.string.app_requestError_dialog_validation_selectCity))
+                            citySpinner.errorText = viewModel.getStringRes(R.string.app_requestError_dialog_validation_selectCity)
                         } else if (selectedIndexLong < sizeLong) {
                             // Reads the list again and falls back to empty before indexing.
                             size = viewModel.cities.value

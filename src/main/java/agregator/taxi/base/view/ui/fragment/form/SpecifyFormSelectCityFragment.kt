@@ -43,7 +43,7 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
             setDropDownViewResource(R.layout.item_spinner)
         }
 
-        binding!!.spinner.setSpinnerAdapter(citySpinnerAdapter)
+        binding!!.spinner.spinnerAdapter = citySpinnerAdapter
         // The saved value is a position in the full list, where 0 is the hint and each loaded city
         // sits one place later than in the list it came from.
         binding!!.spinner.setSelection(viewModel.citySpinner.data.toInt())

@@ -93,21 +93,22 @@ class SpecifyFormStep1Fragment : Fragment() {
                 ?.let {
                     // A blank message falls back to the default error text.
                     showSlideMessage(binding!!.rootLayout, it.takeIf { !it.isBlank() }
-                        ?: getString(R.string.error_default_message), duration = 5.seconds,
-                        gravity = SlideMessage.SlideMessageGravity.BOTTOM, withFeedBack = false)
+                        ?: getString(R.string.error_default_message), lifetime = 5.seconds.inWholeMilliseconds,
+                        slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM, hasOutsideClickHide = false)
                 }
         }
 
         viewModel.resultEvent.observe(viewLifecycleOwner){
             it.getContentIfNotHandled()?.let { data ->
-                KeyboardUtils.hideKeyboardFromActivity(requireActivity())
+                KeyboardUtils.hideKeyboard(requireActivity())
                 Timber.d("setRequestId")
                 // The request id is always stored, but fio and city only when non-blank, so an
                 // empty result never overwrites a value already kept for later steps. These values
                 // sit in the activity-scoped view model, which outlives this fragment.
-                activityViewModel.savedState.set(data.requestId, "key_current_request_id")
-                if (data.fio.isNotBlank()) activityViewModel.savedState.set(data.fio, "key_fio")
-                if (data.city.isNotBlank()) activityViewModel.savedState.set(data.city, "key_city")
+                // Mended: SavedStateHandle.set takes the key first.
+                activityViewModel.savedState.set("key_current_request_id", data.requestId)
+                if (data.fio.isNotBlank()) activityViewModel.savedState.set("key_fio", data.fio)
+                if (data.city.isNotBlank()) activityViewModel.savedState.set("key_city", data.city)
                 findNavController().navigateSafely(SpecifyFormStep1FragmentDirections.actionSpecifyFormFragmentToSpecifyFormStep2Fragment())
             }
         }

@@ -13,12 +13,12 @@ class SpecifyFormStep2CheckedListener(
         when (action) {
             0 -> {
                 if (isChecked) {
-                    fragment.viewModel.choice.setValue(SpecifyFormStep2Choice.DRIVER)
+                    fragment.step2ViewModel.choice.setValue(SpecifyFormStep2Choice.DRIVER)
                 }
             }
             else -> {
                 if (isChecked) {
-                    fragment.viewModel.choice.setValue(SpecifyFormStep2Choice.COURIER)
+                    fragment.step2ViewModel.choice.setValue(SpecifyFormStep2Choice.COURIER)
                 }
             }
         }

@@ -10,19 +10,19 @@ class SpecifyFormStep2ClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.step2ViewModel
                 // Ignored while loading, so repeated taps do not start overlapping loads.
                 if (viewModel.contentState.value != ContentState.LOADING) {
                     viewModel.load()
                 }
             }
             else -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.step2ViewModel
                 // Throws if the request id was never saved; name and city fall back to empty
                 // strings.
-                val requestId = fragment.activityViewModel.savedState.get<Int>("key_current_request_id")!!.toInt()
-                val fullName = (fragment.activityViewModel.savedState.get<String?>("key_fio") ?: "")
-                val cityName = (fragment.activityViewModel.savedState.get<String?>("key_city") ?: "")
+                val requestId = fragment.specifyFormViewModel.savedState.get<Int>("key_current_request_id")!!.toInt()
+                val fullName = (fragment.specifyFormViewModel.savedState.get<String?>("key_fio") ?: "")
+                val cityName = (fragment.specifyFormViewModel.savedState.get<String?>("key_city") ?: "")
                 viewModel.onConfirmButtonClicked(requestId, fullName, cityName)
             }
         }

@@ -36,13 +36,13 @@ class SpecifyFormStep2Fragment : Fragment(),
     private var binding: FragmentSpecifyFormStep2Binding? = null
     private var layoutError: LayoutErrorViewBinding? = null
 
-    private val specifyFormViewModel by activityViewModel<SpecifyFormViewModel>()
+    val specifyFormViewModel by activityViewModel<SpecifyFormViewModel>()
     /**
      * The activity-scoped form view model is shared across the steps, and its saved phone is
      * passed as a constructor parameter when this view model is first created.
      */
-    private val step2ViewModel by viewModel<SpecifyFormStep2ViewModel> {
-        parametersOf(specifyFormViewModel.getSavedPhone())
+    val step2ViewModel by viewModel<SpecifyFormStep2ViewModel> {
+        parametersOf(specifyFormViewModel.savedPhone)
     }
 
     override fun onCreateView(
@@ -52,7 +52,7 @@ class SpecifyFormStep2Fragment : Fragment(),
     ): View {
         binding = DataBindingUtil.inflate<FragmentSpecifyFormStep2Binding>(
                 inflater,
-                R.layout.fragment_specify_form_step2,
+                R.layout.fragment_specify_form_step_2,
                 container,
                 false
             ).apply {
@@ -87,7 +87,7 @@ class SpecifyFormStep2Fragment : Fragment(),
     override fun onSelectionChanged() {
         // Kept in the view model so the choice survives view recreation and is reapplied when the
         // aggregators list rebinds.
-        step2ViewModel.selectedIndices = requireBinding().choiceGroup.getCheckedIndices()
+        step2ViewModel.selectedIndices = requireBinding().choiceGroup.collectCheckedIndices()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class SpecifyFormStep2Fragment : Fragment(),
             with(requireBinding()) {
                 // Entries with a null name are dropped, so checked indices count only the named
                 // aggregators, not positions in the full list.
-                choiceGroup.bindVariants(list.mapNotNull { it.name },
+                choiceGroup.bindVariants(ArrayList(list.mapNotNull { it.name }),
                     step2ViewModel.selectedIndices,
                     this@SpecifyFormStep2Fragment)
             }
@@ -133,8 +133,8 @@ class SpecifyFormStep2Fragment : Fragment(),
                 showSlideMessage(
                     requireBinding().rootLayout,
                     message.ifBlank { getString(R.string.hint_something_going_wrong) },
-                    timeMs = 5.seconds.inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                 )
             }
         }
@@ -166,8 +166,8 @@ class SpecifyFormStep2Fragment : Fragment(),
                             // Zero or one taxi goes straight to success; for an empty list
                             // getOrNull gives a null marketTaxi.
                             val input = SpecifySuccessInput(
-                                marketTaxi = marketTaxis.getOrNull(0)?.marketTaxi,
-                                marketFormResponse = result.marketFormResponse
+                                taxi = marketTaxis.getOrNull(0)?.marketTaxi,
+                                response = result.marketFormResponse
                             )
 
                             findNavController().navigateSafely(

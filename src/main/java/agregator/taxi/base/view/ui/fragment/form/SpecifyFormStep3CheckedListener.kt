@@ -13,12 +13,12 @@ class SpecifyFormStep3CheckedListener(
         when (action) {
             0 -> {
                 if (isChecked) {
-                    fragment.step3ViewModel.requireChoice.setValue(CarRequireChoice.REQUIRED)
+                    fragment.viewModel.requireChoice.setValue(CarRequireChoice.REQUIRED)
                 }
             }
             else -> {
                 if (isChecked) {
-                    fragment.step3ViewModel.requireChoice.setValue(CarRequireChoice.NOT_REQUIRED)
+                    fragment.viewModel.requireChoice.setValue(CarRequireChoice.NOT_REQUIRED)
                 }
             }
         }

@@ -31,7 +31,7 @@ class SpecifyFormStep3Fragment : Fragment() {
      */
     private var binding: FragmentSpecifyFormStep3Binding? = null
     private val activityViewModel: SpecifyFormViewModel by activityViewModel()
-    private val viewModel: SpecifyFormStep3ViewModel by viewModel()
+    val viewModel: SpecifyFormStep3ViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSpecifyFormStep3Binding.inflate(inflater, container, false).apply {
@@ -81,7 +81,7 @@ class SpecifyFormStep3Fragment : Fragment() {
             editLicense.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit here clears carBrandError.
-                    this@SpecifyFormStep3Fragment.viewModel.carBrandError.value = ""
+                    this@SpecifyFormStep3Fragment.viewModel.carBrandError.set("")
                 }
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -89,7 +89,7 @@ class SpecifyFormStep3Fragment : Fragment() {
             editCarNumber.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit here clears carModelError.
-                    this@SpecifyFormStep3Fragment.viewModel.carModelError.value = ""
+                    this@SpecifyFormStep3Fragment.viewModel.carModelError.set("")
                 }
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -101,10 +101,10 @@ class SpecifyFormStep3Fragment : Fragment() {
             // second message. A blank text falls back to the default error string.
             it.getContentIfNotHandled()?.let { text ->
                 showSlideMessage(
-                    root = binding!!.rootLayout,
+                    anchor = binding!!.rootLayout,
                     text = text.ifBlank { getString(R.string.slide_message_default_error) },
-                    duration = 5.seconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM)
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM)
             }
         }
         viewModel.resultEvent.observe(viewLifecycleOwner) {
@@ -119,8 +119,8 @@ class SpecifyFormStep3Fragment : Fragment() {
                     val direction = SpecifyFormStep3FragmentDirections
                         .actionSpecifyFormStep3ToSpecifySuccess(
                             SpecifySuccessInput(
-                                taxiName = marketTaxis.getOrNull(0)?.marketTaxi,
-                                marketResponse = marketFormResponse
+                                taxi = marketTaxis.getOrNull(0)?.marketTaxi,
+                                response = marketFormResponse
                             )
                         )
                     findNavController().navigateSafely(direction)

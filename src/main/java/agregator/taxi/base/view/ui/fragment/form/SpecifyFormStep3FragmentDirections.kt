@@ -60,5 +60,12 @@ class SpecifyFormStep3FragmentDirections private constructor() {
       }
   }
 
-  companion object
+  // The factory functions the fragment calls were missing.
+  companion object {
+    fun actionSpecifyFormStep3ToChooseTaxi(params: SpecifyFormTaxisData): NavDirections =
+        ActionSpecifyFormStep3ToChooseTaxi(params)
+
+    fun actionSpecifyFormStep3ToSpecifySuccess(param: SpecifySuccessInput): NavDirections =
+        ActionSpecifyFormStep3ToSpecifySuccess(param)
+  }
 }

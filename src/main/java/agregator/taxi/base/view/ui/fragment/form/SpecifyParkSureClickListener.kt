@@ -2,7 +2,7 @@ package agregator.taxi.base.view.ui.fragment.form
 
 import android.view.View
 
-class SpecifyParkSureClickListener(
+internal class SpecifyParkSureClickListener(
     private val fragment: SpecifyParkSureFragment,
     private val action: Int,
 ) : View.OnClickListener {
@@ -15,12 +15,12 @@ class SpecifyParkSureClickListener(
             1 -> {
                 val viewModel = fragment.viewModel
                 // The event is logged before the host callback runs.
-                viewModel.analytics.trackEvent("market_form_park_in_ta_confirm", null)
+                viewModel.analytics.logEvent("market_form_park_in_ta_confirm", null)
                 fragment.listener.onCancel()
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.analytics.trackEvent("market_form_park_in_ta_deny", null)
+                viewModel.analytics.logEvent("market_form_park_in_ta_deny", null)
                 fragment.listener.onSure()
             }
         }

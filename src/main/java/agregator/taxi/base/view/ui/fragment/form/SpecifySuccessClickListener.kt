@@ -3,7 +3,7 @@ package agregator.taxi.base.view.ui.fragment.form
 import agregator.taxi.base.data.model.ContentState
 import android.view.View
 
-class SpecifySuccessClickListener(
+internal class SpecifySuccessClickListener(
     private val fragment: SpecifySuccessFragment,
     private val action: Int,
 ) : View.OnClickListener {

@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.fragment.form
 import agregator.taxi.base.data.model.SpecifySuccessInput
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -10,7 +11,11 @@ internal data class SpecifySuccessFragmentArgs(
   val param: SpecifySuccessInput
 ) : NavArgs {
   companion object {
-    
+    // The view model reads the argument from its SavedStateHandle; this reader was missing.
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SpecifySuccessFragmentArgs =
+      SpecifySuccessFragmentArgs(requireNotNull(savedStateHandle.get<SpecifySuccessInput>("param")) { "Required argument \"param\" is missing" })
+
     @JvmStatic
     fun fromBundle(bundle: Bundle): SpecifySuccessFragmentArgs {
       // The class loader is set before reading so Parcelable values of app classes can be

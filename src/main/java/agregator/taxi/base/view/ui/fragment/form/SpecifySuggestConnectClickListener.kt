@@ -15,12 +15,12 @@ class SpecifySuggestConnectClickListener(
             }
             1 -> {
                 val viewModel = fragment.viewModel
-                viewModel.analytics.trackEvent("market_form_park_connect_ta_confirm", null)
+                viewModel.analytics.logEvent("market_form_park_connect_ta_confirm", null)
                 fragment.listener.onConfirmClicked()
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.analytics.trackEvent("market_form_park_connect_ta_deny", null)
+                viewModel.analytics.logEvent("market_form_park_connect_ta_deny", null)
                 fragment.listener.onDenyClicked()
             }
         }

@@ -36,7 +36,7 @@ class AddFingerprintBottomSheet : BottomSheetDialogFragment() {
         // The cast assumes the superclass builds a BottomSheetDialog, which setupOnShowListener
         // needs.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setupOnShowListener(this)
+        setupOnShowListener(dialog)
         return dialog
     }
 

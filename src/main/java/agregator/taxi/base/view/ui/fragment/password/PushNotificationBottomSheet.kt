@@ -23,12 +23,13 @@ import org.koin.android.ext.android.inject
 
 class PushNotificationBottomSheet : BottomSheetDialogFragment() {
 
-    companion object
+    // Braces keep the next line's 'internal' from being read as this object's name.
+    companion object {}
 
     /**
      * Koin injects this. onViewCreated adds it as an observer of the view lifecycle.
      */
-    val status: NotificationStatusObserver by inject()
+    internal val status: NotificationStatusObserver by inject()
 
     private val listener by lazy { FragmentListenerUtils.requireListener(this, Listener::class.java) }
 
@@ -52,7 +53,7 @@ class PushNotificationBottomSheet : BottomSheetDialogFragment() {
     )
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setupOnShowListener(this)
+        setupOnShowListener(dialog)
         return dialog
     }
 

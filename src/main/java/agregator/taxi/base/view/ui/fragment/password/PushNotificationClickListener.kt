@@ -32,9 +32,9 @@ class PushNotificationClickListener(
 
                     when {
                         granted -> sheet.finishWithResult(true)
-                        // When ActivityCompat.m(activity) is true, the user goes to system
+                        // When the rationale should be shown (obfuscated ActivityCompat.m), the user goes to system
                         // notification settings instead of the permission dialog.
-                        ActivityCompat.m(activity) -> {
+                        ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS) -> {
 
                             // permission denied
                             // check settings

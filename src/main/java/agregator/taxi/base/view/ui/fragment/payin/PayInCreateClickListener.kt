@@ -30,18 +30,14 @@ class PayInCreateClickListener(
                         } else {
                             // With no positive amount there is nothing to price, so commission and
                             // total are blanked.
-                            vm.commissionText.value = ""
-                            vm.totalText.value = ""
+                            vm.commissionText.set("")
+                            vm.totalText.set("")
                         }
                     }
                 }
             }
             1 -> fragment.activity?.onBackPressedDispatcher?.onBackPressed()
-            else -> DialogUtils.showBottomSheetIfAbsent(
-                PayInSelectBalanceBottomSheet(),
-                fragment.childFragmentManager,
-                "PayInSelectBalanceBottomSheet"
-            )
+            else -> with(DialogUtils) { PayInSelectBalanceBottomSheet().showBottomSheetIfAbsent(fragment.childFragmentManager, "PayInSelectBalanceBottomSheet") }
         }
     }
 }

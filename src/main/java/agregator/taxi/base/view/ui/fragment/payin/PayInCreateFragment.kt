@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
 
-    private val viewModel: PayInCreateViewModel by viewModel()
+    val viewModel: PayInCreateViewModel by viewModel()
     private val appSpecificUtils: AppSpecificUtils by inject()
     private val currencyHandler: CurrencyHandler by inject()
 
@@ -86,7 +86,7 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.submitButton.setOnClickListener {
-            viewModel.createStaff()
+            viewModel.onPayInClicked()
         }
         // The custom notation makes '.' in the mask accept either '.' or ',' as the separator and
         // marks it optional.
@@ -111,7 +111,7 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
 
                 override fun afterTextChanged(editable: Editable?) {
                     // Any edit to the amount clears its error.
-                    viewModel.amountError.value = ""
+                    viewModel.amountError.set("")
                 }
             }
         )
@@ -138,13 +138,13 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
                 // Clearing the field on deselection gives blank text, which must not clear the
                 // balance error. Only a real selection does.
                 if ("$editable".isBlank()) return
-                viewModel.balanceError.value = ""
+                viewModel.balanceError.set("")
             }
         })
         binding.editBalance.setOnClickListener {
             // The balance error is cleared here only while an amount error is shown.
-            if (!viewModel.amountError.value.isNullOrBlank()) {
-                viewModel.balanceError.value = ""
+            if (!viewModel.amountError.get().isNullOrBlank()) {
+                viewModel.balanceError.set("")
             }
             // show bottom balance selection
             findNavController().navigate(PayInCreateFragmentDirections.actionPayInCreateFragmentToPayInBalanceListBottomSheet())
@@ -167,7 +167,7 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
 
             override fun afterTextChanged(editable: Editable?) {
                 // Typing in editEmail clears descriptionError.
-                viewModel.descriptionError.value = ""
+                viewModel.descriptionError.set("")
             }
         })
 
@@ -185,7 +185,7 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
                 "${balance.title} ${
                     getString(
                         R.string.common_currency_symbol_pattern,
-                        formatAmount(balance.balance, 2, currencyHandler.currency),
+                        balance.balance.formatAmount(2, currencyHandler.currency),
                         currencyHandler.getCurrencyLabel(context)
                     )
                 }"
@@ -194,10 +194,7 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
             binding.imgBalance.setImageDrawable(
                 AppCompatResources.getDrawable(
                     context,
-                    appSpecificUtils.getIconRes(
-                        aggregatorId = balance.aggregatorId,
-                        balanceServiceId = balance.title
-                    )
+                    getIconRes(appSpecificUtils, balance.aggregatorId, balance.title)
                 )
             )
         }
@@ -223,13 +220,13 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
             val binding = this.binding!!
             // A blank error message falls back to the generic text. It is shown for 5 seconds
             // (5000 ms).
+            // Mended: named as showSlideMessage declares; it has no progress option.
             showSlideMessage(
                 binding.rootLayout,
-                message = errorMessage.takeIf { it.isNotBlank() }
+                text = errorMessage.takeIf { it.isNotBlank() }
                     ?: getString(R.string.common_something_went_wrong),
-                duration = 5.seconds.inWholeMilliseconds,
-                gravity = SlideMessage.SlideMessageGravity.BOTTOM,
-                showProgressOnActionButton = false
+                lifetime = 5.seconds.inWholeMilliseconds,
+                slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
             )
         }
     }

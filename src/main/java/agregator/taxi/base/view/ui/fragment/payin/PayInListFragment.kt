@@ -99,7 +99,7 @@ class PayInListFragment : Fragment() {
                 binding!!.refreshLayout.isEnabled = it
             }
             bills.observe(viewLifecycleOwner) { list ->
-                adapter.setItems(list)
+                adapter.submitList(list)
             }
         }
         // A result from the creation screen reloads the list only when its flag is true; a missing

@@ -59,11 +59,11 @@ class ProfileSafetyFragment : Fragment() {
             val success = bundle.getBoolean("key_success")
             if (success) {
                 showSlideMessage(
-                    parent = binding!!.rootLayout,
-                    messageText = getString(R.string.profile_safety_message_pin_is_changed),
-                    displayLength = 5.seconds,
-                    gravity = SlideMessage.SlideMessageGravity.TOP,
-                    swipeToDismiss = true
+                    anchor = binding!!.rootLayout,
+                    text = getString(R.string.profile_safety_message_pin_is_changed),
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.TOP,
+                    hasOutsideClickHide = true
                 )
             }
         }
@@ -71,11 +71,11 @@ class ProfileSafetyFragment : Fragment() {
             val success = bundle.getBoolean("key_success")
             if (success) {
                 showSlideMessage(
-                    parent = binding!!.rootLayout,
-                    messageText = getString(R.string.profile_safety_message_email_is_sent),
-                    displayLength = 5.seconds,
-                    gravity = SlideMessage.SlideMessageGravity.TOP,
-                    swipeToDismiss = true
+                    anchor = binding!!.rootLayout,
+                    text = getString(R.string.profile_safety_message_email_is_sent),
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.TOP,
+                    hasOutsideClickHide = true
                 )
                 // Reloads only after a successful email add. A failed or missing result leaves the
                 // state untouched.
@@ -93,7 +93,7 @@ class ProfileSafetyFragment : Fragment() {
             } else {
                 ""
             }
-            binding!!.phoneItem.setDescription(phoneDescription)
+            binding!!.phoneItem.description = phoneDescription
 
             val emailActionText: String = if (isEmailConfirmed) {
                 getString(R.string.profile_safety_item_email_action_change)
@@ -105,25 +105,24 @@ class ProfileSafetyFragment : Fragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             // Null content is skipped. A blank message falls back to the generic unknown error
             // text.
-            val text = it.contentIfNotHandled
+            val text = it.getContentIfNotHandled()
             if (text != null) {
                 showSlideMessage(
-                    parent = binding!!.rootLayout,
-                    messageText = text.ifBlank { getString(R.string.common_unknown_error) },
-                    displayLength = 5.seconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM,
-                    swipeToDismiss = false
+                    anchor = binding!!.rootLayout,
+                    text = text.ifBlank { getString(R.string.common_unknown_error) },
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM,
+                    hasOutsideClickHide = false
                 )
             }
         }
         viewModel.pinResetResult.observe(viewLifecycleOwner) {
-            val data = it.contentIfNotHandled
+            val data = it.getContentIfNotHandled()
             // Navigation happens only for non-null content, passing the recovery response as the
             // "input" argument.
             if (data != null) {
-                navigateSafely(
-                    navController = findNavController(),
-                    directions = ProfileSafetyFragmentDirections.actionProfileSafetyToResetPinByEmail(
+                findNavController().navigateSafely(
+                    ProfileSafetyFragmentDirections.actionProfileSafetyToResetPinByEmail(
                         data
                     )
                 )

@@ -4,6 +4,7 @@ import agregator.taxi.base.R
 import agregator.taxi.base.data.service.model.PinRecoverResponse
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 
@@ -11,6 +12,12 @@ class ProfileSafetyFragmentDirections private constructor() {
   public companion object {
     public fun actionProfileSafetyToResetPinByEmail(input: PinRecoverResponse): NavDirections =
         ActionProfileSafetyToResetPinByEmail(input)
+
+    public fun actionProfileSafetyScreenToSafetyResetEmailFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_profile_safety_to_resetEmail)
+
+    public fun actionProfileSafetyFragmentToSafetyAddEmailFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_profile_safety_to_addEmail)
   }
 
   public class ActionProfileSafetyToResetPinByEmail(

@@ -22,7 +22,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 class SafetyAddEmailFragment : Fragment() {
 
-    private val viewModel by viewModel<SafetyAddEmailViewModel>()
+    val viewModel by viewModel<SafetyAddEmailViewModel>()
 
     var binding: FragmentSafetyAddEmailBinding? = null
 

@@ -21,7 +21,7 @@ import kotlin.time.Duration.Companion.seconds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SafetyEmailConfirmFragment : Fragment() {
-    private val viewModel: SafetyEmailConfirmViewModel by viewModel()
+    val viewModel: SafetyEmailConfirmViewModel by viewModel()
 
     private var binding: FragmentSafetyEmailConfirmBinding? = null
 

@@ -2,6 +2,8 @@ package agregator.taxi.base.view.ui.fragment.safety
 
 import agregator.taxi.base.data.model.AuthEmailConfirm
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
@@ -10,6 +12,15 @@ data class SafetyEmailConfirmFragmentArgs(
     val emailInput: AuthEmailConfirm
 ) : NavArgs {
     companion object {
+        /**
+         * The handle's entries are copied into a Bundle and read as fromBundle reads them.
+         */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SafetyEmailConfirmFragmentArgs =
+            fromBundle(Bundle().apply {
+                savedStateHandle.keys().forEach { key -> putAll(bundleOf(key to savedStateHandle.get<Any?>(key))) }
+            })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): SafetyEmailConfirmFragmentArgs {
             // The bundle needs this class loader to rebuild the custom AuthEmailConfirm type.

@@ -23,7 +23,7 @@ class SafetyResetEmailClickListener(
                 val viewModel = f.viewModel
                 // Skips load() while the state is LOADING, so repeated taps during loading don't
                 // call it again.
-                if (viewModel.contentState.e() != ContentState.LOADING) {
+                if (viewModel.contentState.value != ContentState.LOADING) {
                     viewModel.load()
                 }
             }

@@ -19,8 +19,8 @@ class SafetyResetEmailFragment : Fragment() {
 
     private var binding: FragmentSafetyResetEmailBinding? = null
     private var errorBinding: LayoutErrorViewBinding? = null
-    private val viewModel: SafetyResetEmailViewModel by viewModel()
-    private val appUtils: AppSpecificUtils by inject()
+    val viewModel: SafetyResetEmailViewModel by viewModel()
+    val appUtils: AppSpecificUtils by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -22,10 +22,10 @@ class SafetyResetPinByEmailClickListener(
                 // Checks the trimmed pin. A wrong length sends the pin_length message to
                 // repeatPin, and isBlank also rejects an empty pin if the configured length is 0.
                 // A valid pin is passed on wrapped in an Event.
-                if (pin.length != vm.args.pinConfig.pinLength() || pin.isBlank()) vm
+                if (pin.length != vm.args.input.digitsCount || pin.isBlank()) vm
                     .getStringRes(R.string.pin_length)
-                    .let { vm.repeatPin.d(it) }
-                else vm.errorEvent.l(Event(vm.pin.get().orEmpty().trim()))
+                    .let { vm.repeatPin.set(it) }
+                else vm.errorEvent.setValue(Event(vm.pin.get().orEmpty().trim()))
             }
 
             else -> {

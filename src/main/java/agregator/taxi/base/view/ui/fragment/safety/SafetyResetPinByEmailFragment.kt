@@ -21,7 +21,7 @@ class SafetyResetPinByEmailFragment : Fragment() {
     }
 
     private var binding: FragmentSafetyResetPinByEmailBinding? = null
-    private val viewModel: SafetyResetPinByEmailViewModel by viewModel()
+    val viewModel: SafetyResetPinByEmailViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * conflict events send a fragment result and pop back to safetyFragment.
  */
 class SafetyResetPinFragment : Fragment() {
-    private val viewModel: SafetyResetPinViewModel by viewModel()
+    val viewModel: SafetyResetPinViewModel by viewModel()
     /**
      * Non-null only between onCreateView and onDestroyView.
      */

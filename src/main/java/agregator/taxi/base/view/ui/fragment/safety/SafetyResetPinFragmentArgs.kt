@@ -2,6 +2,8 @@ package agregator.taxi.base.view.ui.fragment.safety
 
 import agregator.taxi.base.data.service.model.PinRecoverResponse
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
@@ -14,6 +16,15 @@ data class SafetyResetPinFragmentArgs(
     val recoverCode: String,
 ) : NavArgs {
     companion object {
+        /**
+         * The handle's entries are copied into a Bundle and read as fromBundle reads them.
+         */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SafetyResetPinFragmentArgs =
+            fromBundle(Bundle().apply {
+                savedStateHandle.keys().forEach { key -> putAll(bundleOf(key to savedStateHandle.get<Any?>(key))) }
+            })
+
         /**
          * @param bundle Bundle containing navigation arguments. Note that these should only be navigation arguments.
          *               Non-navigation arguments may be excluded from the args object if they were

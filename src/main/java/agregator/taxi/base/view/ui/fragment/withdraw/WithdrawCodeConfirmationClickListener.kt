@@ -22,7 +22,8 @@ class WithdrawCodeConfirmationClickListener(fragment: WithdrawCodeConfirmationFr
             }
             else -> {
                 val model = fragment.viewModel
-                val isPush = model.codeSender.settings.isPush
+                // Mended: the mode and the resend are the view model's isPushMode and requestNewCode.
+                val isPush = model.isPushMode.value == true
                 val analytics = model.analytics
                 // The event name differs for push and SMS delivery, and the event is logged before
                 // the code is requested.
@@ -31,7 +32,7 @@ class WithdrawCodeConfirmationClickListener(fragment: WithdrawCodeConfirmationFr
                 } else {
                     analytics.logEvent("withdraw_sms_send_click", null)
                 }
-                model.sendCode()
+                model.requestNewCode()
             }
         }
     }

@@ -61,7 +61,7 @@ import timber.log.Timber
 class WithdrawCodeConfirmationFragment : Fragment(),
     TransactionConfirmBottomSheet.Listener, SmsReceiverTracker.Listener {
 
-    private val viewModel: WithdrawCodeConfirmationViewModel by viewModel()
+    val viewModel: WithdrawCodeConfirmationViewModel by viewModel()
     private val appSpecificUtils: AppSpecificUtils by inject()
     private val currencyHandler: CurrencyHandler by inject()
     private val smsReceiverTracker: SmsReceiverTracker by inject { parametersOf(this) }
@@ -125,7 +125,7 @@ class WithdrawCodeConfirmationFragment : Fragment(),
         // The binding is non-null between onCreateView and onDestroyView.
         val binding = binding!!
         val args = viewModel.args
-        val route = args.route
+        val route = args.data
 
         binding.toolbar.setOnArrowClickListener {
             findNavController().popBackStack()
@@ -150,8 +150,8 @@ class WithdrawCodeConfirmationFragment : Fragment(),
         if (popup != null) {
             // Deferred until the view is RESUMED so the sheet's fragment transaction isn't
             // committed while the state may already be saved.
-            launchWhen(viewLifecycleOwner, Lifecycle.State.RESUMED) {
-                DialogUtils.showAsBottomSheetIfAbsent(
+            viewLifecycleOwner.launchWhen(Lifecycle.State.RESUMED) {
+                with(DialogUtils) {
                     TransactionConfirmBottomSheet().apply {
                         // Not cancelable, so the sheet is closed only through onPrimaryClick or
                         // onSecondaryClick.
@@ -159,10 +159,8 @@ class WithdrawCodeConfirmationFragment : Fragment(),
                         arguments = bundleOf(
                             "data" to popup
                         )
-                    },
-                    childFragmentManager,
-                    "TransactionConfirmBottomSheet"
-                )
+                    }.showBottomSheetIfAbsent(childFragmentManager, "TransactionConfirmBottomSheet")
+                }
             }
         } else {
             // Without a confirmation popup, the SMS tracker registered above is released straight
@@ -253,12 +251,11 @@ class WithdrawCodeConfirmationFragment : Fragment(),
                     if (pair != null) {
                         val contentState = pair.first
                         val isPushMode = pair.second
-                        binding.toolbar.setText(
+                        binding.toolbar.text =
                             getString(
                                 if (isPushMode) R.string.withdraw_payment_form_success_title
                                 else R.string.withdraw_payment_form_sent_title
                             )
-                        )
                         binding.progressBarCommon.isVisible = contentState == ContentState.LOADING
                         binding.progressBackground.isVisible = contentState == ContentState.LOADING
                         // Invisible rather than gone, so the sum area keeps its space while
@@ -300,19 +297,19 @@ class WithdrawCodeConfirmationFragment : Fragment(),
         viewModel.errorFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { text ->
+                // Mended: the fragment is the receiver, not an argument.
                 showSlideMessage(
-                    this,
                     binding.contentLayout,
                     if (text.isBlank()) getString(R.string.something_went_wrong) else text,
-                    durationMillis = 5.seconds.inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.successFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { data ->
-                KeyboardUtils.hideKeyboardFromActivity(requireActivity())
+                KeyboardUtils.hideKeyboard(requireActivity())
                 findNavController().navigateSafely(
                     WithdrawCodeConfirmationFragmentDirections.actionWithdrawCodeConfirmationToWithdrawSuccess(
                         data
@@ -324,7 +321,7 @@ class WithdrawCodeConfirmationFragment : Fragment(),
 
     override fun onPrimaryClick() {
         viewModel.logEvent("withdraw_popup_confirm")
-        if (viewModel.args.route.isPush) {
+        if (viewModel.args.data.isPush) {
             viewModel.logEvent("withdraw_push_tran_success")
         } else {
             viewModel.logEvent("withdraw_sms_tran_success")

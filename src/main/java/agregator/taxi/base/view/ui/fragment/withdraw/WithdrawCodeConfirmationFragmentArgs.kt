@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.fragment.withdraw
 import agregator.taxi.base.data.model.withdraw.WithdrawDataRoute
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
@@ -11,6 +12,11 @@ data class WithdrawCodeConfirmationFragmentArgs(
 ) : NavArgs {
 
     companion object {
+        // The view models read the arguments from their SavedStateHandle; this reader was missing.
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): WithdrawCodeConfirmationFragmentArgs =
+            WithdrawCodeConfirmationFragmentArgs(requireNotNull(savedStateHandle.get<WithdrawDataRoute.CodeConfirmation>("data")) { "Required argument \"data\" is missing" })
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): WithdrawCodeConfirmationFragmentArgs {
             // The bundle needs the app's class loader to rebuild CodeConfirmation; without it,

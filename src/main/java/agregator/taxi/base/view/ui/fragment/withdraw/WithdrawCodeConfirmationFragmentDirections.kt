@@ -36,5 +36,9 @@ class WithdrawCodeConfirmationFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    // The factory function the fragment calls was missing.
+    companion object {
+        fun actionWithdrawCodeConfirmationToWithdrawSuccess(data: WithdrawDataRoute.Success): NavDirections =
+            ActionWithdrawCodeConfirmationToWithdrawSuccess(data)
+    }
 }

@@ -68,7 +68,7 @@ class WithdrawSelectBalanceBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).setupOnShowListener(this@WithdrawSelectBalanceBottomSheet)
+            this@WithdrawSelectBalanceBottomSheet.setupOnShowListener(this as BottomSheetDialog)
         }
     }
 
@@ -103,7 +103,7 @@ class WithdrawSelectBalanceBottomSheet : BottomSheetDialogFragment() {
         // viewLifecycleOwner ends the observation in onDestroyView, so a recreated view never adds
         // a second observer.
         viewModel.balances.observe(viewLifecycleOwner) {
-            adapter.items = it
+            adapter.submitList(it)
         }
     }
 }

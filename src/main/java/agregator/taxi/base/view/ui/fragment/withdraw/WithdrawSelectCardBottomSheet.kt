@@ -47,7 +47,7 @@ class WithdrawSelectCardBottomSheet : BottomSheetDialogFragment() {
      * Resolved lazily, so the host lookup first happens on a click, not when the fragment
      * attaches.
      */
-    private val listener: Listener by lazy { FragmentListenerUtils.requireListener(this, Listener::class.java) }
+    val listener: Listener by lazy { FragmentListenerUtils.requireListener(this, Listener::class.java) }
     private val currencyHandler: CurrencyHandler by inject()
 
     private val adapter: CardUiModelAdapter by lazy {
@@ -58,7 +58,7 @@ class WithdrawSelectCardBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setupOnShowListener(this)
+        setupOnShowListener(dialog)
         return dialog
     }
 
@@ -87,7 +87,7 @@ class WithdrawSelectCardBottomSheet : BottomSheetDialogFragment() {
 
             // Tied to viewLifecycleOwner so a recreated view does not stack extra observers.
             viewModel.cards.observe(viewLifecycleOwner) { cards ->
-                adapter.setItems(cards)
+                adapter.submitList(cards)
             }
         }
     }

@@ -53,8 +53,8 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
      * Scoped to the activity and shared with other withdraw screens, while sumViewModel belongs to
      * this sheet only.
      */
-    private val commonViewModel by activityViewModel<WithdrawCommonViewModel>()
-    private val sumViewModel by viewModel<WithdrawSelectSumViewModel>()
+    val commonViewModel by activityViewModel<WithdrawCommonViewModel>()
+    val sumViewModel by viewModel<WithdrawSelectSumViewModel>()
 
     private val currencyHandler by inject<CurrencyHandler>()
     /**
@@ -64,7 +64,7 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setupOnShowListener(this as BottomSheetDialog, this@WithdrawSelectSumBottomSheet)
+            this@WithdrawSelectSumBottomSheet.setupOnShowListener(this as BottomSheetDialog)
         }
     }
 
@@ -131,12 +131,12 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
             // not pushed into sumViewModel.
             commonViewModel.sum.value?.let { sum ->
                 val decimals = 2
-                val formatted = formatAmount(sum, decimals, currencyHandler.currency)
+                val formatted = sum.formatAmount(decimals, currencyHandler.currency)
                 maskListener?.setText(formatted)
             }
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    sumViewModel.sum.onNext(s.toString())
+                    sumViewModel.sum.set(s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -167,7 +167,7 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 text3.setText(2131952644)
                 textSum3.text = getString(
                     2131952547,
-                    formatAmount(2.6, 2, currencyHandler.currency),
+                    2.6.formatAmount(2, currencyHandler.currency),
                     currencyStr
                 )
             } else {
@@ -227,15 +227,15 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 textSumInterval.text = if (max != null && min != null && max >= min) {
                     getString(
                         2131952657,
-                        formatAmount(min, 2, currencyHandler.currency),
+                        min.formatAmount(2, currencyHandler.currency),
                         currencyStr,
-                        formatAmount(max, 2, currencyHandler.currency),
+                        max.formatAmount(2, currencyHandler.currency),
                         currencyStr
                     )
                 } else if (max != null && min != null) {
                     val resId = if (max == 0.0) 2131952659
                     else 2131952658
-                    getString(resId, formatAmount(max, 2, currencyHandler.currency), currencyStr)
+                    getString(resId, max.formatAmount(2, currencyHandler.currency), currencyStr)
                 } else null
                 // Hidden whenever either bound is null, which also covers the null text above.
                 textSumInterval.visible(condition = min != null && max != null)
@@ -243,9 +243,9 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 // Without balance info these fall back to empty strings, so the labels show only
                 // the currency.
                 val maxWithdrawSum = balanceInfo?.let { info ->
-                    info.getMaxWithdrawSumOnce()?.let { formatAmount(it, 2, currencyHandler.currency) }
+                    info.getMaxWithdrawSumOnce()?.let { it.formatAmount(2, currencyHandler.currency) }
                 } ?: ""
-                val vat = balanceInfo?.getVat()?.let { formatAmount(it, 2, currencyHandler.currency) } ?: ""
+                val vat = balanceInfo?.getVat()?.let { it.formatAmount(2, currencyHandler.currency) } ?: ""
                 val balanceCommissionSum = balanceInfo?.getCommission()
 
                 binding.sumInfoContainer.run {
@@ -253,7 +253,7 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                     if (balanceCommissionSum != null) {
                         textSum5.text = getString(
                             2131952547,
-                            formatAmount(balanceCommissionSum, 2, currencyHandler.currency),
+                            balanceCommissionSum.formatAmount(2, currencyHandler.currency),
                             currencyStr
                         )
                         text5.visible()

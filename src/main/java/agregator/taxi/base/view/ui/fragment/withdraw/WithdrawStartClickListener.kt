@@ -33,26 +33,26 @@ class WithdrawStartClickListener(fragment: WithdrawStartFragment, action: Int) :
                 // Commission depends on a selected balance, so it is retried only after balances
                 // exist and one is selected.
                 if (balances == null) {
-                    model.loadBalances()
+                    model.loadCardsAndBalances()
                 } else if (balance != null && commission == null) {
                     model.loadCommission(balance)
                 }
             }
             2 -> {
                 // Sheets go into the child fragment manager, tagged with their class name.
-                DialogUtils.show(WithdrawSelectBalanceBottomSheet(), fragment.childFragmentManager, "WithdrawSelectBalanceBottomSheet")
+                with(DialogUtils) { WithdrawSelectBalanceBottomSheet().showBottomSheetIfAbsent(fragment.childFragmentManager, "WithdrawSelectBalanceBottomSheet") }
             }
             3 -> {
-                DialogUtils.show(WithdrawSelectCardBottomSheet(), fragment.childFragmentManager, "WithdrawSelectCardBottomSheet")
+                with(DialogUtils) { WithdrawSelectCardBottomSheet().showBottomSheetIfAbsent(fragment.childFragmentManager, "WithdrawSelectCardBottomSheet") }
             }
             4 -> {
-                DialogUtils.show(WithdrawSelectSumBottomSheet(), fragment.childFragmentManager, "WithdrawSelectSumBottomSheet")
+                with(DialogUtils) { WithdrawSelectSumBottomSheet().showBottomSheetIfAbsent(fragment.childFragmentManager, "WithdrawSelectSumBottomSheet") }
             }
             5 -> {
                 fragment.viewModel.withdraw()
             }
             else -> {
-                DialogUtils.show(BankReshenieBottomSheet(), fragment.childFragmentManager, "BankReshenieBottomSheet")
+                with(DialogUtils) { BankReshenieBottomSheet().showBottomSheetIfAbsent(fragment.childFragmentManager, "BankReshenieBottomSheet") }
             }
         }
     }

@@ -74,7 +74,7 @@ class WithdrawStartFragment : Fragment(),
     private val currencyHandler by inject<CurrencyHandler>()
     private val appSpecificUtils by inject<AppSpecificUtils>()
 
-    private val viewModel by activityViewModel<WithdrawCommonViewModel>()
+    val viewModel by activityViewModel<WithdrawCommonViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,13 +107,13 @@ class WithdrawStartFragment : Fragment(),
                 Currency.BYN -> R.string.title_fragment_withdraw_start_byn
                 else -> R.string.title_fragment_withdraw_start_rub
             }
-            toolbar.setText(getString(toolbarTextRes))
+            toolbar.text = getString(toolbarTextRes)
             val toolbarImgSecond = when (currencyHandler.currency) {
                 Currency.BYN -> R.drawable.btn_help_blue
                 else -> null
             }
             // The second toolbar image is only set for BYN. Other currencies pass null.
-            toolbar.setImgSecond(toolbarImgSecond)
+            toolbar.imgSecond = toolbarImgSecond
 
             val buttonString = when (currencyHandler.currency) {
                 Currency.BYN -> R.string.label_withdraw_byn
@@ -192,7 +192,7 @@ class WithdrawStartFragment : Fragment(),
             editSum.setOnClickListener(
                 WithdrawStartClickListener(this@WithdrawStartFragment, 4)
             )
-            btnProgressWithdraw.setText(getString(buttonString))
+            btnProgressWithdraw.text = getString(buttonString)
             btnProgressWithdraw.setOnClickListener(
                 WithdrawStartClickListener(this@WithdrawStartFragment, 5)
             )
@@ -223,7 +223,7 @@ class WithdrawStartFragment : Fragment(),
                     override fun onClick(widget: View) {
                         appSpecificUtils.openLink(
                             context = requireContext(),
-                            link = "https://docs.example/files/payment-system-rules.pdf"
+                            url = "https://docs.example/files/payment-system-rules.pdf"
                         )
                     }
                 }, firstLinkStart, firstLinkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -246,7 +246,7 @@ class WithdrawStartFragment : Fragment(),
                     override fun onClick(widget: View) {
                         appSpecificUtils.openLink(
                             context = requireContext(),
-                            link = "https://docs.example/files/e-money-agreement.pdf"
+                            url = "https://docs.example/files/e-money-agreement.pdf"
                         )
                     }
                 }, secondLinkStart, secondLinkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -287,7 +287,7 @@ class WithdrawStartFragment : Fragment(),
 
         // Throws if the view model ever posts null to loading.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding.btnProgressWithdraw.setLoading(isLoading = loading!!)
+            binding.btnProgressWithdraw.setLoading(loading = loading!!)
         }
 
         viewModel.selectedBalance.observe(viewLifecycleOwner) { balance ->
@@ -298,7 +298,7 @@ class WithdrawStartFragment : Fragment(),
             } else {
                 // Amounts are always shown with 2 decimals in the handler's currency. The sum
                 // observer below uses the same format.
-                val amount = formatAmount(balance.balance, 2, currencyHandler.currency)
+                val amount = balance.balance.formatAmount(2, currencyHandler.currency)
                 val currencyLabel = currencyHandler.getCurrencyLabel(context)
                 val balanceStr = getString(R.string.item_withdraw_balance, amount, currencyLabel)
                 binding.editBalance.setText("${balance.title} $balanceStr")
@@ -306,7 +306,8 @@ class WithdrawStartFragment : Fragment(),
                 binding.imgBalance.setImageDrawable(
                     AppCompatResources.getDrawable(
                         context,
-                        getIconRes(appSpecificUtils, balance.aggregatorType, balance.title)
+                        // Mended: Balance has no aggregatorType; the icon is picked by aggregatorId.
+                        getIconRes(appSpecificUtils, balance.aggregatorId, balance.title)
                     )
                 )
             }
@@ -337,7 +338,7 @@ class WithdrawStartFragment : Fragment(),
                 binding.editSum.setText(
                     getString(
                         R.string.item_withdraw_balance,
-                        formatAmount(it , 2, currencyHandler.currency),
+                        it.formatAmount(2, currencyHandler.currency),
                         currencyHandler.getCurrencyLabel(context)
                     )
                 )
@@ -359,7 +360,7 @@ class WithdrawStartFragment : Fragment(),
                     if (amount == null) null else {
                         // Formats with the commission's own currency and label rather than
                         // currencyHandler's, so it can differ from the sum's currency.
-                        val amountStr = formatAmount(amount, 2, commissionInfo.currency)
+                        val amountStr = amount.formatAmount(2, commissionInfo.currency)
                         val label = commissionInfo.currencyLabel
                         getString(R.string.item_withdraw_balance, amountStr, label)
                     }
@@ -427,7 +428,7 @@ class WithdrawStartFragment : Fragment(),
                             else -> false
                         }
                     }
-                    binding.btnProgressWithdraw.setIsEnabled(enabled = isContractAvailable && enabled)
+                    binding.btnProgressWithdraw.setIsEnabled(isEnable = isContractAvailable && enabled)
 
                     // The notice text is rewritten only while the timer blocks withdrawal. Its
                     // visibility, however, also follows the content state, so a non-CONTENT state
@@ -455,12 +456,12 @@ class WithdrawStartFragment : Fragment(),
         // A blank message falls back to the generic error text and is shown for 5 seconds (5000
         // ms).
         viewModel.errorFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { message ->
+            // Mended: named as showSlideMessage declares; it has no top margin option.
             showSlideMessage(
                 binding.formLayout,
-                message = message.ifBlank { getString(R.string.error_generic) },
-                topMargin = DimenUtils.dpToPx(requireContext(), 12f),
-                duration = 5.seconds.inWholeMilliseconds,
-                gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                text = message.ifBlank { getString(R.string.error_generic) },
+                lifetime = 5.seconds.inWholeMilliseconds,
+                slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
             )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -474,8 +475,8 @@ class WithdrawStartFragment : Fragment(),
                 requireActivity().setResult(Activity.RESULT_OK)
                 showSlideMessageFromResource(
                     binding.formLayout,
-                    messageRes = R.string.slide_message_success_add_contract,
-                    duration = 3.seconds.inWholeMilliseconds
+                    text = R.string.slide_message_success_add_contract,
+                    lifetime = 3.seconds.inWholeMilliseconds
                 )
                 // Skips the reload while a load is already running, so cards and balances are not
                 // requested twice.

@@ -7,12 +7,23 @@ import agregator.taxi.base.data.model.withdraw.WithdrawDataRoute.Success
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
 class WithdrawStartFragmentDirections {
-  companion object
+  // The factory functions the fragment calls were missing.
+  companion object {
+    fun actionWithdrawStartToWithdrawCodeConfirmation(`data`: CodeConfirmation): NavDirections =
+        ActionWithdrawStartToWithdrawCodeConfirmation(data)
+
+    fun actionWithdrawStartToWithdrawSuccess(`data`: Success): NavDirections =
+        ActionWithdrawStartToWithdrawSuccess(data)
+
+    fun actionWithdrawStartToHistory(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_withdrawStart_to_history)
+  }
 
   data class ActionWithdrawStartToWithdrawCodeConfirmation(
     public val `data`: CodeConfirmation,

@@ -58,9 +58,9 @@ class WithdrawSuccessFragment : Fragment() {
                 bindings.sumInfoContainer.labelOne.setText(R.string.agragator_tb_withdraw_state_title)
 
                 val label = currencyHandler.getCurrencyLabel(requireContext())
-                val sum = formatAmount(info.sumFromBalance, 2, currencyHandler.currency)
-                val comm = formatAmount(info.commission, 2, currencyHandler.currency)
-                val toCard = formatAmount(info.sumToCard, 2, currencyHandler.currency)
+                val sum = info.sumFromBalance.formatAmount(2, currencyHandler.currency)
+                val comm = info.commission.formatAmount(2, currencyHandler.currency)
+                val toCard = info.sumToCard.formatAmount(2, currencyHandler.currency)
 
                 bindings.sumInfoContainer.labelNine.text = getString(R.string.core_util_balance_format, sum, label)
                 bindings.sumInfoContainer.labelTen.text = getString(R.string.core_util_balance_format, comm, label)
@@ -81,7 +81,7 @@ class WithdrawSuccessFragment : Fragment() {
         }
 
         if (currencyHandler.currency == Currency.BYN) {
-            launchWhen(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.launchWhen(Lifecycle.State.RESUMED) {
                 // For BYN this screen is shown briefly and then replaced by the transaction
                 // document. The host activity is closed, so the Done button is never needed in
                 // that case.

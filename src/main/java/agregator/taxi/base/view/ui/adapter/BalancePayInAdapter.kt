@@ -1,0 +1,41 @@
+package agregator.taxi.base.view.ui.adapter
+
+import agregator.taxi.base.databinding.ItemBalancePayInBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The pay-in row carries no data: its list holds Unit while the row is shown.
+ */
+class BalancePayInAdapter(
+    private val onPayInClick: () -> Unit,
+) : ListAdapter<Unit, BalancePayInAdapter.ViewHolder>(
+    object : DiffUtil.ItemCallback<Unit>() {
+        override fun areItemsTheSame(oldItem: Unit, newItem: Unit): Boolean = true
+
+        override fun areContentsTheSame(oldItem: Unit, newItem: Unit): Boolean = true
+    }
+) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(
+        ItemBalancePayInBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        onPayInClick,
+    )
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = Unit
+
+    class ViewHolder(
+        binding: ItemBalancePayInBinding,
+        private val onPayInClick: () -> Unit,
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            binding.root.setOnClickListener(AdapterClickListener(this, 4))
+        }
+
+        fun onClick() = onPayInClick()
+    }
+}
