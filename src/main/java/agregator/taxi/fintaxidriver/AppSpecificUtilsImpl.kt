@@ -32,6 +32,9 @@ import timber.log.Timber
 
 object AppSpecificUtilsImpl : AppSpecificUtils {
 
+    override val transactionCodePushAction = "agregator.taxi.fintaxidriver.ACTION_TRANSACTION_CODE_PUSH"
+    override val transactionCodePushPermission = "agregator.taxi.fintaxidriver.TRANSACTION_CODE_PUSH"
+
     fun initFlavor() {
 
     }
@@ -116,13 +119,13 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
         contentSender: ContextWrapper,
         payload: TransactionPushPayload
     ) {
-        val intent = Intent("agregator.taxi.fintaxidriver.ACTION_TRANSACTION_CODE_PUSH").apply {
+        val intent = Intent(transactionCodePushAction).apply {
             putExtra("key_extra_transaction_payload_code", payload.code)
             putExtra("key_extra_transaction_payload_tr_id", payload.transactionId)
             setPackage("agregator.taxi.fintaxidriver")
         }
 
-        contentSender.sendBroadcast(intent, "agregator.taxi.fintaxidriver.TRANSACTION_CODE_PUSH")
+        contentSender.sendBroadcast(intent, transactionCodePushPermission)
     }
 
     override fun openLink(context: Context, url: String) {
@@ -193,6 +196,27 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
             parkPhone = parkPhone,
             parkTelegramNick = parkTelegramNick
         )
+
+    // Members the main screens call (written from their callers); the balance of this aggregator
+    // holds the referral bonus.
+    override val neti_aggregator_id: Long = 10L
+    override val versionName: String = BuildConfig.VERSION_NAME
+    override fun getBasePackageName(): String = BuildConfig.APPLICATION_ID
+    override fun marketAppId(): String = "market://details?id=" + BuildConfig.APPLICATION_ID
+    override fun webStoreAppId(): String = "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID
+
+    override fun openAppPage(context: Context, packageName: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+        else openLink(context, "https://play.google.com/store/apps/details?id=$packageName")
+    }
+
+    override fun openTelegram(support: SupportArguments.UsualSupport?) {
+        val name = support?.telegramUserName?.takeIf { it.isNotBlank() } ?: return
+        agregator.taxi.base.common.SupportUtils.openTelegram(
+            org.koin.core.context.GlobalContext.get().get<Context>(), name
+        )
+    }
 
     /**
      * This flavor always reports PROD.

@@ -42,5 +42,16 @@ interface AppSpecificUtils {
     fun onUserLoggedIn(activity: BaseActivity, driverData: UserDriverData?, phone: String?)
 
     // notifications
+    val transactionCodePushAction: String
+    val transactionCodePushPermission: String
     fun showTransactionPush(context: ContextWrapper, payload: TransactionPushPayload)
+
+    // Members the main screens call (written from their callers).
+    val neti_aggregator_id: Long
+    val versionName: String
+    fun getBasePackageName(): String
+    fun marketAppId(): String
+    fun webStoreAppId(): String
+    fun openAppPage(context: Context, packageName: String)
+    fun openTelegram(support: SupportArguments.UsualSupport?)
 }

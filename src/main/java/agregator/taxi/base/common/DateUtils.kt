@@ -87,6 +87,15 @@ object DateUtils {
      * Entries that are not plain integers are dropped, including ones with spaces, since
      * toIntOrNull does not trim. Zeros are removed after sorting: "3,1,0,x" gives [1, 3].
      */
+    /**
+     * Time left as H:MM:SS, or D:HH:MM:SS when a day or more is left.
+     */
+    fun timeMillisFormat(time: Long, context: Context): String {
+        val s = time.coerceAtLeast(0) / 1000
+        val hms = "${twoDigitFormat.format(s / 3600 % 24)}:${twoDigitFormat.format(s / 60 % 60)}:${twoDigitFormat.format(s % 60)}"
+        return if (s >= 86400) "${s / 86400}:$hms" else hms
+    }
+
     fun parseIntList(listInString: String) =
         if (listInString.isBlank()) {
             listOf()

@@ -1,5 +1,6 @@
 package agregator.taxi.base.common
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
@@ -9,13 +10,15 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 object DialogUtils {
 
     fun showConfirmDialog(
-        activity: FragmentActivity, message: String,
-        confirm: String, cancel: String,
+        activity: FragmentActivity, title: String? = null, message: String,
+        confirm: String, cancel: String = activity.getString(android.R.string.cancel),
         onConfirm: () -> Unit
     ) {
+        // Mended: callers pass (title, message, confirm text); title and cancel text were missing here.
         // Back and outside taps cannot dismiss the dialog; cancel just closes it without calling
         // onConfirm.
         MaterialAlertDialogBuilder(activity)
+            .setTitle(title)
             .setMessage(message)
             .setNegativeButton(cancel, null)
             .setPositiveButton(confirm) { _, _ -> onConfirm.invoke() }
@@ -27,9 +30,13 @@ object DialogUtils {
      * Skips showing when a fragment with this tag is already in the manager, so repeated calls do
      * not stack sheets.
      */
-    fun BottomSheetDialogFragment.showBottomSheetIfAbsent(manager: FragmentManager, tag: String) {
+    fun BottomSheetDialogFragment.showBottomSheetIfAbsent(manager: FragmentManager, tag: String) =
+        showBottomSheetIfAbsent(this, manager, tag)
+
+    // Mended: callers pass the sheet first, as DialogUtils.showBottomSheetIfAbsent(sheet, manager, tag).
+    fun showBottomSheetIfAbsent(sheet: DialogFragment, manager: FragmentManager, tag: String) {
         if (manager.findFragmentByTag(tag) == null) {
-            show(manager, tag)
+            sheet.show(manager, tag)
         }
     }
 }

@@ -35,7 +35,7 @@ fun View.setVisibilityIfChanged(it: Int) {
 }
 
 // Mended: the shorthands the fragments import were missing.
-fun View.visible() = setVisibilityIfChanged(View.VISIBLE)
+fun View.visible(condition: Boolean = true) = setVisibilityIfChanged(if (condition) View.VISIBLE else View.GONE)
 
 fun View.gone() = setVisibilityIfChanged(View.GONE)
 

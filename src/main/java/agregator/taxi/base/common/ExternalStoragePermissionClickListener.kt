@@ -1,5 +1,6 @@
 package agregator.taxi.base.common
 
+import android.app.Dialog
 import android.content.DialogInterface
 
 class ExternalStoragePermissionClickListener : DialogInterface.OnClickListener {
@@ -7,7 +8,7 @@ class ExternalStoragePermissionClickListener : DialogInterface.OnClickListener {
      * Opens the app settings screen whichever button was pressed.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        IntentUtils.openAppSettings()
-        throw NullPointerException()
+        // Mended: the settings screen is opened from the dialog's context; no dialog context still throws.
+        IntentUtils.openAppSettings((dialog as? Dialog)?.context ?: throw NullPointerException())
     }
 }

@@ -2,11 +2,18 @@ package agregator.taxi.base.common
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 
-// Mended: this object was missing; written from its caller (the notification permission sheet).
+// Mended: this object was missing; written from its caller (the notification permission sheet and the permission dialogs).
 object IntentUtils {
     fun getNotificationsSettingsIntent(context: Context): Intent =
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+
+    fun openAppSettings(context: Context) {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        )
+    }
 }

@@ -3,6 +3,7 @@ package agregator.taxi.base.common
 import android.app.Activity
 import android.content.Context
 import android.os.IBinder
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 object KeyboardUtils {
@@ -14,5 +15,13 @@ object KeyboardUtils {
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(it, 0)
         }
+    }
+
+    fun hideKeyboardFromActivity(activity: Activity?) = hideKeyboard(activity)
+
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 }

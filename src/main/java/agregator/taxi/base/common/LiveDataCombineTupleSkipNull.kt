@@ -63,10 +63,11 @@ fun <T1, T2, T3> combineTriple(
  * combined pair in place rather than clearing it.
  */
 fun <T1, T2> MutableLiveData<T1>.combinePairSkipNull(
-    source2: MutableLiveData<T2>): MediatorLiveData<Pair<T1?, T2?>> {
+    source2: MutableLiveData<T2>): MediatorLiveData<Pair<T1 & Any, T2 & Any>> {
     val source1 = this
 
-    val data: MediatorLiveData<Pair<T1?, T2?>> = MediatorLiveData()
+    // Mended: the parts are never null here, so the type says so for the callers that destructure it.
+    val data: MediatorLiveData<Pair<T1 & Any, T2 & Any>> = MediatorLiveData()
 
     // Seeds the result only when both sources already hold values, e.g. 5 and "a" give Pair(5,
     // "a"). If either is null, the result stays unset until a callback fills it.
@@ -81,10 +82,10 @@ fun <T1, T2> MutableLiveData<T1>.combinePairSkipNull(
 }
 fun <T1, T2, T3> MutableLiveData<T1>.combineTripleSkipNull(
     source2: MutableLiveData<T2>,
-    source3: MutableLiveData<T3>): MediatorLiveData<Triple<T1?, T2?, T3?>> {
+    source3: MutableLiveData<T3>): MediatorLiveData<Triple<T1 & Any, T2 & Any, T3 & Any>> {
     val source1 = this
 
-    val data: MediatorLiveData<Triple<T1?, T2?, T3?>> = MediatorLiveData()
+    val data: MediatorLiveData<Triple<T1 & Any, T2 & Any, T3 & Any>> = MediatorLiveData()
 
     source1.value?.let { v1-> source2.value?.let { v2-> source3.value?.let { v3-> data.setIfChanged(Triple(v1, v2, v3))}}}
 

@@ -1,11 +1,12 @@
 package agregator.taxi.base.common
 
+import android.app.Dialog
 import android.content.DialogInterface
 
 class LocationPermissionClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Opens the app settings screen whichever button was pressed.
-        IntentUtils.openAppSettings()
-        throw NullPointerException()
+        // Mended: the settings screen is opened from the dialog's context; no dialog context still throws.
+        IntentUtils.openAppSettings((dialog as? Dialog)?.context ?: throw NullPointerException())
     }
 }

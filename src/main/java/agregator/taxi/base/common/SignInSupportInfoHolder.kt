@@ -1,10 +1,11 @@
 package agregator.taxi.base.common
 
 interface SignInSupportInfoHolder {
-    fun getSupportInfo(): String
+    // Mended: named as the support action calls them (was getSupportInfo / clearSupportInfo).
+    fun track(): String
 
     /**
      * The return type is Unit?, so an implementation may return null instead of Unit.
      */
-    fun clearSupportInfo(): Unit?
+    fun load(): Unit?
 }

@@ -4,10 +4,10 @@ object SignInSupportInfoHolderImpl : SignInSupportInfoHolder {
     private val EMPTY = ""
 
     /**
-     * This always returns the same constant, and clearSupportInfo has no effect.
+     * This always returns the same constant, and load has no effect.
      */
-    override fun getSupportInfo() = EMPTY
+    override fun track() = EMPTY
 
-    override fun clearSupportInfo() {
+    override fun load() {
     }
 }

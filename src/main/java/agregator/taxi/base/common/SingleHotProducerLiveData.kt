@@ -13,7 +13,8 @@ class SingleHotProducerLiveData<T : Any?> : MutableLiveData<T>() {
 
     internal val hasValue = AtomicBoolean(false)
 
-    private val internalObserver by lazy(LazyThreadSafetyMode.NONE) {
+    // Mended: a public Lazy, as MessageCountViewModel.onCleared reads internalObserver.value.
+    val internalObserver = lazy(LazyThreadSafetyMode.NONE) {
         Observer<T> { value ->
             if (hasValue.compareAndSet(true, false)) {
                 // A value set while observer is null is consumed and dropped, not kept for a later
@@ -28,7 +29,7 @@ class SingleHotProducerLiveData<T : Any?> : MutableLiveData<T>() {
     init {
         // Subscribing forever keeps this LiveData always active. Construction must happen on the
         // main thread, because observeForever requires it.
-        observeForever(internalObserver)
+        observeForever(internalObserver.value)
     }
 
     @MainThread

@@ -32,7 +32,7 @@ public final class ActivityMainNewBinding implements ViewBinding {
   public final Group groupError;
 
   @NonNull
-  public final ImageView ivLogo;
+  public final ImageView logo;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -46,13 +46,13 @@ public final class ActivityMainNewBinding implements ViewBinding {
    */
   public ActivityMainNewBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group groupContent, @NonNull Group groupLoading, @NonNull Group groupError,
-      @NonNull ImageView ivLogo, @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView logo, @NonNull ConstraintLayout contentLayout,
       @NonNull BottomNavigationView bottomNavigation) {
     this.rootView = rootView;
     this.groupContent = groupContent;
     this.groupLoading = groupLoading;
     this.groupError = groupError;
-    this.ivLogo = ivLogo;
+    this.logo = logo;
     this.contentLayout = contentLayout;
     this.bottomNavigation = bottomNavigation;
   }
@@ -97,9 +97,9 @@ public final class ActivityMainNewBinding implements ViewBinding {
       if (groupError == null) {
         break missingId;
       }
-      id = R.id.iv_logo;
-      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
-      if (ivLogo == null) {
+      id = R.id.logo;
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
         break missingId;
       }
       id = R.id.content_layout;
@@ -112,7 +112,7 @@ public final class ActivityMainNewBinding implements ViewBinding {
       if (bottomNavigation == null) {
         break missingId;
       }
-      return new ActivityMainNewBinding((ConstraintLayout) rootView, groupContent, groupLoading, groupError, ivLogo, contentLayout, bottomNavigation);
+      return new ActivityMainNewBinding((ConstraintLayout) rootView, groupContent, groupLoading, groupError, logo, contentLayout, bottomNavigation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,24 +8,26 @@ import agregator.taxi.base.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds two fragment containers: the root itself and vBottomSheetContainer, which is never
- * returned as the root.
+ * Holds the root and the fragment container inside it.
  */
+// Mended: a FragmentContainerView cannot hold child views, so the root is a FrameLayout; the
+// container is named fragmentContainerView as its reader (ResultCallbacks) names it.
 public final class ActivityPayInBinding implements ViewBinding {
   @NonNull
-  public final FragmentContainerView rootView;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final FragmentContainerView vBottomSheetContainer;
+  public final FragmentContainerView fragmentContainerView;
 
-  public ActivityPayInBinding(@NonNull FragmentContainerView rootView,
-      @NonNull FragmentContainerView vBottomSheetContainer) {
+  public ActivityPayInBinding(@NonNull FrameLayout rootView,
+      @NonNull FragmentContainerView fragmentContainerView) {
     this.rootView = rootView;
-    this.vBottomSheetContainer = vBottomSheetContainer;
+    this.fragmentContainerView = fragmentContainerView;
   }
 
   @Override
@@ -53,12 +55,12 @@ public final class ActivityPayInBinding implements ViewBinding {
   public static ActivityPayInBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.v_bottom_sheet_container;
-      FragmentContainerView vBottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
-      if (vBottomSheetContainer == null) {
+      id = R.id.fragment_container_view;
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainerView == null) {
         break missingId;
       }
-      return new ActivityPayInBinding((FragmentContainerView) rootView, vBottomSheetContainer);
+      return new ActivityPayInBinding((FrameLayout) rootView, fragmentContainerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  */
 public final class ActivityPdfViewerBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final Group contentGroup;
@@ -36,27 +36,27 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
   public final MaterialProgressBar progressBar;
 
   @NonNull
-  public final ImageButton btnClose;
+  public final ImageButton closeButton;
 
   @NonNull
   public final MyToolbarView toolbar;
 
   public ActivityPdfViewerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group contentGroup, @NonNull PDFView pdfView,
-      @NonNull MaterialProgressBar progressBar, @NonNull ImageButton btnClose,
+      @NonNull MaterialProgressBar progressBar, @NonNull ImageButton closeButton,
       @NonNull MyToolbarView toolbar) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.contentGroup = contentGroup;
     this.pdfView = pdfView;
     this.progressBar = progressBar;
-    this.btnClose = btnClose;
+    this.closeButton = closeButton;
     this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
@@ -96,8 +96,8 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
         break missingId;
       }
       id = 2131297077;
-      ImageButton btnClose = ViewBindings.findChildViewById(root, id);
-      if (btnClose == null) {
+      ImageButton closeButton = ViewBindings.findChildViewById(root, id);
+      if (closeButton == null) {
         break missingId;
       }
       id = 2131297492;
@@ -109,7 +109,7 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
       // The cast requires the layout root to be a ConstraintLayout; any other root type throws
       // ClassCastException.
       return new ActivityPdfViewerBinding((ConstraintLayout) root, contentGroup, pdfView,
-          progressBar, btnClose, toolbar);
+          progressBar, closeButton, toolbar);
     }
     // Reached only through a break; the resource name has the form package:type/name.
     String missingId = root.getResources().getResourceName(id);

@@ -22,28 +22,28 @@ public final class BottomSheetAuthChooseCountryBinding implements
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final ImageView imageView;
+	public final ImageView closeIcon;
 
 	@NonNull
-	public final View separator1;
+	public final View separatorTop;
 
 	@NonNull
-	public final View separator2;
+	public final View separatorMiddle;
 
 	@NonNull
-	public final View separator3;
+	public final View separatorBottom;
 
 	public BottomSheetAuthChooseCountryBinding(
 			@NonNull final ConstraintLayout rootView,
-			@NonNull final ImageView imageView,
-			@NonNull final View separator1,
-			@NonNull final View separator2,
-			@NonNull final View separator3) {
+			@NonNull final ImageView closeIcon,
+			@NonNull final View separatorTop,
+			@NonNull final View separatorMiddle,
+			@NonNull final View separatorBottom) {
 		this.rootView = rootView;
-		this.imageView = imageView;
-		this.separator1 = separator1;
-		this.separator2 = separator2;
-		this.separator3 = separator3;
+		this.closeIcon = closeIcon;
+		this.separatorTop = separatorTop;
+		this.separatorMiddle = separatorMiddle;
+		this.separatorBottom = separatorBottom;
 	}
 
 	@NonNull
@@ -71,27 +71,27 @@ public final class BottomSheetAuthChooseCountryBinding implements
   public static BottomSheetAuthChooseCountryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.close_icon;
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (closeIcon == null) {
         break missingId;
       }
-      id = R.id.separator1;
-      View separator1 = ViewBindings.findChildViewById(rootView, id);
-      if (separator1 == null) {
+      id = R.id.separator_top;
+      View separatorTop = ViewBindings.findChildViewById(rootView, id);
+      if (separatorTop == null) {
         break missingId;
       }
-      id = R.id.separator2;
-      View separator2 = ViewBindings.findChildViewById(rootView, id);
-      if (separator2 == null) {
+      id = R.id.separator_middle;
+      View separatorMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (separatorMiddle == null) {
         break missingId;
       }
-      id = R.id.separator3;
-      View separator3 = ViewBindings.findChildViewById(rootView, id);
-      if (separator3 == null) {
+      id = R.id.separator_bottom;
+      View separatorBottom = ViewBindings.findChildViewById(rootView, id);
+      if (separatorBottom == null) {
         break missingId;
       }
-      return new BottomSheetAuthChooseCountryBinding((ConstraintLayout) rootView, imageView, separator1, separator2, separator3);
+      return new BottomSheetAuthChooseCountryBinding((ConstraintLayout) rootView, closeIcon, separatorTop, separatorMiddle, separatorBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,11 +64,14 @@ public abstract class BottomSheetBalancesWhyBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView thirdLabel;
 
+	@NonNull
+	public final TextView title;
+
 	/**
 	 * Views arrive in parameter order, not field order. recyclerview is stored as balancesList,
 	 * and the labels follow it.
 	 */
-	public BottomSheetBalancesWhyBinding(final Object obj, final View root, final Group contentgroup, final Group errorgroup, final ImageView iconview, final ProgressBar progressbar, final RecyclerView recyclerview, final TextView firstLabel, final TextView secondLabel, final TextView thirdlabel, final TextView fourthLabel, final TextView fifthLabel, final TextView sixthLabel) {
+	public BottomSheetBalancesWhyBinding(final Object obj, final View root, final Group contentgroup, final Group errorgroup, final ImageView iconview, final ProgressBar progressbar, final RecyclerView recyclerview, final TextView firstLabel, final TextView secondLabel, final TextView thirdlabel, final TextView fourthLabel, final TextView fifthLabel, final TextView sixthLabel, final TextView title) {
 		super(obj, root, 1);
 		this.contentGroup = contentgroup;
 		this.errorGroup = errorgroup;
@@ -81,6 +84,7 @@ public abstract class BottomSheetBalancesWhyBinding extends ViewDataBinding {
 		this.fourthLabel = fourthLabel;
 		this.fifthLabel = fifthLabel;
 		this.sixthLabel = sixthLabel;
+		this.title = title;
 	}
 
 	public abstract void setViewModel(@Nullable final BalancesWhyViewModel viewModel);

@@ -48,10 +48,11 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 		viewIndexById.put(2131297357, 17);
 		viewIndexById.put(2131297312, 18);
 		viewIndexById.put(2131297059, 19);
+		viewIndexById.put(agregator.taxi.base.R.id.why_title, 20);
 	}
 
 	public BottomSheetBalancesWhyBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View root) {
-		this(dataBindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) dataBindingComponent, root, 20, null, viewIndexById));
+		this(dataBindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) dataBindingComponent, root, 21, null, viewIndexById));
 	}
 
 	private BottomSheetBalancesWhyBindingImpl(final DataBindingComponent dataBindingComponent, final View root, final Object[] bindings) {
@@ -59,7 +60,7 @@ public class BottomSheetBalancesWhyBindingImpl extends BottomSheetBalancesWhyBin
 		super(dataBindingComponent, root, (Group) bindings[2], (Group) bindings[3], (ImageView) bindings[6],
 				(ProgressBar) bindings[4], (RecyclerView) bindings[19], (TextView) bindings[9],
 				(TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[11],
-				(TextView) bindings[13], (TextView) bindings[7]);
+				(TextView) bindings[13], (TextView) bindings[7], (TextView) bindings[20]);
 		this.contentGroup.setTag(null);
 		this.errorGroup.setTag(null);
 		((NestedScrollView) bindings[0]).setTag(null);

@@ -37,28 +37,28 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	public BonusesExchangeViewModel viewModel;
 
 	@NonNull
-	public final ProgressButtonView exchangeButton;
+	public final ProgressButtonView progressButton;
 
 	@NonNull
-	public final MaterialButton disabledExchangeButton;
+	public final MaterialButton firstButton;
 
 	@NonNull
-	public final MaterialButton minusButton;
+	public final MaterialButton secondButton;
 
 	@NonNull
-	public final MaterialButton ticketNoteButton;
+	public final MaterialButton thirdButton;
 
 	@NonNull
-	public final MaterialButton plusButton;
+	public final MaterialButton fourthButton;
 
 	@NonNull
-	public final Group errorGroup;
+	public final Group firstGroup;
 
 	@NonNull
-	public final Group contentGroup;
+	public final Group secondGroup;
 
 	@NonNull
-	public final Group emptyGroup;
+	public final Group thirdGroup;
 
 	@NonNull
 	public final ImageView iconView;
@@ -70,10 +70,10 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	public final ImageButton closeButton;
 
 	@NonNull
-	public final TextView bonusesText;
+	public final TextView firstLabel;
 
 	@NonNull
-	public final TextView ticketQuantityText;
+	public final TextView secondLabel;
 
 	@NonNull
 	public final TextView thirdLabel;
@@ -87,21 +87,21 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	/**
 	 * Arguments map one to one onto the fields of the same name, in declaration order.
 	 */
-	public BottomSheetBonusesExchangeBinding(final Object obj, final View root, final ProgressButtonView exchangeButton, final MaterialButton disabledExchangeButton, final MaterialButton minusButton, final MaterialButton ticketNoteButton, final MaterialButton plusButton, final Group errorGroup, final Group contentGroup, final Group emptyGroup, final ImageView iconView, final MaterialProgressBar progressBar, final ImageButton closeButton, final TextView bonusesText, final TextView ticketQuantityText, final TextView thirdLabel, final TextView fourthLabel, final TextView fifthLabel) {
+	public BottomSheetBonusesExchangeBinding(final Object obj, final View root, final ProgressButtonView progressButton, final MaterialButton firstButton, final MaterialButton secondButton, final MaterialButton thirdButton, final MaterialButton fourthButton, final Group firstGroup, final Group secondGroup, final Group thirdGroup, final ImageView iconView, final MaterialProgressBar progressBar, final ImageButton closeButton, final TextView firstLabel, final TextView secondLabel, final TextView thirdLabel, final TextView fourthLabel, final TextView fifthLabel) {
 		super(obj, root, 9);
-		this.exchangeButton = exchangeButton;
-		this.disabledExchangeButton = disabledExchangeButton;
-		this.minusButton = minusButton;
-		this.ticketNoteButton = ticketNoteButton;
-		this.plusButton = plusButton;
-		this.errorGroup = errorGroup;
-		this.contentGroup = contentGroup;
-		this.emptyGroup = emptyGroup;
+		this.progressButton = progressButton;
+		this.firstButton = firstButton;
+		this.secondButton = secondButton;
+		this.thirdButton = thirdButton;
+		this.fourthButton = fourthButton;
+		this.firstGroup = firstGroup;
+		this.secondGroup = secondGroup;
+		this.thirdGroup = thirdGroup;
 		this.iconView = iconView;
 		this.progressBar = progressBar;
 		this.closeButton = closeButton;
-		this.bonusesText = bonusesText;
-		this.ticketQuantityText = ticketQuantityText;
+		this.firstLabel = firstLabel;
+		this.secondLabel = secondLabel;
 		this.thirdLabel = thirdLabel;
 		this.fourthLabel = fourthLabel;
 		this.fifthLabel = fifthLabel;

@@ -89,18 +89,18 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
             );
         // Only views in slots 0 to 12 get their tags reset. Views reached through sViewsWithIds
         // keep theirs.
-        this.exchangeButton.setTag(null);
-        this.disabledExchangeButton.setTag(null);
-        this.minusButton.setTag(null);
-        this.ticketNoteButton.setTag(null);
-        this.plusButton.setTag(null);
-        this.errorGroup.setTag(null);
-        this.contentGroup.setTag(null);
-        this.emptyGroup.setTag(null);
+        this.progressButton.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
+        this.firstGroup.setTag(null);
+        this.secondGroup.setTag(null);
+        this.thirdGroup.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
-        this.bonusesText.setTag(null);
-        this.ticketQuantityText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         this.thirdLabel.setTag(null);
         // registers this binding as the root view's tag
         root.setTag(2131296604, this);
@@ -529,39 +529,39 @@ public class BottomSheetBonusesExchangeBindingImpl extends BottomSheetBonusesExc
                 viewModelCanExchangeNot = false;
         }
         if (stateFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.exchangeButton, viewModelCanExchangeGet);
-            ViewBindingAdapters.setVisible(this.disabledExchangeButton, viewModelCanExchangeNot);
+            ViewBindingAdapters.setVisible(this.progressButton, viewModelCanExchangeGet);
+            ViewBindingAdapters.setVisible(this.firstButton, viewModelCanExchangeNot);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            ViewBindingAdapters.setLoading(this.exchangeButton, viewModelExchangeInProgressGet);
+            ViewBindingAdapters.setLoading(this.progressButton, viewModelExchangeInProgressGet);
         }
         // 0x400 is set only by the constructor, so the disabled button is disabled once, on the
         // first pass, and this binding never enables it.
         if ((dirtyFlags & 0x400L) != 0L) {
-            ViewBindingAdapters.setEnabled(this.disabledExchangeButton, false);
+            ViewBindingAdapters.setEnabled(this.firstButton, false);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            ViewBindingAdapters.setEnabled(this.minusButton, viewModelNotSingleTicketGet);
+            ViewBindingAdapters.setEnabled(this.secondButton, viewModelNotSingleTicketGet);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            ViewBindingAdapters.setEnabled(this.ticketNoteButton, viewModelTicketNoteHiddenGet);
+            ViewBindingAdapters.setEnabled(this.thirdButton, viewModelTicketNoteHiddenGet);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            ViewBindingAdapters.setEnabled(this.plusButton, viewModelMultipleTicketsGet);
+            ViewBindingAdapters.setEnabled(this.fourthButton, viewModelMultipleTicketsGet);
         }
-        // For state ERROR: errorGroup is visible, contentGroup and emptyGroup are gone, and the
+        // For state ERROR: firstGroup is visible, secondGroup and thirdGroup are gone, and the
         // progress bar is hidden.
         if ((dirtyFlags & 0x601L) != 0L) {
-            ViewBindingAdapters.setVisible(this.errorGroup, viewModelStateError);
-            ViewBindingAdapters.setGone(this.contentGroup, viewModelStateNotContent);
-            ViewBindingAdapters.setGone(this.emptyGroup, viewModelStateNotEmpty);
+            ViewBindingAdapters.setVisible(this.firstGroup, viewModelStateError);
+            ViewBindingAdapters.setGone(this.secondGroup, viewModelStateNotContent);
+            ViewBindingAdapters.setGone(this.thirdGroup, viewModelStateNotEmpty);
             ViewBindingAdapters.setVisible(this.progressBar, viewModelStateLoading);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextViewBindingAdapter.setText(this.bonusesText, viewModelBonusesString);
+            TextViewBindingAdapter.setText(this.firstLabel, viewModelBonusesString);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextViewBindingAdapter.setText(this.ticketQuantityText, viewModelCount);
+            TextViewBindingAdapter.setText(this.secondLabel, viewModelCount);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             TextViewBindingAdapter.setText(this.thirdLabel, viewModelSecondsLeftAsTimeString);

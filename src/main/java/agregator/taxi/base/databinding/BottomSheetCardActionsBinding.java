@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+// Mended: fields renamed to the names the screen reads.
 /**
  * View binding holding the card actions sheet's views. Instances come only through this
  * constructor. No inflate or bind helper is declared here.
@@ -25,7 +26,7 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton buttonChoose;
 
     @NonNull
     public final ProgressBar progressDeleting;
@@ -40,7 +41,7 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
     public final TextView textSetDefault;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView textCardNumber;
 
     @NonNull
     public final View viewDelete;
@@ -50,22 +51,22 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
 
     public BottomSheetCardActionsBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull MaterialButton button,
+            @NonNull MaterialButton buttonChoose,
             @NonNull ProgressBar progressDeleting,
             @NonNull ProgressBar progressSettingDefault,
             @NonNull TextView textDelete,
             @NonNull TextView textSetDefault,
-            @NonNull TextView amountText,
+            @NonNull TextView textCardNumber,
             @NonNull View viewDelete,
             @NonNull View viewSetDefault
     ) {
         this.rootView = rootView;
-        this.button = button;
+        this.buttonChoose = buttonChoose;
         this.progressDeleting = progressDeleting;
         this.progressSettingDefault = progressSettingDefault;
         this.textDelete = textDelete;
         this.textSetDefault = textSetDefault;
-        this.amountText = amountText;
+        this.textCardNumber = textCardNumber;
         this.viewDelete = viewDelete;
         this.viewSetDefault = viewSetDefault;
     }
@@ -95,9 +96,9 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
   public static BottomSheetCardActionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.button_choose;
+      MaterialButton buttonChoose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonChoose == null) {
         break missingId;
       }
       id = R.id.progress_deleting;
@@ -120,9 +121,9 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
       if (textSetDefault == null) {
         break missingId;
       }
-      id = R.id.amount_text;
-      TextView amountText = ViewBindings.findChildViewById(rootView, id);
-      if (amountText == null) {
+      id = R.id.text_card_number;
+      TextView textCardNumber = ViewBindings.findChildViewById(rootView, id);
+      if (textCardNumber == null) {
         break missingId;
       }
       id = R.id.view_delete;
@@ -135,7 +136,7 @@ public final class BottomSheetCardActionsBinding implements ViewBinding {
       if (viewSetDefault == null) {
         break missingId;
       }
-      return new BottomSheetCardActionsBinding((ConstraintLayout) rootView, button, progressDeleting, progressSettingDefault, textDelete, textSetDefault, amountText, viewDelete, viewSetDefault);
+      return new BottomSheetCardActionsBinding((ConstraintLayout) rootView, buttonChoose, progressDeleting, progressSettingDefault, textDelete, textSetDefault, textCardNumber, viewDelete, viewSetDefault);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

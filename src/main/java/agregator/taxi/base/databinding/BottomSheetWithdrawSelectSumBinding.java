@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import agregator.taxi.base.R;
 import agregator.taxi.base.viewmodel.withdraw.WithdrawCommonViewModel;
+import agregator.taxi.base.viewmodel.withdraw.WithdrawSelectSumViewModel;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public abstract class BottomSheetWithdrawSelectSumBinding extends ViewDataBindin
     }
 
     @NonNull
-    public final TextView balanceText;
+    public final TextView textSumInterval;
 
     @NonNull
     public final MaterialButton submitButton;
@@ -61,16 +62,21 @@ public abstract class BottomSheetWithdrawSelectSumBinding extends ViewDataBindin
     @Bindable
     public WithdrawCommonViewModel viewModel;
 
+    // Mended: the sheet also hands its own view model to the binding; balanceText is named
+    // textSumInterval after the text the sheet writes there.
+    @Bindable
+    public WithdrawSelectSumViewModel model;
+
     /**
      * Parameters come in a different order from the field declarations. Callers must pass views in
-     * this constructor's order, with submitButton first and balanceText and hintText last.
+     * this constructor's order, with submitButton first and textSumInterval and hintText last.
      */
     public BottomSheetWithdrawSelectSumBinding(Object _bindingComponent, View _root,
         MaterialButton submitButton, LayoutWithdrawSumInfoContainerBinding sumInfoContainer,
         TextInputEditText editSum, ImageView icon, TextInputLayout sumInputLayout,
-        ProgressBar progressBar, TextView balanceText, TextView hintText) {
+        ProgressBar progressBar, TextView textSumInterval, TextView hintText) {
         super(_bindingComponent, _root, 1);
-        this.balanceText = balanceText;
+        this.textSumInterval = textSumInterval;
         this.submitButton = submitButton;
         this.sumInputLayout = sumInputLayout;
         this.hintText = hintText;

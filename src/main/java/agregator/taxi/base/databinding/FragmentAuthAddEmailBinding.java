@@ -30,7 +30,7 @@ public abstract class FragmentAuthAddEmailBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton submitButton;
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText editEmail;
     @NonNull
     public final TextInputLayout emailLayout;
     @NonNull
@@ -44,12 +44,12 @@ public abstract class FragmentAuthAddEmailBinding extends ViewDataBinding {
      * The Impl passes bindings slots 4, 2, 1, 0, 5 and 3 in this parameter order, so the order
      * must stay aligned.
      */
-    public FragmentAuthAddEmailBinding(Object bindingComponent, View root, MaterialButton submitButton, TextInputEditText emailInput, TextInputLayout emailLayout, ConstraintLayout rootLayout, ProgressBar progressBar, ProgressButtonView actionButton) {
+    public FragmentAuthAddEmailBinding(Object bindingComponent, View root, MaterialButton submitButton, TextInputEditText editEmail, TextInputLayout emailLayout, ConstraintLayout rootLayout, ProgressBar progressBar, ProgressButtonView actionButton) {
         // The 4 matches the four observed slots, 0 to 3, handled in
         // FragmentAuthAddEmailBindingImpl.j.
         super(bindingComponent, root, 4);
         this.submitButton = submitButton;
-        this.emailInput = emailInput;
+        this.editEmail = editEmail;
         this.emailLayout = emailLayout;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds the add-email form both ways. viewModel.email flows into emailInput, and edits flow back
+ * Binds the add-email form both ways. viewModel.email flows into editEmail, and edits flow back
  * through emailTextListener.
  */
 public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding {
@@ -65,7 +65,7 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
         final TextView mboundView8 = (TextView) bindings[8];
         final TextView mboundView7 = (TextView) bindings[7];
         this.submitButton.setTag(null);
-        this.emailInput.setTag(null);
+        this.editEmail.setTag(null);
         this.emailLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
@@ -233,12 +233,12 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
         if ((dirtyFlags & 0x32L) != 0) {
             // The model's text is pushed into the field. Typed edits return through
             // emailTextListener.
-            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.editEmail, viewModelEmailGet);
         }
         // 0x20 is set only in the constructor, so the listener is attached once, on the first
         // pass.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editEmail, null, null, null, emailTextListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindingAdapters.setError(this.emailLayout, viewModelEmailError);
@@ -258,10 +258,10 @@ public class FragmentAuthAddEmailBindingImpl extends FragmentAuthAddEmailBinding
         public final void onChange() {
             // Inverse of viewModel.getEmail().get()
             //         is viewModel.getEmail().set((java.lang.String) callbackArg_0)
-            String callbackArg0 = TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(editEmail);
             // The model is read at callback time, so a model set later still receives edits.
             AuthAddEmailViewModel viewModel = FragmentAuthAddEmailBindingImpl.this.viewModel;
-            // With no model, or a null email field, the text read from emailInput is dropped.
+            // With no model, or a null email field, the text read from editEmail is dropped.
             if (viewModel != null) {
                 // read viewModel.email
                 ObservableField<String> viewModelEmail = viewModel.getEmail();

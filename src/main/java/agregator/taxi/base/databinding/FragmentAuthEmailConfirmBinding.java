@@ -41,7 +41,7 @@ public abstract class FragmentAuthEmailConfirmBinding extends ViewDataBinding {
   public final MaterialButton submitButton;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText editCode;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -60,14 +60,14 @@ public abstract class FragmentAuthEmailConfirmBinding extends ViewDataBinding {
    * subclass must pass them in this order.
    */
   public FragmentAuthEmailConfirmBinding(Object _bindingComponent, View _root,
-      MaterialButton submitButton, TextInputEditText emailInput,
+      MaterialButton submitButton, TextInputEditText editCode,
       TextInputLayout emailLayout, ConstraintLayout rootLayout, TextView messageText,
       ProgressButtonView confirmButton) {
     // 4 is the number of observable slots handed to ViewDataBinding. It must match the slot ids
     // the subclass observes.
     super(_bindingComponent, _root, 4);
     this.submitButton = submitButton;
-    this.emailInput = emailInput;
+    this.editCode = editCode;
     this.emailLayout = emailLayout;
     this.rootLayout = rootLayout;
     this.messageText = messageText;

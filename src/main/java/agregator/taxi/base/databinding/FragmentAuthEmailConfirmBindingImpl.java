@@ -34,14 +34,14 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Two-way path for emailInput: the current text is written back into viewModel.code. Nothing
+     * Two-way path for editCode: the current text is written back into viewModel.code. Nothing
      * is written while the view model or its code field is null.
      */
     public final InverseBindingListener emailInputListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             FragmentAuthEmailConfirmBindingImpl fragmentAuthEmailConfirm = FragmentAuthEmailConfirmBindingImpl.this;
-            String text = TextViewBindingAdapter.getTextString(fragmentAuthEmailConfirm.emailInput);
+            String text = TextViewBindingAdapter.getTextString(fragmentAuthEmailConfirm.editCode);
             AuthEmailConfirmViewModel authEmailConfirmViewModel = fragmentAuthEmailConfirm.mViewModel;
             if (authEmailConfirmViewModel != null) {
                 ObservableField<String> observableField = authEmailConfirmViewModel.getCode();
@@ -74,7 +74,7 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
     private FragmentAuthEmailConfirmBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (MaterialButton) bindings[7], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ProgressButtonView) bindings[4]);
 
-        this.emailInput.setTag(null);
+        this.editCode.setTag(null);
         this.emailLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
@@ -136,7 +136,7 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
                 codeValue = null;
             }
             if ((dirty & 56) != 0) {
-                ObservableField<String> observableField3 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.getMessage() : null;
+                ObservableField<String> observableField3 = authEmailConfirmViewModel != null ? authEmailConfirmViewModel.getEmail() : null;
                 updateRegistration(3, observableField3);
                 if (observableField3 != null) {
                     messageValue = observableField3.get();
@@ -147,12 +147,12 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
             codeValue = null;
         }
         if ((dirty & 52) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, codeValue);
+            TextViewBindingAdapter.setText(this.editCode, codeValue);
         }
         if ((dirty & 32) != 0) {
             // Only the pass carrying bit 32 attaches the listener, so it is set once rather than
             // on every change.
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, this.emailInputListener);
         }
         if ((dirty & 50) != 0) {
             ViewBindingAdapters.setError(this.emailLayout, errorValue);

@@ -31,7 +31,7 @@ public abstract class FragmentAuthRecoverByCallBinding extends ViewDataBinding {
     public AuthRecoverByCallViewModel viewModel;
 
     @NonNull
-    public final TextInputEditText codeInput;
+    public final TextInputEditText editCode;
     @NonNull
     public final TextInputLayout codeInputLayout;
     @NonNull
@@ -41,9 +41,9 @@ public abstract class FragmentAuthRecoverByCallBinding extends ViewDataBinding {
     @NonNull
     public final ProgressButtonView submitButton;
 
-    public FragmentAuthRecoverByCallBinding(Object obj, View view, TextInputEditText codeInput, TextInputLayout codeInputLayout, ConstraintLayout rootLayout, TextView hintText, ProgressButtonView submitButton) {
+    public FragmentAuthRecoverByCallBinding(Object obj, View view, TextInputEditText editCode, TextInputLayout codeInputLayout, ConstraintLayout rootLayout, TextView hintText, ProgressButtonView submitButton) {
         super(obj, view, 2);
-        this.codeInput = codeInput;
+        this.editCode = editCode;
         this.codeInputLayout = codeInputLayout;
         this.rootLayout = rootLayout;
         this.hintText = hintText;
@@ -53,7 +53,7 @@ public abstract class FragmentAuthRecoverByCallBinding extends ViewDataBinding {
     /**
      * Implementations store the view model. The views are final and stay fixed from construction.
      */
-    public abstract void setViewModel(@Nullable AuthRecoverByCallViewModel authRecoverByCallViewModel);
+    public abstract void setVm(@Nullable AuthRecoverByCallViewModel authRecoverByCallViewModel);
 
   @NonNull
   public static FragmentAuthRecoverByCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -49,7 +49,7 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
             , (TextView) bindings[7]
             , (ProgressButtonView) bindings[3]
             );
-        this.codeInput.setTag(null);
+        this.editCode.setTag(null);
         this.codeInputLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.submitButton.setTag(null);
@@ -73,7 +73,7 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
     }
 
     @Override
-    public final void setViewModel(@Nullable AuthRecoverByCallViewModel ViewModel) {
+    public final void setVm(@Nullable AuthRecoverByCallViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks a new view model. Both masks 0xd and 0xe include it, so the next pass
@@ -149,12 +149,12 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.editCode, viewModelCodeGet);
         }
         // Runs on the first bind only. A later pass with flags 0x4 has 0x4 & 0x8 == 0 and leaves
         // the listener and the idle loading state untouched.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, textChangedListener);
             ViewBindingAdapters.setLoading(this.submitButton, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -165,7 +165,7 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
     public final InverseBindingListener textChangedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             // viewModel is read at call time, so a view model set after the listener was attached
             // still receives edits. With no view model, or a null code field, the edit is dropped.
             AuthRecoverByCallViewModel viewModel = FragmentAuthRecoverByCallBindingImpl.this.viewModel;
@@ -197,7 +197,7 @@ public class FragmentAuthRecoverByCallBindingImpl extends FragmentAuthRecoverByC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((AuthRecoverByCallViewModel) variable);
+            setVm((AuthRecoverByCallViewModel) variable);
             return true;
         }
         return false;

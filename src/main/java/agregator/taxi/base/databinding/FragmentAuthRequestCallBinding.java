@@ -37,13 +37,13 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton secondaryButton;
     @NonNull
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText editCode;
     @NonNull
     public final Group contentGroup;
     @NonNull
     public final Group errorGroup;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView imgBackgroundBottom;
     @NonNull
     public final TextInputLayout phoneLayout;
     @NonNull
@@ -53,9 +53,9 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView textHeader;
     @NonNull
-    public final TextView hintView;
+    public final TextView textRequestAgain;
     @NonNull
     public final ProgressButtonView submitButton;
     // variables
@@ -63,11 +63,11 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
     public AuthRequestCallViewModel mViewModel;
 
     public FragmentAuthRequestCallBinding(Object _bindingComponent, View _root, MaterialButton primaryButton
-        , MaterialButton secondaryButton, TextInputEditText phoneInput
+        , MaterialButton secondaryButton, TextInputEditText editCode
         , Group contentGroup, Group errorGroup
-        , ImageView iconView, TextInputLayout phoneLayout
+        , ImageView imgBackgroundBottom, TextInputLayout phoneLayout
         , ConstraintLayout rootLayout, MaterialProgressBar progressBar
-        , TextView titleView, TextView subtitleView, TextView hintView
+        , TextView titleView, TextView textHeader, TextView textRequestAgain
         , ProgressButtonView submitButton
         ) {
         // The 4 equals the count of local field ids 0–3 (isProgress, phoneError, phone, state)
@@ -75,16 +75,16 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 4);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.phoneInput = phoneInput;
+        this.editCode = editCode;
         this.contentGroup = contentGroup;
         this.errorGroup = errorGroup;
-        this.iconView = iconView;
+        this.imgBackgroundBottom = imgBackgroundBottom;
         this.phoneLayout = phoneLayout;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.hintView = hintView;
+        this.textHeader = textHeader;
+        this.textRequestAgain = textRequestAgain;
         this.submitButton = submitButton;
     }
     public abstract void setViewModel(@Nullable AuthRequestCallViewModel viewModel);

@@ -69,7 +69,7 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
             , (TextView) bindings[12]
             , (ProgressButtonView) bindings[3]
             );
-        this.phoneInput.setTag(null);
+        this.editCode.setTag(null);
         this.contentGroup.setTag(null);
         this.errorGroup.setTag(null);
         this.phoneLayout.setTag(null);
@@ -236,10 +236,10 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.editCode, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, textChangedListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // CONTENT gives setGone false and both setVisible calls false. LOADING gives setGone
@@ -261,7 +261,7 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
     public final InverseBindingListener textChangedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editCode);
             // Edits reach viewModel.phone only when both the view model and its phone field are
             // non-null. Otherwise they are dropped.
             AuthRequestCallViewModel viewModel = mViewModel;

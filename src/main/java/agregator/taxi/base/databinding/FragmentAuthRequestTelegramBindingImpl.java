@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Binds AuthRequestTelegramViewModel to the screen. isLoading goes to requestAgainButton and subtitle
+ * Binds AuthRequestTelegramViewModel to the screen. isLoading goes to requestAgainButton and codeError
  * to inputLayout. editCode is two-way with the text field, and signInResult drives the content,
  * error and progress views.
  */
@@ -206,7 +206,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                    ObservableField<String> viewModelSubtitle = (viewModel != null) ? viewModel.getSubtitle() : null;
+                    ObservableField<String> viewModelSubtitle = (viewModel != null) ? viewModel.getCodeError() : null;
                     updateRegistration(1, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
                         viewModelSubtitleGet = viewModelSubtitle.get();
@@ -245,7 +245,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
             ViewBindingAdapters.setVisible(this.progressBar, signInResultIsLoading);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.setMessage(this.inputLayout, viewModelSubtitleGet);
+            ViewBindingAdapters.setError(this.inputLayout, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingAdapters.setLoading(this.requestAgainButton, viewModelIsLoadingGet);
@@ -253,7 +253,7 @@ public class FragmentAuthRequestTelegramBindingImpl extends FragmentAuthRequestT
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.isLoading
-        flag 1 (0x2L): viewModel.subtitle
+        flag 1 (0x2L): viewModel.codeError
         flag 2 (0x4L): viewModel.codeInput
         flag 3 (0x8L): viewModel.signInResult
         flag 4 (0x10L): viewModel

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds AuthSmsViewModel to the screen. editCode is two-way with the text field, hintMessage goes
+ * Binds AuthSmsViewModel to the screen. editCode is two-way with the text field, errorMessage goes
  * to codeLayout, and loading goes to submitButton.
  */
 public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
@@ -167,7 +167,7 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    ObservableField<String> viewModelHintMessage = (viewModel != null) ? viewModel.getHintMessage() : null;
+                    ObservableField<String> viewModelHintMessage = (viewModel != null) ? viewModel.getErrorMessage() : null;
                     updateRegistration(1, viewModelHintMessage);
                     if (viewModelHintMessage != null) {
                         viewModelHintMessageGet = viewModelHintMessage.get();
@@ -190,7 +190,7 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
             TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, codeInputandroidTextAtt);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapters.setMessage(this.codeLayout, viewModelHintMessageGet);
+            ViewBindingAdapters.setError(this.codeLayout, viewModelHintMessageGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingAdapters.setLoading(this.submitButton, viewModelLoadingGet);
@@ -198,7 +198,7 @@ public class FragmentAuthSmsCodeBindingImpl extends FragmentAuthSmsCodeBinding {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.codeInput
-        flag 1 (0x2L): viewModel.hintMessage
+        flag 1 (0x2L): viewModel.errorMessage
         flag 2 (0x4L): viewModel.loading
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): all bindings

@@ -33,7 +33,7 @@ public final class FragmentAutoGroupDetailBinding implements ViewBinding {
   public final ImageView groupImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView descriptionText;
 
   @NonNull
   public final TextView titleText;
@@ -46,7 +46,7 @@ public final class FragmentAutoGroupDetailBinding implements ViewBinding {
     this.deleteButton = deleteButton;
     this.editButton = editButton;
     this.groupImage = groupImage;
-    this.subtitleText = subtitleText;
+    this.descriptionText = subtitleText;
     this.titleText = titleText;
   }
 
@@ -90,7 +90,7 @@ public final class FragmentAutoGroupDetailBinding implements ViewBinding {
       if (groupImage == null) {
         break missingId;
       }
-      id = R.id.subtitle_text;
+      id = R.id.description_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -25,10 +25,10 @@ public final class FragmentAutoGroupListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final DotsIndicator indicator;
+  public final DotsIndicator dotsIndicator;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPagerGroups;
 
   @NonNull
   public final MyToolbarView toolbar;
@@ -37,8 +37,8 @@ public final class FragmentAutoGroupListBinding implements ViewBinding {
       @NonNull DotsIndicator indicator, @NonNull ViewPager2 pager,
       @NonNull MyToolbarView toolbar) {
     this.rootView = rootView;
-    this.indicator = indicator;
-    this.pager = pager;
+    this.dotsIndicator = indicator;
+    this.viewPagerGroups = pager;
     this.toolbar = toolbar;
   }
 
@@ -67,12 +67,12 @@ public final class FragmentAutoGroupListBinding implements ViewBinding {
   public static FragmentAutoGroupListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.indicator;
+      id = R.id.dots_indicator;
       DotsIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
-      id = R.id.pager;
+      id = R.id.view_pager_groups;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

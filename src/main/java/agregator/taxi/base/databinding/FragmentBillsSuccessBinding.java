@@ -61,7 +61,7 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
   public final TextView dateView;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView sumView;
 
   @NonNull
   public final TextView numberView;
@@ -101,7 +101,7 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
     this.messageView = messageView;
     this.amountView = amountView;
     this.dateView = dateView;
-    this.statusView = statusView;
+    this.sumView = statusView;
     this.numberView = numberView;
     this.toolbar = toolbar;
   }

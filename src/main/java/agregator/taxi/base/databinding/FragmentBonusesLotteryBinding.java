@@ -29,7 +29,7 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
   public static final int NONE;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton firstButton;
 
   @NonNull
   public final MaterialButton secondButton;
@@ -41,7 +41,7 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
   public final MaterialButton fourthButton;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView title;
 
   @NonNull
   public final Group columnGroup;
@@ -83,19 +83,22 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
   public final TextView secondsTextView;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView text;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView text4;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView text5;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView text6;
 
   @NonNull
   public final MyToolbarView toolbar;
+
+  @NonNull
+  public final TextView balance;
 
   /**
    * Assigning this field directly does not mark the binding dirty. Go through setViewModel.
@@ -113,21 +116,21 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
    * the caller must follow this order exactly.
    */
   public FragmentBonusesLotteryBinding(Object _bindingComponent, View _root,
-      MaterialButton button, MaterialButton secondButton,
+      MaterialButton firstButton, MaterialButton secondButton,
       MaterialButton thirdButton, MaterialButton fourthButton, TextView titleView,
       Group columnGroup, Group daysGroup, MaterialProgressBar progressBar, ImageButton backButton,
       TextView columnAmountTextView, TextView hintTextView_, TextView minutesTextView, TextView counterTextView,
       TextView lotteryTicketsTextView, TextView daysTextView, TextView hoursTextView, TextView labelTTextView,
-      TextView secondsTextView, TextView textView10, TextView textView11, TextView textView12,
-      TextView textView13, MyToolbarView toolbar) {
+      TextView secondsTextView, TextView text, TextView text4, TextView text5,
+      TextView text6, MyToolbarView toolbar, TextView balance) {
     // The superclass receives 9 observed slots. Observables registered by the subclass must use
     // indices below this count.
     super(_bindingComponent, _root, 9);
-    this.button = button;
+    this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
     this.fourthButton = fourthButton;
-    this.titleView = titleView;
+    this.title = titleView;
     this.columnGroup = columnGroup;
     this.daysGroup = daysGroup;
     this.progressBar = progressBar;
@@ -141,11 +144,13 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
     this.hoursTextView = hoursTextView;
     this.labelTTextView = labelTTextView;
     this.secondsTextView = secondsTextView;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
+    this.text = text;
+    this.text4 = text4;
+    this.text5 = text5;
+    this.text6 = text6;
     this.toolbar = toolbar;
+    // Mended: the fragment sets the toolbar balance line, which had no view here.
+    this.balance = balance;
   }
 
   /**

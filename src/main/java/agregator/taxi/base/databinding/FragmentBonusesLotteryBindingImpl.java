@@ -91,9 +91,9 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
     public final NestedScrollView scrollView;
 
     public FragmentBonusesLotteryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 45 is one past the highest slot, 44, used in sViewsWithIds and in the casts below. A
-        // smaller count would leave out backButton.
-        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 45, null, sViewsWithIds));
+        // 46 is one past the highest slot, 45 (balance), used in the casts below. A smaller count
+        // would leave out balance.
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 46, null, sViewsWithIds));
     }
 
     private FragmentBonusesLotteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -120,9 +120,10 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
                 (TextView) bindings[5],
                 (TextView) bindings[6],
                 (TextView) bindings[7],
-                (MyToolbarView) bindings[14]
+                (MyToolbarView) bindings[14],
+                (TextView) bindings[45]
         );
-        this.button.setTag(null);
+        this.firstButton.setTag(null);
         this.columnAmountTextView.setTag(null);
         this.columnGroup.setTag(null);
         this.daysGroup.setTag(null);
@@ -203,7 +204,8 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableBoolean hintVisibleField;
                 if (viewModel != null) {
-                    hintVisibleField = viewModel.getHintVisible();
+                    // Mended: the view model keeps this flag as timerRunning.
+                    hintVisibleField = viewModel.getTimerRunning();
                 } else {
                     hintVisibleField = null;
                 }
@@ -429,7 +431,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             lotteryActive = false;
         }
         if (lotteryFlags != 0L) {
-            ViewBindingAdapters.bindEnabled(this.button, lotteryActive);
+            ViewBindingAdapters.bindEnabled(this.firstButton, lotteryActive);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             TextViewBindingAdapter.setText(this.columnAmountTextView, errorMessage);

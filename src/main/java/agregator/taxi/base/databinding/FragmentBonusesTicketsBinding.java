@@ -31,7 +31,7 @@ public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton button;
     @NonNull
-    public final Group group;
+    public final Group errorGroup;
     @NonNull
     public final MaterialProgressBar progressBar;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
     @NonNull
     public final MyToolbarView toolbar;
     @NonNull
-    public final TextView textView;
+    public final TextView noItems;
     @Bindable
     public BonusesLotteryViewModel viewModel;
 
@@ -64,8 +64,8 @@ public abstract class FragmentBonusesTicketsBinding extends ViewDataBinding {
         // The 2 matches the two local ids, 0 and 1, that the subclass's j() dispatches on.
         super(_bindingComponent, _root, 2);
         this.button = button;
-        this.group = group;
-        this.textView = textView;
+        this.errorGroup = group;
+        this.noItems = textView;
         this.progressBar = progressBar;
         this.recyclerTickets = recyclerTickets;
         this.closeButton = closeButton;

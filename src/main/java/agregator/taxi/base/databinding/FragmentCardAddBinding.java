@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,6 +31,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Data-binding base for the card add layout. It holds each laid-out view as a final field plus a
  * bindable viewModel, and leaves setViewModel to a subclass.
  */
+// Mended: fields renamed to the names CardAddFragment reads, plus the card type list it fills.
 public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	/**
 	 * Fixed at 0 by the static initializer below.
@@ -37,64 +39,67 @@ public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	public static final int DEFAULT_VALUE;
 
 	@NonNull
-	public final MaterialButton btnAdd;
+	public final MaterialButton add;
 
 	@NonNull
-	public final TextInputEditText cardAddEtFirstName;
+	public final TextInputEditText qiwi;
 
 	@NonNull
-	public final TextInputLayout cardAddEtFirstNameParent;
+	public final TextInputLayout qiwiInputLayout;
 
 	@NonNull
-	public final Group cardAddGroupActionAdd;
+	public final Group contentGroup;
 
 	@NonNull
-	public final ImageView cardAddIcon;
+	public final ImageView icon;
 
 	@NonNull
 	public final Group cardAddGroupActionRequest;
 
 	@NonNull
-	public final ConstraintLayout cardAddLayoutActions;
+	public final ConstraintLayout layoutRoot;
 
 	@NonNull
 	public final TextInputEditText secondInput;
 
 	@NonNull
-	public final MaterialProgressBar loadingCardType;
+	public final MaterialProgressBar progressBar;
 
 	@NonNull
 	public final MaterialProgressBar loadingSendCode;
 
 	@NonNull
-	public final TextInputEditText cardAddEtMiddleName;
+	public final TextInputEditText taCard;
 
 	@NonNull
-	public final TextInputLayout cardAddEtMiddleNameParent;
+	public final TextInputLayout taCardInputLayout;
 
 	@NonNull
-	public final TextInputEditText cardAddEtSecondName;
+	public final TextInputEditText sbpPhone;
 
 	@NonNull
-	public final TextInputLayout cardAddEtSecondNameParent;
+	public final TextInputLayout sbpPhoneInputLayout;
 
 	@NonNull
 	public final NestedScrollView scrollView;
 
 	@NonNull
-	public final TextView tvHeader;
+	public final TextView label;
 
 	@NonNull
-	public final TextInputEditText cardAddEtNumber;
+	public final TextInputEditText card;
 
 	@NonNull
-	public final TextInputLayout cardAddEtNumberParent;
+	public final TextInputLayout cardInputLayout;
 
 	@NonNull
-	public final SpinnerInputLayout cardAddEtSpinnerTypes;
+	public final SpinnerInputLayout viewBankSbpSelector;
 
 	@NonNull
 	public final MyToolbarView toolbar;
+
+	@NonNull
+	public final RecyclerView cardTypeList;
 
 	@Bindable
     public CardAddViewModel viewModel;
@@ -108,30 +113,31 @@ public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	 * and the two Groups and two MaterialProgressBars also share a type. Swapping any two of these
 	 * still compiles but wires the wrong view to the field.
 	 */
-	public FragmentCardAddBinding(Object _bindingComponent, View _root, MaterialButton btnAdd, TextInputEditText cardAddEtFirstName, TextInputLayout cardAddEtFirstNameParent, Group cardAddGroupActionAdd, ImageView cardAddIcon, Group cardAddGroupActionRequest, ConstraintLayout cardAddLayoutActions, TextInputEditText secondInput, MaterialProgressBar loadingCardType, MaterialProgressBar loadingSendCode, TextInputEditText cardAddEtMiddleName, TextInputLayout cardAddEtMiddleNameParent, TextInputEditText cardAddEtSecondName, TextInputLayout cardAddEtSecondNameParent, NestedScrollView scrollView, TextView tvHeader, TextInputEditText cardAddEtNumber, TextInputLayout cardAddEtNumberParent, SpinnerInputLayout cardAddEtSpinnerTypes, MyToolbarView toolbar) {
+	public FragmentCardAddBinding(Object _bindingComponent, View _root, MaterialButton add, TextInputEditText qiwi, TextInputLayout qiwiInputLayout, Group contentGroup, ImageView icon, Group cardAddGroupActionRequest, ConstraintLayout layoutRoot, TextInputEditText secondInput, MaterialProgressBar progressBar, MaterialProgressBar loadingSendCode, TextInputEditText taCard, TextInputLayout taCardInputLayout, TextInputEditText sbpPhone, TextInputLayout sbpPhoneInputLayout, NestedScrollView scrollView, TextView label, TextInputEditText card, TextInputLayout cardInputLayout, SpinnerInputLayout viewBankSbpSelector, MyToolbarView toolbar, RecyclerView cardTypeList) {
 		// Passes 2, the root and the binding component up to ViewDataBinding before any field is
 		// assigned.
 		super(_bindingComponent, _root, 2);
-		this.btnAdd = btnAdd;
-		this.cardAddEtFirstName = cardAddEtFirstName;
-		this.cardAddEtFirstNameParent = cardAddEtFirstNameParent;
-		this.cardAddGroupActionAdd = cardAddGroupActionAdd;
-		this.cardAddIcon = cardAddIcon;
+		this.add = add;
+		this.qiwi = qiwi;
+		this.qiwiInputLayout = qiwiInputLayout;
+		this.contentGroup = contentGroup;
+		this.icon = icon;
 		this.cardAddGroupActionRequest = cardAddGroupActionRequest;
-		this.cardAddLayoutActions = cardAddLayoutActions;
+		this.layoutRoot = layoutRoot;
 		this.secondInput = secondInput;
-		this.loadingCardType = loadingCardType;
+		this.progressBar = progressBar;
 		this.loadingSendCode = loadingSendCode;
-		this.cardAddEtMiddleName = cardAddEtMiddleName;
-		this.cardAddEtMiddleNameParent = cardAddEtMiddleNameParent;
-		this.cardAddEtSecondName = cardAddEtSecondName;
-		this.cardAddEtSecondNameParent = cardAddEtSecondNameParent;
+		this.taCard = taCard;
+		this.taCardInputLayout = taCardInputLayout;
+		this.sbpPhone = sbpPhone;
+		this.sbpPhoneInputLayout = sbpPhoneInputLayout;
 		this.scrollView = scrollView;
-		this.tvHeader = tvHeader;
-		this.cardAddEtNumber = cardAddEtNumber;
-		this.cardAddEtNumberParent = cardAddEtNumberParent;
-		this.cardAddEtSpinnerTypes = cardAddEtSpinnerTypes;
+		this.label = label;
+		this.card = card;
+		this.cardInputLayout = cardInputLayout;
+		this.viewBankSbpSelector = viewBankSbpSelector;
 		this.toolbar = toolbar;
+		this.cardTypeList = cardTypeList;
 	}
 
 	/**

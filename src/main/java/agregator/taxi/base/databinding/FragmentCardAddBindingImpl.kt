@@ -19,6 +19,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -46,12 +47,13 @@ class FragmentCardAddBindingImpl(
 	fifthInput: TextInputEditText,
 	fifthInputLayout: TextInputLayout,
 	spinnerLayout: SpinnerInputLayout,
-	toolbar: MyToolbarView
+	toolbar: MyToolbarView,
+	cardTypeList: RecyclerView
 ) :
 	FragmentCardAddBinding(bindingComponent, root, button, firstInput, firstInputLayout,
 		firstGroup, imageView, secondGroup, contentLayout, secondInput, firstProgress,
 		secondProgress, thirdInput, thirdInputLayout, fourthInput, fourthInputLayout,
-		scrollView, textView, fifthInput, fifthInputLayout, spinnerLayout, toolbar) {
+		scrollView, textView, fifthInput, fifthInputLayout, spinnerLayout, toolbar, cardTypeList) {
 	/**
 	 * Bits: 0x1 bankSpinner replaced, 0x2 contentState, 0x4 view model, 0x8 spinner selection,
 	 * 0x10 everything. Starting at 0 means nothing binds until setViewModel or invalidateAll sets
@@ -66,11 +68,12 @@ class FragmentCardAddBindingImpl(
 		bindings[14] as MaterialProgressBar, bindings[2] as MaterialProgressBar, bindings[15] as TextInputEditText,
 		bindings[16] as TextInputLayout, bindings[17] as TextInputEditText, bindings[18] as TextInputLayout,
 		bindings[3] as NestedScrollView, bindings[19] as TextView, bindings[20] as TextInputEditText,
-		bindings[23] as TextInputLayout, bindings[4] as SpinnerInputLayout, bindings[6] as MyToolbarView) {
+		bindings[23] as TextInputLayout, bindings[4] as SpinnerInputLayout, bindings[6] as MyToolbarView,
+		bindings[24] as RecyclerView) {
 		cardAddGroupActionRequest.tag = null
 		loadingSendCode.tag = null
 		scrollView.tag = null
-		cardAddEtSpinnerTypes.tag = null
+		viewBankSbpSelector.tag = null
 		root.setTag(2131296604, this)
 		invalidateAll()
 	}
@@ -136,12 +139,12 @@ class FragmentCardAddBindingImpl(
 		}
 		if (dirtyFlags and 0x1d != 0L) {
 			// selected is a Long and is truncated by toInt.
-			cardAddEtSpinnerTypes.setSelection(bankSpinnerSelection.toInt())
+			viewBankSbpSelector.setSelection(bankSpinnerSelection.toInt())
 		}
 		// 0x15 leaves out 0x8, so a selection change alone resets the selection without
 		// reattaching the observable.
 		if (dirtyFlags and 0x15 != 0L) {
-			cardAddEtSpinnerTypes.spinnerInputObservable = bankSpinner
+			viewBankSbpSelector.spinnerInputObservable = bankSpinner
 		}
 	}
 

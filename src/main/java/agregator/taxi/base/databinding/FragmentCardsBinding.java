@@ -20,28 +20,29 @@ import com.google.android.material.button.MaterialButton;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
+// Mended: fields renamed to the names the screen reads.
 /**
  * View binding rooted at a ConstraintLayout, with an add button and its group, a loading bar, the
- * rcvCards list, the tvNotCard text and a toolbar.
+ * recyclerCards list, the textNoCards text and a toolbar.
  */
 public final class FragmentCardsBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final MaterialButton btnAdd;
+	public final MaterialButton btnAddCard;
 
 	@NonNull
-	public final Group cardsGroupActionAdd;
+	public final Group groupError;
 
 	@NonNull
-	public final MaterialProgressBar cardsLoading;
+	public final MaterialProgressBar progressBar;
 
 	@NonNull
-	public final RecyclerView rcvCards;
+	public final RecyclerView recyclerCards;
 
 	@NonNull
-	public final TextView tvNotCard;
+	public final TextView textNoCards;
 
 	@NonNull
 	public final MyToolbarView toolbar;
@@ -50,22 +51,22 @@ public final class FragmentCardsBinding implements ViewBinding {
 	 * Fields are copied straight from the arguments with no checks, so the non-null annotations
 	 * depend on the caller.
 	 */
-	public FragmentCardsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAdd, @NonNull Group cardsGroupActionAdd, @NonNull MaterialProgressBar cardsLoading, @NonNull RecyclerView rcvCards, @NonNull TextView tvNotCard, @NonNull MyToolbarView toolbar) {
+	public FragmentCardsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddCard, @NonNull Group groupError, @NonNull MaterialProgressBar progressBar, @NonNull RecyclerView recyclerCards, @NonNull TextView textNoCards, @NonNull MyToolbarView toolbar) {
 		this.rootView = rootView;
-		this.btnAdd = btnAdd;
-		this.cardsGroupActionAdd = cardsGroupActionAdd;
-		this.cardsLoading = cardsLoading;
-		this.rcvCards = rcvCards;
-		this.tvNotCard = tvNotCard;
+		this.btnAddCard = btnAddCard;
+		this.groupError = groupError;
+		this.progressBar = progressBar;
+		this.recyclerCards = recyclerCards;
+		this.textNoCards = textNoCards;
 		this.toolbar = toolbar;
 	}
 
 	/**
-	 * Always returns rootView, never a child such as rcvCards.
+	 * Always returns rootView, never a child such as recyclerCards.
 	 */
 	@NonNull
 	@Override
-	public final View getRoot() {
+	public final ConstraintLayout getRoot() {
 		return rootView;
 	}
 
@@ -88,29 +89,29 @@ public final class FragmentCardsBinding implements ViewBinding {
   public static FragmentCardsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_add;
-      MaterialButton btnAdd = ViewBindings.findChildViewById(rootView, id);
-      if (btnAdd == null) {
+      id = R.id.btn_add_card;
+      MaterialButton btnAddCard = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddCard == null) {
         break missingId;
       }
-      id = R.id.cards_group_action_add;
-      Group cardsGroupActionAdd = ViewBindings.findChildViewById(rootView, id);
-      if (cardsGroupActionAdd == null) {
+      id = R.id.group_error;
+      Group groupError = ViewBindings.findChildViewById(rootView, id);
+      if (groupError == null) {
         break missingId;
       }
-      id = R.id.cards_loading;
-      MaterialProgressBar cardsLoading = ViewBindings.findChildViewById(rootView, id);
-      if (cardsLoading == null) {
+      id = R.id.progress_bar;
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
-      id = R.id.rcv_cards;
-      RecyclerView rcvCards = ViewBindings.findChildViewById(rootView, id);
-      if (rcvCards == null) {
+      id = R.id.recycler_cards;
+      RecyclerView recyclerCards = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerCards == null) {
         break missingId;
       }
-      id = R.id.tv_not_card;
-      TextView tvNotCard = ViewBindings.findChildViewById(rootView, id);
-      if (tvNotCard == null) {
+      id = R.id.text_no_cards;
+      TextView textNoCards = ViewBindings.findChildViewById(rootView, id);
+      if (textNoCards == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -118,7 +119,7 @@ public final class FragmentCardsBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new FragmentCardsBinding((ConstraintLayout) rootView, btnAdd, cardsGroupActionAdd, cardsLoading, rcvCards, tvNotCard, toolbar);
+      return new FragmentCardsBinding((ConstraintLayout) rootView, btnAddCard, groupError, progressBar, recyclerCards, textNoCards, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,30 +16,30 @@ import androidx.viewbinding.ViewBinding;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * View binding with a ConstraintLayout root, a LinearLayout container, a Group named loading and
- * the progress bar pbProgress.
+ * View binding with a ConstraintLayout root, a LinearLayout content, a Group named groupError and
+ * the progress bar progressBar.
  */
 public final class FragmentContainerServicesBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final LinearLayout container;
+	public final LinearLayout content;
 
 	@NonNull
-	public final Group loading;
+	public final Group groupError;
 
 	@NonNull
-	public final MaterialProgressBar pbProgress;
+	public final MaterialProgressBar progressBar;
 
 	/**
 	 * Each argument is stored as is, so the caller must supply all four views non-null.
 	 */
-	public FragmentContainerServicesBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull Group loading, @NonNull MaterialProgressBar pbProgress) {
+	public FragmentContainerServicesBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout content, @NonNull Group groupError, @NonNull MaterialProgressBar progressBar) {
 		this.rootView = rootView;
-		this.container = container;
-		this.loading = loading;
-		this.pbProgress = pbProgress;
+		this.content = content;
+		this.groupError = groupError;
+		this.progressBar = progressBar;
 	}
 
 	@NonNull
@@ -67,22 +67,22 @@ public final class FragmentContainerServicesBinding implements ViewBinding {
   public static FragmentContainerServicesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
-      id = R.id.loading;
-      Group loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
+      id = R.id.group_error;
+      Group groupError = ViewBindings.findChildViewById(rootView, id);
+      if (groupError == null) {
         break missingId;
       }
-      id = R.id.pb_progress;
-      MaterialProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
-      if (pbProgress == null) {
+      id = R.id.progress_bar;
+      MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
-      return new FragmentContainerServicesBinding((ConstraintLayout) rootView, container, loading, pbProgress);
+      return new FragmentContainerServicesBinding((ConstraintLayout) rootView, content, groupError, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

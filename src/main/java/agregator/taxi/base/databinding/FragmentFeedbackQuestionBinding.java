@@ -24,13 +24,13 @@ public final class FragmentFeedbackQuestionBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final MaterialButton btnDone;
+	public final MaterialButton button;
 
 	@NonNull
-	public final TextView tvContentQuestion;
+	public final TextView subtitleText;
 
 	@NonNull
-	public final TextView tvQuestion;
+	public final TextView titleText;
 
 	@NonNull
 	public final RatingStarView ratingStars;
@@ -41,9 +41,9 @@ public final class FragmentFeedbackQuestionBinding implements ViewBinding {
 	 */
 	public FragmentFeedbackQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDone, @NonNull TextView tvContentQuestion, @NonNull TextView tvQuestion, @NonNull RatingStarView ratingStars) {
 		this.rootView = rootView;
-		this.btnDone = btnDone;
-		this.tvContentQuestion = tvContentQuestion;
-		this.tvQuestion = tvQuestion;
+		this.button = btnDone;
+		this.subtitleText = tvContentQuestion;
+		this.titleText = tvQuestion;
 		this.ratingStars = ratingStars;
 	}
 
@@ -72,17 +72,17 @@ public final class FragmentFeedbackQuestionBinding implements ViewBinding {
   public static FragmentFeedbackQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_done;
+      id = R.id.button;
       MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
-      id = R.id.tv_content_question;
+      id = R.id.subtitle_text;
       TextView tvContentQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvContentQuestion == null) {
         break missingId;
       }
-      id = R.id.tv_question;
+      id = R.id.title_text;
       TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;

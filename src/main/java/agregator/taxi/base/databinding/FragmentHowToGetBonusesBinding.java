@@ -24,16 +24,16 @@ public final class FragmentHowToGetBonusesBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final MaterialButton btnRefer;
+	public final MaterialButton button;
 
 	@NonNull
-	public final TextView textView14;
+	public final TextView firstText;
 
 	@NonNull
-	public final TextView textView15;
+	public final TextView secondText;
 
 	@NonNull
-	public final TextView textView16;
+	public final TextView thirdText;
 
 	@NonNull
 	public final MyToolbarView toolbar;
@@ -44,10 +44,10 @@ public final class FragmentHowToGetBonusesBinding implements ViewBinding {
 	 */
 	public FragmentHowToGetBonusesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnRefer, @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull MyToolbarView toolbar) {
 		this.rootView = rootView;
-		this.btnRefer = btnRefer;
-		this.textView14 = textView14;
-		this.textView15 = textView15;
-		this.textView16 = textView16;
+		this.button = btnRefer;
+		this.firstText = textView14;
+		this.secondText = textView15;
+		this.thirdText = textView16;
 		this.toolbar = toolbar;
 	}
 
@@ -76,22 +76,22 @@ public final class FragmentHowToGetBonusesBinding implements ViewBinding {
   public static FragmentHowToGetBonusesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_refer;
+      id = R.id.button;
       MaterialButton btnRefer = ViewBindings.findChildViewById(rootView, id);
       if (btnRefer == null) {
         break missingId;
       }
-      id = R.id.text_view14;
+      id = R.id.first_text;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
-      id = R.id.text_view15;
+      id = R.id.second_text;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
-      id = R.id.text_view16;
+      id = R.id.third_text;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;

@@ -1,116 +1,121 @@
 package agregator.taxi.base.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import agregator.taxi.base.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
-
 /**
- * View binding rooted at a FrameLayout. It also holds flRoot, a second FrameLayout field, plus
- * input fields with their layouts, two groups, a checkbox, and a progress bar with a cancel
- * button.
+ * Binding for the offer screen (fragment_offer): the fields the offer screen's fragment, observer
+ * and click listener read.
  */
 public final class FragmentOfferBinding implements ViewBinding {
-	@NonNull
-	public final FrameLayout rootView;
+  @NonNull
+  public final FrameLayout rootView;
 
-	@NonNull
-	public final MaterialButton btnDone;
+  @NonNull
+  public final ConstraintLayout container;
 
-	@NonNull
-	public final CheckBox cbOffer;
+  @NonNull
+  public final ImageButton closeButton;
 
-	@NonNull
-	public final TextView tvAgreement;
+  @NonNull
+  public final TextView titleText;
 
-	@NonNull
-	public final Group ttGroupGetBonus;
+  @NonNull
+  public final TextInputLayout secondInputLayout;
 
-	@NonNull
-	public final TextView tvGetBonus;
+  @NonNull
+  public final TextInputEditText secondInput;
 
-	@NonNull
-	public final Group ttGroupOffer;
+  @NonNull
+  public final TextInputLayout thirdInputLayout;
 
-	@NonNull
-	public final TextInputEditText edtFeedback;
+  @NonNull
+  public final TextInputEditText thirdInput;
 
-	@NonNull
-	public final TextInputLayout edtFeedbackParent;
+  @NonNull
+  public final TextInputLayout issueDateInputLayout;
 
-	@NonNull
-	public final FrameLayout flRoot;
+  @NonNull
+  public final TextInputEditText issueDate;
 
-	@NonNull
-	public final TextInputEditText edtTextSendCode;
+  @NonNull
+  public final TextView driverLicense;
 
-	@NonNull
-	public final TextInputLayout edtTextSendCodeParent;
+  @NonNull
+  public final CheckBox checkBox;
 
-	@NonNull
-	public final TextView textView29;
+  @NonNull
+  public final TextView footerText;
 
-	@NonNull
-	public final MaterialProgressBar waitingSendPb;
+  @NonNull
+  public final MaterialButton accept;
 
-	@NonNull
-	public final ImageButton waitingSendCancel;
+  @NonNull
+  public final ProgressBar progressBar;
 
-	@NonNull
-	public final TextInputEditText edtTitleBottomSheet;
+  @NonNull
+  public final Group contentGroup;
 
-	@NonNull
-	public final TextInputLayout edtTitleBottomSheetParent;
+  @NonNull
+  public final Group errorGroup;
 
-	/**
-	 * Seventeen views bind by position only. Repeated types let order mistakes compile silently:
-	 * three TextInputEditText, three TextInputLayout, three TextViews, two Groups, and the two
-	 * FrameLayouts rootView and flRoot.
-	 */
-	public FragmentOfferBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnDone, @NonNull CheckBox cbOffer, @NonNull TextView tvAgreement, @NonNull Group ttGroupGetBonus, @NonNull TextView tvGetBonus, @NonNull Group ttGroupOffer, @NonNull TextInputEditText edtFeedback, @NonNull TextInputLayout edtFeedbackParent, @NonNull FrameLayout flRoot, @NonNull TextInputEditText edtTextSendCode, @NonNull TextInputLayout edtTextSendCodeParent, @NonNull TextView textView29, @NonNull MaterialProgressBar waitingSendPb, @NonNull ImageButton waitingSendCancel, @NonNull TextInputEditText edtTitleBottomSheet, @NonNull TextInputLayout edtTitleBottomSheetParent) {
-		this.rootView = rootView;
-		this.btnDone = btnDone;
-		this.cbOffer = cbOffer;
-		this.tvAgreement = tvAgreement;
-		this.ttGroupGetBonus = ttGroupGetBonus;
-		this.tvGetBonus = tvGetBonus;
-		this.ttGroupOffer = ttGroupOffer;
-		this.edtFeedback = edtFeedback;
-		this.edtFeedbackParent = edtFeedbackParent;
-		this.flRoot = flRoot;
-		this.edtTextSendCode = edtTextSendCode;
-		this.edtTextSendCodeParent = edtTextSendCodeParent;
-		this.textView29 = textView29;
-		this.waitingSendPb = waitingSendPb;
-		this.waitingSendCancel = waitingSendCancel;
-		this.edtTitleBottomSheet = edtTitleBottomSheet;
-		this.edtTitleBottomSheetParent = edtTitleBottomSheetParent;
-	}
+  public FragmentOfferBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout container,
+      @NonNull ImageButton closeButton,
+      @NonNull TextView titleText,
+      @NonNull TextInputLayout secondInputLayout,
+      @NonNull TextInputEditText secondInput,
+      @NonNull TextInputLayout thirdInputLayout,
+      @NonNull TextInputEditText thirdInput,
+      @NonNull TextInputLayout issueDateInputLayout,
+      @NonNull TextInputEditText issueDate,
+      @NonNull TextView driverLicense,
+      @NonNull CheckBox checkBox,
+      @NonNull TextView footerText,
+      @NonNull MaterialButton accept,
+      @NonNull ProgressBar progressBar,
+      @NonNull Group contentGroup,
+      @NonNull Group errorGroup) {
+    this.rootView = rootView;
+    this.container = container;
+    this.closeButton = closeButton;
+    this.titleText = titleText;
+    this.secondInputLayout = secondInputLayout;
+    this.secondInput = secondInput;
+    this.thirdInputLayout = thirdInputLayout;
+    this.thirdInput = thirdInput;
+    this.issueDateInputLayout = issueDateInputLayout;
+    this.issueDate = issueDate;
+    this.driverLicense = driverLicense;
+    this.checkBox = checkBox;
+    this.footerText = footerText;
+    this.accept = accept;
+    this.progressBar = progressBar;
+    this.contentGroup = contentGroup;
+    this.errorGroup = errorGroup;
+  }
 
-	/**
-	 * Returns rootView, not flRoot.
-	 */
-	@NonNull
-	@Override
-	public final View getRoot() {
-		return rootView;
-	}
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater) {
@@ -131,87 +136,87 @@ public final class FragmentOfferBinding implements ViewBinding {
   public static FragmentOfferBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn_done;
-      MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
-      if (btnDone == null) {
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
-      id = R.id.cb_offer;
-      CheckBox cbOffer = ViewBindings.findChildViewById(rootView, id);
-      if (cbOffer == null) {
+      id = R.id.close_button;
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
-      id = R.id.tv_agreement;
-      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (tvAgreement == null) {
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
-      id = R.id.tt_group_get_bonus;
-      Group ttGroupGetBonus = ViewBindings.findChildViewById(rootView, id);
-      if (ttGroupGetBonus == null) {
+      id = R.id.second_input_layout;
+      TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondInputLayout == null) {
         break missingId;
       }
-      id = R.id.tv_get_bonus;
-      TextView tvGetBonus = ViewBindings.findChildViewById(rootView, id);
-      if (tvGetBonus == null) {
+      id = R.id.second_input;
+      TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
         break missingId;
       }
-      id = R.id.tt_group_offer;
-      Group ttGroupOffer = ViewBindings.findChildViewById(rootView, id);
-      if (ttGroupOffer == null) {
+      id = R.id.third_input_layout;
+      TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInputLayout == null) {
         break missingId;
       }
-      id = R.id.edt_feedback;
-      TextInputEditText edtFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (edtFeedback == null) {
+      id = R.id.third_input;
+      TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
+      if (thirdInput == null) {
         break missingId;
       }
-      id = R.id.edt_feedback_parent;
-      TextInputLayout edtFeedbackParent = ViewBindings.findChildViewById(rootView, id);
-      if (edtFeedbackParent == null) {
+      id = R.id.issue_date_input_layout;
+      TextInputLayout issueDateInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (issueDateInputLayout == null) {
         break missingId;
       }
-      id = R.id.fl_root;
-      FrameLayout flRoot = ViewBindings.findChildViewById(rootView, id);
-      if (flRoot == null) {
+      id = R.id.issue_date;
+      TextInputEditText issueDate = ViewBindings.findChildViewById(rootView, id);
+      if (issueDate == null) {
         break missingId;
       }
-      id = R.id.edt_text_send_code;
-      TextInputEditText edtTextSendCode = ViewBindings.findChildViewById(rootView, id);
-      if (edtTextSendCode == null) {
+      id = R.id.driver_license;
+      TextView driverLicense = ViewBindings.findChildViewById(rootView, id);
+      if (driverLicense == null) {
         break missingId;
       }
-      id = R.id.edt_text_send_code_parent;
-      TextInputLayout edtTextSendCodeParent = ViewBindings.findChildViewById(rootView, id);
-      if (edtTextSendCodeParent == null) {
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
-      id = R.id.text_view29;
-      TextView textView29 = ViewBindings.findChildViewById(rootView, id);
-      if (textView29 == null) {
+      id = R.id.footer_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
-      id = R.id.waiting_send_pb;
-      MaterialProgressBar waitingSendPb = ViewBindings.findChildViewById(rootView, id);
-      if (waitingSendPb == null) {
+      id = R.id.accept;
+      MaterialButton accept = ViewBindings.findChildViewById(rootView, id);
+      if (accept == null) {
         break missingId;
       }
-      id = R.id.waiting_send_cancel;
-      ImageButton waitingSendCancel = ViewBindings.findChildViewById(rootView, id);
-      if (waitingSendCancel == null) {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
-      id = R.id.edt_title_bottom_sheet;
-      TextInputEditText edtTitleBottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (edtTitleBottomSheet == null) {
+      id = R.id.content_group;
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (contentGroup == null) {
         break missingId;
       }
-      id = R.id.edt_title_bottom_sheet_parent;
-      TextInputLayout edtTitleBottomSheetParent = ViewBindings.findChildViewById(rootView, id);
-      if (edtTitleBottomSheetParent == null) {
+      id = R.id.error_group;
+      Group errorGroup = ViewBindings.findChildViewById(rootView, id);
+      if (errorGroup == null) {
         break missingId;
       }
-      return new FragmentOfferBinding((FrameLayout) rootView, btnDone, cbOffer, tvAgreement, ttGroupGetBonus, tvGetBonus, ttGroupOffer, edtFeedback, edtFeedbackParent, flRoot, edtTextSendCode, edtTextSendCodeParent, textView29, waitingSendPb, waitingSendCancel, edtTitleBottomSheet, edtTitleBottomSheetParent);
+      return new FragmentOfferBinding((FrameLayout) rootView, container, closeButton, titleText, secondInputLayout, secondInput, thirdInputLayout, thirdInput, issueDateInputLayout, issueDate, driverLicense, checkBox, footerText, accept, progressBar, contentGroup, errorGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

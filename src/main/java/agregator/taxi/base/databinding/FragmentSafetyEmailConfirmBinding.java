@@ -22,6 +22,8 @@ public abstract class FragmentSafetyEmailConfirmBinding extends ViewDataBinding 
     @NonNull
     public final com.google.android.material.button.MaterialButton btnNext;
     @NonNull
+    public final android.widget.ImageView ivBack;
+    @NonNull
     public final com.google.android.material.textfield.TextInputEditText editCode;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout codeLayout;
@@ -41,12 +43,14 @@ public abstract class FragmentSafetyEmailConfirmBinding extends ViewDataBinding 
         com.google.android.material.textfield.TextInputLayout codeLayout,
         androidx.constraintlayout.widget.ConstraintLayout container,
         android.widget.TextView emailLabel,
-        agregator.taxi.base.view.ui.view.ProgressButtonView progressButton
+        agregator.taxi.base.view.ui.view.ProgressButtonView progressButton,
+        android.widget.ImageView ivBack
     ) {
         // The 4 is the number of observable slots the subclass registers: isLoading, errorMessage,
         // code and email.
         super(_bindingComponent, _root, 4);
         this.btnNext = btnNext;
+        this.ivBack = ivBack;
         this.editCode = editCode;
         this.codeLayout = codeLayout;
         this.container = container;

@@ -41,6 +41,7 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
         sViewsWithIds.put(2131297297, 6);
         sViewsWithIds.put(2131296476, 7);
         sViewsWithIds.put(2131296766, 8);
+        sViewsWithIds.put(agregator.taxi.base.R.id.iv_back, 9);
     }
  
 
@@ -49,14 +50,14 @@ public class FragmentSafetyEmailConfirmBindingImpl extends FragmentSafetyEmailCo
     public FragmentSafetyEmailConfirmBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, 
                                      @NonNull final View root) {
         // The 9 slots are 0 to 4 for bound views plus 5 to 8 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentSafetyEmailConfirmBindingImpl(DataBindingComponent bindingComponent, 
                                      View root, Object[] bindings) {
         // Each cast index must match the view's slot. bindings[7] comes from the id map, the rest
         // from layout position.
         super(bindingComponent, root, (MaterialButton) bindings[7], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]
-            , (ProgressButtonView) bindings[4]
+            , (ProgressButtonView) bindings[4], (android.widget.ImageView) bindings[9]
     );
         this.editCode.setTag(null);this.codeLayout.setTag(null);this.container.setTag(null);this.emailLabel.setTag(null);this.progressButton.setTag(null);
         // tag the root view with this binding

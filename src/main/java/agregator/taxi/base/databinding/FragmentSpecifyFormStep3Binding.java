@@ -26,6 +26,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Abstract data binding for the third form step. It holds chips, text fields, layouts and the
  * group, and the subclass supplies setViewModel.
  */
+// Mended: the two edit texts are named as the screen reads them (editLicense, editCarNumber).
 public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
 
     public static final int defaultId = 0;
@@ -35,8 +36,8 @@ public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
     public FragmentSpecifyFormStep3Binding(Object _bindingComponent, View _root,
                                               Chip firstChip
                                                               , Chip secondChip
-                                                              , TextInputEditText firstEditText
-                                                              , TextInputEditText secondEditText
+                                                              , TextInputEditText editLicense
+                                                              , TextInputEditText editCarNumber
                                                               , Group group
                                                               , TextInputLayout firstLayout
                                                               , TextInputLayout secondLayout
@@ -47,8 +48,8 @@ public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
         super(_bindingComponent, _root, 6);
         this.firstChip = firstChip;
         this.secondChip = secondChip;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
+        this.editLicense = editLicense;
+        this.editCarNumber = editCarNumber;
         this.group = group;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
@@ -62,9 +63,9 @@ public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
     @NonNull
     public final Chip secondChip;
     @NonNull
-    public final TextInputEditText firstEditText;
+    public final TextInputEditText editLicense;
     @NonNull
-    public final TextInputEditText secondEditText;
+    public final TextInputEditText editCarNumber;
     @NonNull
     public final Group group;
     @NonNull

@@ -79,8 +79,8 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
                 (ProgressButtonView) bindings[7]);
         this.firstChip.setTag(null);
         this.secondChip.setTag(null);
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
+        this.editLicense.setTag(null);
+        this.editCarNumber.setTag(null);
         this.group.setTag(null);
         this.firstLayout.setTag(null);
         this.secondLayout.setTag(null);
@@ -196,7 +196,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldOneTxt = TextViewBindingAdapter.getTextString(firstEditText);
+            String fieldOneTxt = TextViewBindingAdapter.getTextString(editLicense);
             SpecifyFormStep3ViewModel model = viewModel;
             // An edit is dropped while no view model or no fieldOne is set.
             if (model != null) {
@@ -214,7 +214,7 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fieldTwoTxt = TextViewBindingAdapter.getTextString(secondEditText);
+            String fieldTwoTxt = TextViewBindingAdapter.getTextString(editCarNumber);
             SpecifyFormStep3ViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> field = model.getCarModel();
@@ -338,15 +338,15 @@ public class FragmentSpecifyFormStep3BindingImpl extends FragmentSpecifyFormStep
             ViewBindingAdapters.setVisible(this.group, firstChipIsChecked);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.firstEditText, fieldOneTxt);
+            TextViewBindingAdapter.setText(this.editLicense, fieldOneTxt);
         }
         // 0x80 is set only in the constructor, so the listeners are attached once.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, fieldOneListener);
-            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, fieldTwoListener);
+            TextViewBindingAdapter.setTextWatcher(this.editLicense, null, null, null, fieldOneListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCarNumber, null, null, null, fieldTwoListener);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.secondEditText, fieldTwoTxt);
+            TextViewBindingAdapter.setText(this.editCarNumber, fieldTwoTxt);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             ViewBindingAdapters.setErrorText(this.firstLayout, fieldTwoErrorText);

@@ -21,7 +21,7 @@ public final class ItemNewMessageBinding implements ViewBinding {
     @NonNull
     public final TextView title;
     @NonNull
-    public final TextView subtitle;
+    public final TextView textMessage;
 
     /**
      * Unlike the other bindings here, the root layout is the last argument, not the first. Passing
@@ -32,7 +32,7 @@ public final class ItemNewMessageBinding implements ViewBinding {
         this.root = rootView;
         this.image = imageView;
         this.title = titleTextView;
-        this.subtitle = subtitleTextView;
+        this.textMessage = subtitleTextView;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ItemNewMessageBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      id = R.id.subtitle;
+      id = R.id.text_message;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -17,18 +17,18 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds two button views of different types, button and viewBtnInvite, alongside the title and
+ * Holds two viewBtnDisabled views of different types, viewBtnDisabled and viewBtnInvite, alongside the textCurrentAward and
  * subtitle.
  */
 public final class ItemReferralLinkBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final TextView title;
+    public final TextView textCurrentAward;
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton viewBtnDisabled;
     @NonNull
     public final ProgressButtonView viewBtnInvite;
 
@@ -39,9 +39,9 @@ public final class ItemReferralLinkBinding implements ViewBinding {
                                     @NonNull TextView subtitleTextView, @NonNull MaterialButton buttonView,
                                     @NonNull ProgressButtonView progressButtonView) {
         this.root = rootView;
-        this.title = titleTextView;
+        this.textCurrentAward = titleTextView;
         this.subtitle = subtitleTextView;
-        this.button = buttonView;
+        this.viewBtnDisabled = buttonView;
         this.viewBtnInvite = progressButtonView;
     }
 
@@ -70,9 +70,9 @@ public final class ItemReferralLinkBinding implements ViewBinding {
   public static ItemReferralLinkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.text_current_award;
+      TextView textCurrentAward = ViewBindings.findChildViewById(rootView, id);
+      if (textCurrentAward == null) {
         break missingId;
       }
       id = R.id.subtitle;
@@ -80,9 +80,9 @@ public final class ItemReferralLinkBinding implements ViewBinding {
       if (subtitle == null) {
         break missingId;
       }
-      id = R.id.button;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.view_btn_disabled;
+      MaterialButton viewBtnDisabled = ViewBindings.findChildViewById(rootView, id);
+      if (viewBtnDisabled == null) {
         break missingId;
       }
       id = R.id.view_btn_invite;
@@ -90,7 +90,7 @@ public final class ItemReferralLinkBinding implements ViewBinding {
       if (viewBtnInvite == null) {
         break missingId;
       }
-      return new ItemReferralLinkBinding((ConstraintLayout) rootView, title, subtitle, button, viewBtnInvite);
+      return new ItemReferralLinkBinding((ConstraintLayout) rootView, textCurrentAward, subtitle, viewBtnDisabled, viewBtnInvite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,22 +14,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds a root layout with one icon and one title. Each is set once in the constructor and final
+ * Binds a root layout with one imageView and one textTitle. Each is set once in the constructor and final
  * after that.
  */
 public final class ItemTransactionPopupItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final ImageView icon;
+    public final ImageView imageView;
     @NonNull
-    public final TextView title;
+    public final TextView textTitle;
 
     public ItemTransactionPopupItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
                                             @NonNull TextView titleTextView) {
         this.root = rootView;
-        this.icon = iconView;
-        this.title = titleTextView;
+        this.imageView = iconView;
+        this.textTitle = titleTextView;
     }
 
     @Override
@@ -57,17 +57,17 @@ public final class ItemTransactionPopupItemBinding implements ViewBinding {
   public static ItemTransactionPopupItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
         break missingId;
       }
-      return new ItemTransactionPopupItemBinding((ConstraintLayout) rootView, icon, title);
+      return new ItemTransactionPopupItemBinding((ConstraintLayout) rootView, imageView, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,27 +14,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Exposes the root ConstraintLayout and thirteen text views, labelOne through labelThirteen.
+ * Exposes the root ConstraintLayout and thirteen text views, labelOne through textSum5.
  */
+// Mended: fields renamed to the row names the withdraw screens read (text3..textSum5).
 public final class LayoutWithdrawSumInfoContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
     public final TextView labelOne;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView text3;
     @NonNull
-    public final TextView labelThree;
+    public final TextView text4;
     @NonNull
-    public final TextView labelFour;
+    public final TextView text5;
     @NonNull
-    public final TextView labelFive;
+    public final TextView textDots3;
     @NonNull
-    public final TextView labelSix;
+    public final TextView textDots4;
     @NonNull
-    public final TextView labelSeven;
+    public final TextView textDots5;
     @NonNull
-    public final TextView labelEight;
+    public final TextView textSum3;
     @NonNull
     public final TextView labelNine;
     @NonNull
@@ -42,35 +43,35 @@ public final class LayoutWithdrawSumInfoContainerBinding implements ViewBinding 
     @NonNull
     public final TextView labelEleven;
     @NonNull
-    public final TextView labelTwelve;
+    public final TextView textSum4;
     @NonNull
-    public final TextView labelThirteen;
+    public final TextView textSum5;
 
     /**
      * All thirteen labels are TextView and are bound purely by position. A swapped pair still
      * compiles and shows text in the wrong place.
      */
     public LayoutWithdrawSumInfoContainerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelOneTextView,
-                                                  @NonNull TextView labelTwoTextView, @NonNull TextView labelThreeTextView,
-                                                  @NonNull TextView labelFourTextView, @NonNull TextView labelFiveTextView,
-                                                  @NonNull TextView labelSixTextView, @NonNull TextView labelSevenTextView,
-                                                  @NonNull TextView labelEightTextView, @NonNull TextView labelNineTextView,
+                                                  @NonNull TextView text3TextView, @NonNull TextView text4TextView,
+                                                  @NonNull TextView text5TextView, @NonNull TextView textDots3TextView,
+                                                  @NonNull TextView textDots4TextView, @NonNull TextView textDots5TextView,
+                                                  @NonNull TextView textSum3TextView, @NonNull TextView labelNineTextView,
                                                   @NonNull TextView labelTenTextView, @NonNull TextView labelElevenTextView,
-                                                  @NonNull TextView labelTwelveTextView, @NonNull TextView labelThirteenTextView) {
+                                                  @NonNull TextView textSum4TextView, @NonNull TextView textSum5TextView) {
         this.root = rootView;
         this.labelOne = labelOneTextView;
-        this.labelTwo = labelTwoTextView;
-        this.labelThree = labelThreeTextView;
-        this.labelFour = labelFourTextView;
-        this.labelFive = labelFiveTextView;
-        this.labelSix = labelSixTextView;
-        this.labelSeven = labelSevenTextView;
-        this.labelEight = labelEightTextView;
+        this.text3 = text3TextView;
+        this.text4 = text4TextView;
+        this.text5 = text5TextView;
+        this.textDots3 = textDots3TextView;
+        this.textDots4 = textDots4TextView;
+        this.textDots5 = textDots5TextView;
+        this.textSum3 = textSum3TextView;
         this.labelNine = labelNineTextView;
         this.labelTen = labelTenTextView;
         this.labelEleven = labelElevenTextView;
-        this.labelTwelve = labelTwelveTextView;
-        this.labelThirteen = labelThirteenTextView;
+        this.textSum4 = textSum4TextView;
+        this.textSum5 = textSum5TextView;
     }
 
     @Override
@@ -98,34 +99,34 @@ public final class LayoutWithdrawSumInfoContainerBinding implements ViewBinding 
             // view is found only under that id.
             id = com.appsflyer.R.id.text2;
             if (((TextView)ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.text2)) != null) {
-                id = R.id.label_two;
-                TextView labelTwoTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_two);
-                if (labelTwoTextView != null) {
-                    id = R.id.label_three;
-                    TextView labelThreeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_three);
-                    if (labelThreeTextView != null) {
-                        id = R.id.label_four;
-                        TextView labelFourTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_four);
-                        if (labelFourTextView != null) {
+                id = R.id.text3;
+                TextView text3TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text3);
+                if (text3TextView != null) {
+                    id = R.id.text4;
+                    TextView text4TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text4);
+                    if (text4TextView != null) {
+                        id = R.id.text5;
+                        TextView text5TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text5);
+                        if (text5TextView != null) {
                             id = R.id.textView4;
                             if (((TextView)ViewBindings.findChildViewById(rootView, R.id.textView4)) != null) {
                                 id = R.id.textView5;
                                 if (((TextView)ViewBindings.findChildViewById(rootView, R.id.textView5)) != null) {
-                                    id = R.id.label_five;
-                                    TextView labelFiveTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_five);
-                                    if (labelFiveTextView != null) {
-                                        id = R.id.label_six;
-                                        TextView labelSixTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_six);
-                                        if (labelSixTextView != null) {
-                                            id = R.id.label_seven;
-                                            TextView labelSevenTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_seven);
-                                            if (labelSevenTextView != null) {
-                                                id = R.id.label_eight;
-                                                TextView labelEightTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_eight);
-                                                if (labelEightTextView != null) {
+                                    id = R.id.text_dots3;
+                                    TextView textDots3TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_dots3);
+                                    if (textDots3TextView != null) {
+                                        id = R.id.text_dots4;
+                                        TextView textDots4TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_dots4);
+                                        if (textDots4TextView != null) {
+                                            id = R.id.text_dots5;
+                                            TextView textDots5TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_dots5);
+                                            if (textDots5TextView != null) {
+                                                id = R.id.text_sum3;
+                                                TextView textSum3TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_sum3);
+                                                if (textSum3TextView != null) {
                                                     // From here the ids no longer match the field names:
                                                     // text_2 through text_6 fill labelNine through
-                                                    // labelThirteen.
+                                                    // textSum5.
                                                     id = R.id.text_2;
                                                     TextView labelNineTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_2);
                                                     if (labelNineTextView != null) {
@@ -135,20 +136,20 @@ public final class LayoutWithdrawSumInfoContainerBinding implements ViewBinding 
                                                             id = R.id.text_4;
                                                             TextView labelElevenTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_4);
                                                             if (labelElevenTextView != null) {
-                                                                id = R.id.text_5;
-                                                                TextView labelTwelveTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_5);
-                                                                if (labelTwelveTextView != null) {
-                                                                    id = R.id.text_6;
-                                                                    TextView labelThirteenTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_6);
-                                                                    if (labelThirteenTextView != null) {
+                                                                id = R.id.text_sum4;
+                                                                TextView textSum4TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_sum4);
+                                                                if (textSum4TextView != null) {
+                                                                    id = R.id.text_sum5;
+                                                                    TextView textSum5TextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_sum5);
+                                                                    if (textSum5TextView != null) {
                                                                         // The root is cast to ConstraintLayout. A root of
                                                                         // any other type throws ClassCastException here
                                                                         // instead of the missing-view exception.
                                                                         return new LayoutWithdrawSumInfoContainerBinding((ConstraintLayout)rootView,
-                                                                                labelOneTextView, labelTwoTextView, labelThreeTextView,
-                                                                                labelFourTextView, labelFiveTextView, labelSixTextView,
-                                                                                labelSevenTextView, labelEightTextView, labelNineTextView,
-                                                                                labelTenTextView, labelElevenTextView, labelTwelveTextView, labelThirteenTextView);
+                                                                                labelOneTextView, text3TextView, text4TextView,
+                                                                                text5TextView, textDots3TextView, textDots4TextView,
+                                                                                textDots5TextView, textSum3TextView, labelNineTextView,
+                                                                                labelTenTextView, labelElevenTextView, textSum4TextView, textSum5TextView);
                                                                     }
                                                                 }
                                                             }

@@ -95,7 +95,9 @@ class BalanceViewModel(
         }
     }
 
-    private fun buildWithdrawData(balances: List<Balance>): BalanceWithdrawData {
+    // Mended: in the companion, as BalanceListener2 calls BalanceViewModel.buildWithdrawData.
+    companion object {
+    fun buildWithdrawData(balances: List<Balance>): BalanceWithdrawData {
         // True when at least one balance is not a bonus payout.
         val notPayoutFines = balances.any { !it.isBonusPayout }
         val totalSum = balances.filter { !it.isBonusPayout }.sumOf { it.balance }
@@ -110,6 +112,7 @@ class BalanceViewModel(
             LocalDateTime.now(),
             notPayoutFines
         )
+    }
     }
 
     fun onWithdrawActivityResult() = loadBalances(true)

@@ -22,6 +22,9 @@ class MainViewModel(
      */
     val events: MutableLiveData<Event<Unit>> = MutableLiveData()
 
+    // Mended: BalanceListener2 posts to the same event under this name.
+    val balanceUpdatedEvent: MutableLiveData<Event<Unit>> get() = events
+
     /**
      * The count of messages that arrived while the messages screen is open.
      */

@@ -1,11 +1,17 @@
 package agregator.taxi.base.viewmodel
 
+import agregator.bank.taxi.data.net.common.DateTimeFormatterUtils
+import agregator.bank.taxi.presentation.validation.DefaultTextToDateConverterImpl
 import agregator.bank.taxi.presentation.validation.TextFieldState
+import agregator.bank.taxi.presentation.validation.Validator
+import agregator.taxi.base.data.service.model.DateJson
+import java.time.LocalDate
 
 import androidx.lifecycle.ViewModel
 
 class OfferDateSetViewModel(
-    dateValidator: Map<Regex, String>
+    // Mended: TextFieldState takes validators (the Koin definition passes Validator keys).
+    dateValidator: Map<Validator, String>
 ) : ViewModel() {
     /**
      * Built from the regex-to-message map passed in.
@@ -15,4 +21,16 @@ class OfferDateSetViewModel(
      * Starts false and is not tied to dateFieldState here.
      */
     var isValid = false
+
+    // Written from the offer screen's callers: fills the field from the saved date, reads it back
+    // as a date, and takes a date picked in the dialog (month zero-based, as the picker gives it).
+    fun initDateState(date: DateJson.NullableDate) {
+        dateFieldState.setText(date.date?.format(DateTimeFormatterUtils.dateFormatter).orEmpty())
+    }
+
+    fun getDate(): LocalDate? = DefaultTextToDateConverterImpl().parse(dateFieldState.text.value)
+
+    fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
+        dateFieldState.setText(LocalDate.of(year, month + 1, dayOfMonth).format(DateTimeFormatterUtils.dateFormatter))
+    }
 }

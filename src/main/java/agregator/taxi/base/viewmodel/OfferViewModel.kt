@@ -46,6 +46,12 @@ class OfferViewModel(
         loadOffer()
     }
 
+    // Written from LinkCallback: a tap on the offer link in the title opens that document
+    // (OfferObserver starts the PDF viewer for downloadEvent).
+    fun getLocalizedOfferLink(url: String) {
+        downloadEvent.value = DownloadOfferParams(url)
+    }
+
     fun loadOffer() {
         viewModelScope.launch {
             when (val result = repository.loadOffer()) {
@@ -62,7 +68,8 @@ class OfferViewModel(
         }
     }
 
-    fun onAcceptButtonClicked(
+    // Mended: OfferClickListener calls this acceptOffer.
+    fun acceptOffer(
         name: String?,
         passportNumber: String?,
         passportFieldState: TextFieldState,
@@ -89,8 +96,8 @@ class OfferViewModel(
                     val params = OfferApplyParams(
                         offerId = offerId!!,
                         name = name,
-                        passport = passportNumber,
-                        issueDate = DateJson.NullableDate(if (country == Country.KZ) null else passportDate)
+                        passportNumber = passportNumber,
+                        passportDate = DateJson.NullableDate(if (country == Country.KZ) null else passportDate)
                     )
                     when (val result = repository.acceptOffer(params)) {
                         is ResultWrapper.Success -> {

@@ -81,7 +81,7 @@ public class ProfileViewModel(
         if (userDriverData.value != null) return
         val driverDataResult = profileRepository.getDriverData(phone)
         if (driverDataResult is ResultWrapper.Success<*>) {
-            userDriverData.value = driverDataResult.value
+            userDriverData.value = driverDataResult.value as UserDriverData?
         }
     }
 
@@ -128,6 +128,12 @@ public class ProfileViewModel(
             profileState.value = State.Loaded(false)
             profileLoaded.value = true
         }
+    }
+
+    // Written from LinkCallback: reloads the profile and the cards, as the refresh click does.
+    public fun refresh() {
+        loadProfile()
+        loadCards()
     }
 
     public fun onChangeTaxiClicked() {

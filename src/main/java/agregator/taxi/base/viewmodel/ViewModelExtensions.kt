@@ -17,3 +17,7 @@ fun AndroidViewModel.getStringRes(@StringRes id: Int): String = getString(id)
  * formatArgs are spread back into Context.getString as varargs.
  */
 fun AndroidViewModel.getString(@StringRes id: Int, vararg formatArgs: Any): String = app().getString(id, *formatArgs)
+
+fun AndroidViewModel.getStringFormatted(@StringRes id: Int, vararg formatArgs: Any): String = getString(id, *formatArgs)
+
+fun applicationOf(viewModel: AndroidViewModel): Application = viewModel.app()

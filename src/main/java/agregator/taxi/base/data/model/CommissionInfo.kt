@@ -1,6 +1,7 @@
 package agregator.taxi.base.data.model
 
 import agregator.taxi.base.data.service.model.FlexibleCommissionsInfo
+import agregator.taxi.base.common.WithdrawHelperInfoCalculator
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
@@ -25,4 +26,13 @@ data class CommissionInfo(
     val onceMinimum: Double,
     val onceMaximum: Double,
     val flexibleCommissionsInfo: FlexibleCommissionsInfo,
-) : Parcelable
+) : Parcelable {
+    /**
+     * The commission for withdrawing sum to card, or null while either is unknown or the card type
+     * has no commission rule.
+     */
+    fun calculateCommissionAmount(card: CardUiModel.CardModel?, sum: Double?): Double? {
+        if (card == null || sum == null) return null
+        return WithdrawHelperInfoCalculator.calculate(card, this, sum, null)?.commission
+    }
+}

@@ -1,5 +1,6 @@
 package agregator.taxi.base.data.model
 
+import agregator.taxi.base.common.State.ErrorType.AppError
 import java.time.LocalDateTime
 
 data class OperationsData(

@@ -14,7 +14,7 @@ import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
 import agregator.taxi.base.domain.CreateTempTokensUseCase
 import agregator.taxi.base.view.ui.fragment.auth.AuthCreatePinFragmentArgs
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringRes
 
 import android.app.Application
 

@@ -11,7 +11,7 @@ import agregator.taxi.base.data.model.Country
 import agregator.taxi.base.data.prefs.ProtectedPrefs
 import agregator.taxi.base.data.service.model.UserDriverData
 import agregator.taxi.base.domain.GetSessionUseCase
-import agregator.taxi.base.viewmodel.app
+import agregator.taxi.base.viewmodel.applicationOf
 import android.app.Application
 import androidx.biometric.BiometricManager
 import androidx.lifecycle.AndroidViewModel
@@ -46,7 +46,7 @@ class AuthMainViewModel(
     val eventNavigation = SingleLiveEvent<AuthNavigation?>()
 
     val biometricManager: BiometricManager by lazy {
-        BiometricManager.from(app())
+        BiometricManager.from(applicationOf(this))
     }
 
     /**

@@ -51,7 +51,7 @@ class AuthPhoneCheckViewModel(
     }
     val isLoading = ObservableBoolean()
     val userData = MutableLiveData<Event<UserDriverData>>()
-    val message: MutableLiveData<String> = SingleLiveEvent<String>()
+    val message = SingleLiveEvent<String>()
     // The phone field's error text; the fragment clears it on each edit.
     val error = MutableLiveData<String?>()
     val contentState: MutableLiveData<ContentState> = MutableLiveData(ContentState.LOADING)

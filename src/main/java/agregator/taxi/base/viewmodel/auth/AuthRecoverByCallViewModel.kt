@@ -4,7 +4,7 @@ import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.view.ui.fragment.auth.AuthRecoverByCallFragmentArgs
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringRes
 
 import android.app.Application
 

@@ -5,7 +5,7 @@ import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.view.ui.fragment.auth.AuthRecoverByEmailFragmentArgs
 
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringRes
 import android.app.Application
 
 import androidx.databinding.ObservableField

@@ -12,8 +12,8 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.view.ui.fragment.auth.AuthRequestCallFragmentArgs
-import agregator.taxi.base.viewmodel.getString as getStringFormatted
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringFormatted
+import agregator.taxi.base.viewmodel.getStringRes
 
 import android.app.Application
 
@@ -46,7 +46,7 @@ class AuthRequestCallViewModel(
     val errorMessage = ObservableField<String>("")
 
     val tokenEvent = MutableLiveData<Event<AuthTokenResponse>>()
-    val messageEvent: MutableLiveData<String> = SingleLiveEvent<String>()
+    val messageEvent = SingleLiveEvent<String>()
     /**
      * Fires on every change to codeInput, including resets to "". Once the trimmed code reaches
      * the configured digit count (6 until the server sends one), sign-in starts without a button

@@ -22,7 +22,7 @@ class AuthRequestPaymentViewModel(
     val loading = ObservableBoolean()
 
     val resultEvent = MutableLiveData<Event<Boolean>>()
-    val errorEvent: MutableLiveData<String> = SingleLiveEvent<String>()
+    val errorEvent = SingleLiveEvent<String>()
 
     val args = AuthRequestPaymentFragmentArgs.fromSavedStateHandle(state)
 

@@ -11,8 +11,8 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.view.ui.fragment.auth.AuthRequestTelegramFragmentArgs
-import agregator.taxi.base.viewmodel.getString as getStringFormatted
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringFormatted
+import agregator.taxi.base.viewmodel.getStringRes
 
 import android.app.Application
 
@@ -59,7 +59,7 @@ class AuthRequestTelegramViewModel(state: SavedStateHandle, application: Applica
 
     val botAddEvent = MutableLiveData<Event<String>>()
 
-    val toastMessage: MutableLiveData<String> = SingleLiveEvent<String>()
+    val toastMessage = SingleLiveEvent<String>()
 
     private val codeObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

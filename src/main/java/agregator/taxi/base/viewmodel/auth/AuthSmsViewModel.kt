@@ -8,8 +8,8 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.view.ui.fragment.auth.AuthSmsCodeFragmentArgs
-import agregator.taxi.base.viewmodel.getString as getStringFormatted
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringFormatted
+import agregator.taxi.base.viewmodel.getStringRes
 
 import android.app.Application
 
@@ -39,7 +39,7 @@ class AuthSmsViewModel @Inject constructor(
     val loading: ObservableBoolean = ObservableBoolean()
     val errorMessage: ObservableField<String> = ObservableField("")
     val authResult = MutableLiveData<Event<AuthTokenResponse>>()
-    val errorEvent: MutableLiveData<String> = SingleLiveEvent<String>()
+    val errorEvent = SingleLiveEvent<String>()
 
     /**
      * A digitsCount of zero or less turns off the minimum-length check.

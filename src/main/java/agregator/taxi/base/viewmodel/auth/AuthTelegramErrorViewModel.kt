@@ -10,13 +10,13 @@ import javax.inject.Inject
 
 class AuthTelegramErrorViewModel @Inject constructor(
     state: SavedStateHandle,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ): ViewModel() {
 
     val args: AuthTelegramErrorFragmentArgs = AuthTelegramErrorFragmentArgs.fromSavedStateHandle(state)
     /**
      * Starts false and lives in the ViewModel, so it outlasts configuration changes of the screen.
      */
-    var dismissed = false
+    var isBotOpened = false
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class AutoGroupConditionsViewModel(
-    private val state: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     input: AutoGroupConditionsBottomSheet.Input?,
     private val repository: BalanceRepository
 ) : ViewModel() {
@@ -26,7 +26,7 @@ class AutoGroupConditionsViewModel(
      */
     init {
         if (input != null) {
-            state[STATE_GROUP_INPUT] = input
+            savedStateHandle[STATE_GROUP_INPUT] = input
         }
         load()
     }
@@ -36,7 +36,7 @@ class AutoGroupConditionsViewModel(
             contentState.value = ContentState.LOADING
             // Throws if no input was ever stored, because the constructor and the saved state are
             // the only sources.
-            val input = state.get<AutoGroupConditionsBottomSheet.Input>(STATE_GROUP_INPUT)!!
+            val input = savedStateHandle.get<AutoGroupConditionsBottomSheet.Input>(STATE_GROUP_INPUT)!!
             val result = repository.getAutoGroupConditionsInfo(input.groupId)
             if (result is ResultWrapper.Success) {
                 // A successful result with a null value keeps the previous conditions but still

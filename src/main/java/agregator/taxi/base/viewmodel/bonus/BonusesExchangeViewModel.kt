@@ -263,8 +263,7 @@ class BonusesExchangeViewModel(
 
                     // The retry payload is built from the first one, so the quantity and lottery
                     // stay the same.
-                    // BonusesTicketPayload has no withKey; copy gives the same payload with the new key.
-                    payload = payload.copy(key = session)
+                    payload = BonusesTicketPayload.withKey(payload, session)
 
                     val retryResult = repository.purchaseLotteryTicket(payload)
 

@@ -147,15 +147,17 @@ class SpecifyFormRequestViewModel(
             // looked up in aggregators.
             val location = locationSpinner.selectedIndex.toInt()
             val option = optionSpinner.selectedIndex.toInt()
+            // Mended: built with the body's own fields (names as fio, way of work as car_required,
+            // location as request_type); the body has no field for the comment.
             val request = SpecifyFormRequestBody(
-                phoneNumber = phoneInput,
-                firstName = firstName,
-                lastName = lastName,
+                phone = phoneInput,
+                licenseNumber = null,
+                fio = "$lastName $firstName",
                 city = city,
                 aggregators = selectedAggregators.joinToString(","),
-                wayOfWork = option,
-                requestMessage = comment.takeIf { option == 0 },
-                location = selectableAggregators.value.orEmpty()[location].codeTitle ?: ""
+                isCarSelected = option,
+                carNumber = null,
+                requestType = selectableAggregators.value.orEmpty()[location].codeTitle ?: ""
             )
             when (val result = repository.postSpecifyForm(request)) {
                 is ResultWrapper.Success -> {

@@ -143,20 +143,21 @@ class SpecifyFormStep2ViewModel(
                         // the specify form succeeds.
                         when (val updateResult = repository.updateFormStep(phone, formId, updatePayload)) {
                             is ResultWrapper.Success -> {
+                                // Mended: built with the body's own fields, as step 3 builds it.
                                 val body = SpecifyFormRequestBody(
                                     phone = phone,
-                                    types = "",
+                                    licenseNumber = "",
                                     fio = fio,
-                                    cityName = city,
-                                    activeDiscountAggregatorCodes = "",
-                                    paymentType = 0,
-                                    countType = "",
-                                    dictionaryItem = "delivery"
+                                    city = city,
+                                    aggregators = "",
+                                    isCarSelected = 0,
+                                    carNumber = "",
+                                    requestType = "delivery"
                                 )
 
                                 when (val result = repository.postSpecifyForm(body)) {
                                     is ResultWrapper.Success -> {
-                                        loadMarketTaxis(result.value, body.dictionaryItem)
+                                        loadMarketTaxis(result.value, body.requestType)
                                     }
                                     else -> {
                                         val error = result as? ResultWrapper.GenericError
@@ -166,7 +167,7 @@ class SpecifyFormStep2ViewModel(
                                             analytics.logEvent("market_form_fill_found", null)
                                             // A 409 response still completes the step, with a null
                                             // request and no market taxis.
-                                            resultEvent.value = Event(Step2Result.FullRequest(null, emptyList(), body.dictionaryItem))
+                                            resultEvent.value = Event(Step2Result.FullRequest(null, emptyList(), body.requestType))
                                         } else {
                                             errorEvent.value = Event(error?.error?.errorMessage.orEmpty())
                                         }

@@ -7,7 +7,7 @@ import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.prefs.ProtectedPrefs
 import agregator.taxi.base.data.service.repository.PasswordRepository
-import agregator.taxi.base.viewmodel.app
+import agregator.taxi.base.viewmodel.applicationOf
 
 import android.app.Application
 
@@ -35,7 +35,7 @@ class PasswordViewModel(
     private val sessionManager: SessionManager
 ) : AndroidViewModel(application) {
 
-    private val biometricManager by lazy { BiometricManager.from(app()) }
+    private val biometricManager by lazy { BiometricManager.from(applicationOf(this)) }
 
     /**
      * Read once at construction; the observer and appendDigit re-read the stored PIN length on

@@ -12,7 +12,7 @@ import agregator.taxi.base.data.service.model.Balance
 import agregator.taxi.base.data.service.model.PayInRequest
 import agregator.taxi.base.data.service.repository.ProfileSafetyRepository
 import agregator.taxi.base.data.service.repository.WithdrawRepository
-import agregator.taxi.base.viewmodel.applicationOf
+import agregator.taxi.base.viewmodel.app as applicationOf
 import agregator.taxi.base.viewmodel.getStringRes
 
 import android.app.Application

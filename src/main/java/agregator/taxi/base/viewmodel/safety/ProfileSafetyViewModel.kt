@@ -65,7 +65,7 @@ class ProfileSafetyViewModel(
             val response = repository.getEmailSafety()
 
             if (response is ResultWrapper.Success) {
-                val s = ProfileSafetyState(isEmailValidated = response.value.isEmailValid, isPasswordSet = response.value.isEmailValid)
+                val s = ProfileSafetyState(isPinResetAvailable = response.value.isEmailValid(), isEmailConfirmed = response.value.isEmailValid())
                 state.value = s
                 contentState.value = ContentState.CONTENT
             } else {

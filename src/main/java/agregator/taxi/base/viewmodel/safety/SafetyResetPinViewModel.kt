@@ -34,6 +34,9 @@ class SafetyResetPinViewModel constructor(
     private val analytics: Analytics,
 ) : AndroidViewModel(application) {
 
+    // The fragment keeps its one-time warning flag here.
+    val savedStateHandle: SavedStateHandle get() = state
+
     private val args = SafetyResetPinFragmentArgs.fromSavedStateHandle(state)
 
     val attemptsLeft = MutableLiveData<Int>(args.input.digitsCount)
@@ -93,6 +96,13 @@ class SafetyResetPinViewModel constructor(
         pinInput.addOnPropertyChangedCallback(passwordObserver)
 
         hint.set(if (firstPinEntry.get()) getStringRes(R.string.new_password_hint) else getStringRes(R.string.new_password_confirm_hint))
+    }
+
+    // Written from SafetyResetPinClickListener: a keypad digit is appended to the PIN being typed;
+    // the observer above takes it once it has the full length.
+    fun onDigitClick(digit: Int) {
+        val current = pinInput.get().orEmpty()
+        if (current.length < args.input.digitsCount) pinInput.set(current + digit)
     }
 
     override fun onCleared() {

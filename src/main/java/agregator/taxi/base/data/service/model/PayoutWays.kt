@@ -5,9 +5,10 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each payout method has its own nullable blocking flag from the server.
  */
+// Mended: the fields carry the names the auto-group conditions sheet reads (phone is SBP, cash the taxi card).
 data class PayoutWays(
-    @SerializedName("card_pay_blocking") val cardPayBlocked: Int?,
-    @SerializedName("qiwi_pay_blocking") val qiwiPayBlocked: Int?,
-    @SerializedName("sbp_pay_blocking") val sbpPayBlocked: Int?,
-    @SerializedName("tacard_pay_blocking") val taCardPayBlocked: Int?
+    @SerializedName("card_pay_blocking") val card: Int?,
+    @SerializedName("qiwi_pay_blocking") val qiwi: Int?,
+    @SerializedName("sbp_pay_blocking") val phone: Int?,
+    @SerializedName("tacard_pay_blocking") val cash: Int?
 )

@@ -12,5 +12,5 @@ interface FeedbackRepository
     suspend fun sendFeedbackAnswers(request: FeedbackAnswersRequest) : ResultWrapper<Response<Unit>>
 
     // Not suspending, so it can be called outside a coroutine.
-    fun reset()
+    fun skipFeedback()
 }

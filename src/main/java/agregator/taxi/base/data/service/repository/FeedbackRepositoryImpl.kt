@@ -39,10 +39,10 @@ class FeedbackRepositoryImpl(
     }
 
     /**
-     * Only reset writes the timestamp, which starts the one-hour wait; commit writes
+     * Only skipFeedback writes the timestamp, which starts the one-hour wait; commit writes
      * synchronously.
      */
-    override fun reset() {
+    override fun skipFeedback() {
         sharedPreferences.edit().apply {
             putLong("prefs_feedback_millis", System.currentTimeMillis())
             commit()

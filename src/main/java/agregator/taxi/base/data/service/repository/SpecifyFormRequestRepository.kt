@@ -36,6 +36,9 @@ interface SpecifyFormRequestRepository {
 
     suspend fun getAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
 
+    // The request types (market/request/types), which fetchAggregators loads.
+    suspend fun getSelectableAggregators(phone: String): ResultWrapper<List<BaseAggregator>> = fetchAggregators(phone)
+
     // Этап 1 формы
     suspend fun submitStep1(payload: FormStep1Payload): ResultWrapper<FormStep1Response>
 

@@ -156,7 +156,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         if (mainViewModel.biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS)
         {
             val sheet = AddFingerprintBottomSheet().apply { isCancelable = false }
-            with(DialogUtils) { sheet.showBottomSheetIfAbsent(supportFragmentManager, "AddFingerprintBottomSheet") }
+            DialogUtils.showBottomSheetIfAbsent(sheet, supportFragmentManager, "AddFingerprintBottomSheet")
         }
         else
         {
@@ -180,7 +180,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         if (needsNotificationPermission)
         {
             val sheet = PushNotificationBottomSheet().apply { isCancelable = false }
-            with(DialogUtils) { sheet.showBottomSheetIfAbsent(supportFragmentManager, "PushNotificationBottomSheet") }
+            DialogUtils.showBottomSheetIfAbsent(sheet, supportFragmentManager, "PushNotificationBottomSheet")
         }
         else
         {
@@ -274,7 +274,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     
     override fun onDismiss()
     {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         proceedAfterAuth()
     }
     
@@ -287,12 +287,12 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
 
     override fun onSessionReceived(input: SessionInput) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         proceedAfterAuth()
     }
 
     override fun onInputChanged(input: SessionInput) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         proceedAfterAuth()
     }
 
@@ -311,7 +311,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     // the eventNavigation observer in onCreate. LiveData.setValue must run on the main thread.
     override fun onAuthTokenReceived(authInput: AuthInputParams, response: AuthTokenResponse)
     {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         
         if (response.isPin)
         {
@@ -324,7 +324,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
 
     override fun onAuthSuccess(authInput: AuthInputParams, response: AuthTokenResponse) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         
         if (response.isPin)
         {
@@ -339,7 +339,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     // channel is not used here. Every channel leads to the same PIN decision.
     override fun onMessengerAuthSuccess(channel: AuthChannel, authInput: AuthInputParams, response: AuthTokenResponse)
     {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         
         if (response.isPin)
         {
@@ -373,14 +373,14 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     // channel is not used; every messenger choice opens the same SMS code screen.
     override fun onMessengerSelected(inputParams: AuthInputParams, channel: AuthChannel)
     {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
         
         NavigationAuthDirections.actionAuthSmsCode(inputParams)
             .also { navController.navigateSafely(it) }
     }
     
     override fun onEmailSubmitted(input: SessionInput, data: AuthEmailConfirm) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
 
         AuthAddEmailFragmentDirections.actionAuthAddEmailToConfirmEmail(input, data)
             .also { navController.navigateSafely(it) }
@@ -398,7 +398,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
     
     override fun onCallRequested(inputParams: AuthInputParams) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
 
         AuthRequestCallFragmentDirections.actionToSmsCodeManual(inputParams)
             .also { navController.navigateSafely(it) }
@@ -421,7 +421,7 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
     }
     
     override fun onPhoneChecked(phone: String, userDriverData: UserDriverData, authCountry: AuthCountry?) {
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideKeyboardFromActivity(this)
 
         // Stored in SavedStateHandle so it survives process recreation.
         authCountry?.let { mainViewModel.savedStateHandle["key_selected_country"] = it.country }

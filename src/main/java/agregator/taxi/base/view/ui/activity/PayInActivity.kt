@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentResultListener
 
 class PayInActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityPayInBinding
+    // Mended: ResultCallbacks reads the binding.
+    lateinit var binding: ActivityPayInBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

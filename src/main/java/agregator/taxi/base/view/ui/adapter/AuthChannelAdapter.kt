@@ -35,7 +35,7 @@ class AuthChannelAdapter(
 
     class ViewHolder(
         private val binding: ItemAuthChannelBinding,
-        private val onClick: (AuthChannel) -> Unit
+        val onClick: (AuthChannel) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AuthChannel) = with(binding) {

@@ -47,7 +47,9 @@ class BalanceAdapter(
             subtitle.text = balance.balanceDateStr
             value.text = balance.balance.formatCurrencyAmount(root.context, currencyHandler)
             // Set on every bind, so a recycled row reports its current balance.
-            root.setOnClickListener(ClickDispatcher(2, this@ViewHolder, balance))
+            // Mended: a direct listener (ClickDispatcher kind 2 does the same) so this row does not
+            // depend on every screen the dispatcher reaches.
+            root.setOnClickListener { onClick(balance) }
         }
     }
 }

@@ -33,7 +33,9 @@ class BalancePayInAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setOnClickListener(AdapterClickListener(this, 4))
+            // Mended: a direct listener (AdapterClickListener kind 4 does the same) so this row does
+            // not depend on every adapter that listener reaches.
+            binding.root.setOnClickListener { onClick() }
         }
 
         fun onClick() = onPayInClick()

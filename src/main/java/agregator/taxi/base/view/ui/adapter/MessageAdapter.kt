@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class MessageAdapter(
-    private val messageClickListener: MessageClickListener?,
+    val messageClickListener: MessageClickListener?,
 ) : PagedListAdapter<TaxiCompanyMessage, RecyclerView.ViewHolder>(messageDiffCallback) {
 
     var lastItemState = LastItemState.HIDE
@@ -102,22 +102,22 @@ class MessageAdapter(
     class LoadingFooterViewHolder(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
-        val loadingGroup: Group = itemView.findViewById(R.id.loadingGroup)
-        val errorGroup: Group = itemView.findViewById(R.id.errorGroup)
+        val loadingGroup: Group = itemView.findViewById(R.id.loadingGroup)!!
+        val errorGroup: Group = itemView.findViewById(R.id.errorGroup)!!
 
-        val retryButton: ImageView = itemView.findViewById(R.id.retryButton)
+        val retryButton: ImageView = itemView.findViewById(R.id.retryButton)!!
 
         init {
-            itemView.findViewById<TextView>(R.id.errorText).setText(R.string.common_error_message)
+            itemView.findViewById<TextView>(R.id.errorText)!!.setText(R.string.common_error_message)
         }
     }
 
     class MessageViewHolder(
         itemView: View,
     ) : RecyclerView.ViewHolder(itemView) {
-        val date: TextView = itemView.findViewById(R.id.date_text)
-        val title: TextView = itemView.findViewById(R.id.title)
-        val message: TextView = itemView.findViewById(R.id.message)
+        val date: TextView = itemView.findViewById(R.id.date_text)!!
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val message: TextView = itemView.findViewById(R.id.message)!!
     }
 
     interface MessageClickListener {

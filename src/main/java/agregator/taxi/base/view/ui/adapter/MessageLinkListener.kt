@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.adapter
 
+import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,12 +12,18 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
 class MessageLinkListener(val adapter: RecyclerView.Adapter<*>) : PopupMenu.OnDismissListener,
     BetterLinkMovementMethod.OnLinkClickListener {
 
-    override fun a(url: String?) {
+    // Mended: decompiled as a(url); the library's callback is onClick(textView, url) and returns
+    // whether the click was handled.
+    override fun onClick(textView: TextView, url: String?): Boolean {
         val messageAdapter = adapter as MessageAdapter
         // Null or blank URLs are ignored.
         if (url != null && !url.isBlank()) {
-            messageAdapter.clickListener?.onLinkSelected(url)
+            messageAdapter.messageClickListener?.onLinkClicked(url)
         }
+        return true
+    }
+
+    override fun onDismiss(menu: PopupMenu) {
     }
 
 }

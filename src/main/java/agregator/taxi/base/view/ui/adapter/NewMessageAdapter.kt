@@ -41,6 +41,10 @@ class NewMessageAdapter(
         private val onMessageClicked: () -> Unit,
         private val onMessageCloseClicked: () -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
+        // Called by NewMessageClickListener (kind 0 and the action kind).
+        fun onClick() = onMessageClicked()
+        fun onAction() = onMessageCloseClicked()
+
         companion object {
             fun create(
                 parent: ViewGroup,

@@ -135,7 +135,8 @@ class PayInBillsAdapter(
         }
     }
 
-    private class ViewHolder(
+    // Mended: ClickDispatcher calls into it, so it is not private.
+    class ViewHolder(
         val binding: ItemPayInBillBinding,
         val currencyHandler: CurrencyHandler,
         private val onUrlClick: (String) -> Unit

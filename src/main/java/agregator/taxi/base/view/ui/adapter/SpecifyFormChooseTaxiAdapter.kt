@@ -62,7 +62,8 @@ class SpecifyFormChooseTaxiAdapter(
         return ViewHolder(ItemFormMarketTaxiBinding.bind(view), onClick)
     }
 
-    private class ViewHolder(
+    // Mended: ClickDispatcher calls into it, so it is not private.
+    class ViewHolder(
         val binding: ItemFormMarketTaxiBinding,
         val onClick: (MarketTaxiExtendedAggregator) -> Unit
     ) : RecyclerView.ViewHolder(binding.root)

@@ -48,8 +48,8 @@ class TariffLimitsAdapter(
                     holder.image.context,
                     getIconRes(
                         appSpecificUtils = appSpecificUtils,
-                        aggregator = currentBalance.aggregatorId,
-                        currentBalance.title
+                        categoryId = currentBalance.aggregatorId,
+                        title = currentBalance.title
                     )
                 )
             ).circleCrop()
@@ -78,11 +78,11 @@ class TariffLimitsAdapter(
      * Views are looked up once per holder rather than on every bind.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: LinearLayout = itemView.findViewById(R.id.container)
+        val container: LinearLayout = itemView.findViewById(R.id.container)!!
 
-        val image: ImageView = itemView.findViewById(R.id.image)
+        val image: ImageView = itemView.findViewById(R.id.image)!!
 
-        val title: TextView = itemView.findViewById(R.id.title)
+        val title: TextView = itemView.findViewById(R.id.title)!!
     }
 
     interface ItemClickListener {

@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.fragment
 
+import agregator.taxi.base.databinding.FragmentCardAddBinding
 import agregator.taxi.base.common.KeyboardUtils
 import android.view.View
 
@@ -29,7 +30,7 @@ class CardAddClickListener(private val fragment: CardAddFragment, private val mo
 
             else -> {
                 // Input is trimmed; null text is sent as an empty string.
-                fragment.viewModel.onAddButtonClicked(fragment.binding.secondInput.text?.toString()?.trim() ?: "")
+                fragment.viewModel.onAddButtonClicked((fragment.binding as FragmentCardAddBinding).secondInput.text?.toString()?.trim() ?: "")
             }
         }
     }

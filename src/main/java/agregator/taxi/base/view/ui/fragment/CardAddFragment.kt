@@ -319,8 +319,22 @@ class CardAddFragment : BindingBaseFragment<ViewBinding>() {
                 }
             }
 
-        viewModel.cardTypes
-            .observe(viewLifecycleOwner) { types ->
+        // Mended: the view model keeps the loaded types as a plain list of DTOs, so the list is
+        // rebuilt each time loading settles, with the icons the type ids stand for.
+        viewModel.contentState
+            .observe(viewLifecycleOwner) { _ ->
+                val types = viewModel.cardTypes.map {
+                    CardType(
+                        title = it.name,
+                        id = it.id,
+                        iconRes = when (it.id) {
+                            1 -> R.drawable.ic_card_type_1
+                            3 -> R.drawable.ic_card_type_3
+                            4 -> R.drawable.ic_card_type_4
+                            else -> R.drawable.ic_card_type_default
+                        }
+                    )
+                }
                 binding.withVB<FragmentCardAddBinding> {
                     cardTypeList.adapter = CardTypeAdapter(cardTypeClickListener, types)
                 }

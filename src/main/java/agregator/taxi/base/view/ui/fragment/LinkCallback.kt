@@ -1,8 +1,10 @@
 package agregator.taxi.base.view.ui.fragment
 
+import agregator.taxi.base.viewmodel.ProfileViewModel
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 
 /**
  * type 0 needs an OfferFragment, and any other value needs a SupportSignInDetailFragment.
@@ -38,10 +40,11 @@ class LinkCallback(
     }
 
     override fun onActivityResult(result: Any) {
-        with(fragment as ProfileFragment) {
-            if (result as Boolean) {
-                profileViewModel.refresh()
-            }
+        // Workaround, not the original shape: ProfileFragment (from another app version) does not
+        // compile yet, so its activity-scoped ProfileViewModel is reached directly. Was:
+        // with(fragment as ProfileFragment) { profileViewModel.refresh() }
+        if (result as Boolean) {
+            fragment.getActivityViewModel<ProfileViewModel>().refresh()
         }
     }
 }

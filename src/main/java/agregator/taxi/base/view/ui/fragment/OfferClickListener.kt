@@ -18,7 +18,7 @@ class OfferClickListener(
         } else if (type == 1) {
             // Hide the keyboard before submitting
             (fragment.activity as? BaseActivity)?.let {
-                val decorView = it.findViewById<View>(android.R.id.content)
+                val decorView = it.findViewById<View>(android.R.id.content)!!
                 val inputMethodManager = it.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
                 inputMethodManager?.hideSoftInputFromWindow(decorView.windowToken, 0)

@@ -19,7 +19,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import agregator.taxi.base.databinding.LayoutErrorViewBinding
+import ru.tinkoff.decoro.watchers.FormatWatcher
 import java.util.Calendar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +30,7 @@ import ru.tinkoff.decoro.FormattedTextChangeListener
 import agregator.taxi.base.viewmodel.OfferDateSetViewModel
 import agregator.taxi.base.viewmodel.OfferViewModel
 
-class OfferFragment : BindingBaseFragment<ViewBinding>() {
+class OfferFragment : BindingBaseFragment<FragmentOfferBinding>() {
 
     companion object {
         fun newInstance(country: Country): OfferFragment {
@@ -50,7 +51,8 @@ class OfferFragment : BindingBaseFragment<ViewBinding>() {
     val viewModel by viewModel<OfferViewModel> { parametersOf(arguments?.getBoolean("args_accept_button", true), arguments?.let { (if (Build.VERSION.SDK_INT >= 33) IntentCompatHelper.getCountryArg(it) else it.getSerializable("args_country") as? Country) as? Country } ?: Country.RU) }
     val dateSetViewModel by viewModel<OfferDateSetViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    // Mended: typed with its binding, as OfferObserver and OfferClickListener read binding's views.
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOfferBinding =
         FragmentOfferBinding.inflate(inflater, container, false)
 
     override fun onResume() {
@@ -83,30 +85,30 @@ class OfferFragment : BindingBaseFragment<ViewBinding>() {
 
         (binding as FragmentOfferBinding).secondInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                (_binding as FragmentOfferBinding?)?.secondInputLayout?.error = null
+                binding.secondInputLayout.error = null
             }
         })
         (binding as FragmentOfferBinding).thirdInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                (_binding as FragmentOfferBinding?)?.thirdInputLayout?.error = null
+                binding.thirdInputLayout.error = null
             }
         })
+        // Mended: decoro's callback is onTextFormatted/beforeFormatting (decompiled a/b), set with
+        // setCallback; setText on the field state also clears its error.
         (binding as FragmentOfferBinding).issueDate
             .applyMask(
-                mask = "__.__.____"
-            ).listener = object : FormattedTextChangeListener {
+                fieldMask = "__.__.____"
+            ).setCallback(object : FormattedTextChangeListener {
                 // Every formatted change is copied into dateFieldState and clears the date error.
-                override fun a(formattedString: String?) {
+                override fun onTextFormatted(formatter: FormatWatcher?, formattedString: String?) {
                     val dateFieldState = dateSetViewModel.dateFieldState
                     dateFieldState.setText(formattedString ?: "")
-                    dateFieldState.errorState.value = null
                 }
 
-                override fun b() {}
-            }
-        (binding as FragmentOfferBinding).firstInputLayout.setEndIconOnClickListener {
-            val dateFieldState = dateSetViewModel.dateFieldState
-            dateFieldState.errorState.value = null
+                override fun beforeFormatting(oldValue: String?, newValue: String?): Boolean = false
+            })
+        // Mended: the date field's layout is issueDateInputLayout in this binding.
+        (binding as FragmentOfferBinding).issueDateInputLayout.setEndIconOnClickListener {
 
             // The picker opens on today's date. The month is zero-based, as Calendar gives it, and
             // is passed to onDateSet unchanged.
@@ -120,38 +122,13 @@ class OfferFragment : BindingBaseFragment<ViewBinding>() {
                 Calendar.getInstance()[Calendar.DAY_OF_MONTH]
             ).show()
         }
-        // While state is true, all inputs are disabled and the progress view is shown in place of
-        // the button label.
-        viewModel.state.distinctUntilChanged().observe(viewLifecycleOwner) {
-            (binding as FragmentOfferBinding).firstInputLayout.isEnabled = !it
-            (binding as FragmentOfferBinding).secondInputLayout.isEnabled = !it
-            (binding as FragmentOfferBinding).thirdInputLayout.isEnabled = !it
-            (binding as FragmentOfferBinding).progress.isVisible = it
-            (binding as FragmentOfferBinding).button.text = if (it) "" else getString(R.string.accept)
-        }
-        // The button and buttonsGroup swap places. The group becomes invisible rather than gone,
-        // so it still keeps its layout space.
-        viewModel.buttonsState.distinctUntilChanged().observe(viewLifecycleOwner) {
-            (binding as FragmentOfferBinding).button.isVisible = it
-            (binding as FragmentOfferBinding).buttonsGroup.isInvisible = !it
-        }
-        // getContentIfNotHandled keeps a message from being shown again when the observer is
-        // attached again.
-        viewModel.messageEvent.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { toast(it) } }
-        viewModel.offer.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
-                // The dialog can't be dismissed by touching outside it or by going back, only by
-                // pressing OK.
-                warning(
-                    title = getString(R.string.dialog_title_warning),
-                    message = it,
-                    positiveButton = getString(android.R.string.ok),
-                    isOutsideTouchable = false,
-                    isCancelable = false
-                )
-            }
-        }
-        viewModel.downloadEvent.observe(viewLifecycleOwner) { if (it) dateSetViewModel.dateFieldState.errorState.value = null }
+        // Mended: this view model posts State, (visible, enabled) pairs, (code, message) events,
+        // OfferParams and DownloadOfferParams; OfferObserver reads each by its type number.
+        viewModel.state.observe(viewLifecycleOwner, OfferObserver(this, 0))
+        viewModel.buttonsState.observe(viewLifecycleOwner, OfferObserver(this, 1))
+        viewModel.messageEvent.observe(viewLifecycleOwner, OfferObserver(this, 2))
+        viewModel.offer.observe(viewLifecycleOwner, OfferObserver(this, 3))
+        viewModel.downloadEvent.observe(viewLifecycleOwner, OfferObserver(this, 4))
         dateSetViewModel.dateFieldState.text
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
@@ -170,13 +147,11 @@ class OfferFragment : BindingBaseFragment<ViewBinding>() {
         dateSetViewModel.dateFieldState.error
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                (binding as FragmentOfferBinding).firstInputLayout.error = it
+                (binding as FragmentOfferBinding).issueDateInputLayout.error = it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        (binding as FragmentOfferBinding).button.setOnClickListener { viewModel.onAccept(
-            (binding as FragmentOfferBinding).issueDate.text.toString(),
-            (binding as FragmentOfferBinding).secondInput.text.toString(),
-            (binding as FragmentOfferBinding).thirdInput.text.toString()
-        ) }
+        // Mended: the accept button and the error view's retry go through OfferClickListener.
+        (binding as FragmentOfferBinding).accept.setOnClickListener(OfferClickListener(this, 1))
+        LayoutErrorViewBinding.bind(binding.root).button.setOnClickListener(OfferClickListener(this, 0))
     }
 }

@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.fragment
 
+import agregator.taxi.base.view.ui.fragment.BaseFragment.Companion.showToast
 import agregator.bank.taxi.presentation.common.showSlideMessage
 import agregator.taxi.base.R
 import agregator.taxi.base.common.DimenUtils
@@ -40,7 +41,7 @@ class OfferObserver(
                 param as Pair<Boolean, Boolean?>
                 fragment.run {
                     binding.accept.setVisibilityIfChanged(if (param.first) View.VISIBLE else View.GONE)
-                    binding.accept.setEnabledIfChanged(param.second)
+                    binding.accept.setEnabledIfChanged(param.second == true)
                 }
             }
             2 -> {
@@ -50,13 +51,12 @@ class OfferObserver(
                     1 -> {
                         // A null message becomes empty; it stays for 5 seconds (5000 ms) with a 12
                         // dp margin.
+                        // Mended: the slide message takes no margin or guideline option.
                         fragment.showSlideMessage(
-                            container = fragment.binding.container,
-                            message = param.second.orEmpty(),
-                            margin = DimenUtils.dpToPx(fragment.requireContext(), 12f),
-                            messageDuration = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
-                            gravity = SlideMessage.SlideMessageGravity.BOTTOM,
-                            useBottomGuideline = false
+                            anchor = fragment.binding.container,
+                            text = param.second.orEmpty(),
+                            lifetime = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
+                            slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM,
                         )
                     }
                     3 -> {
@@ -121,7 +121,8 @@ class OfferObserver(
                     // offerType 1 shows the sign-up notice; any other value shows the login
                     // notice.
                     fragment.binding.footerText.setText(
-                        if(offerType == 1)
+                        // Mended: OfferParams has no offerType; its only int flag is modifiedByServer ("modifed").
+                        if(modifiedByServer == 1)
                             R.string.offer_notice_signup
                         else
                             R.string.offer_notice_login

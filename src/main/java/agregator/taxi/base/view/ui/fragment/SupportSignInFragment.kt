@@ -1,6 +1,7 @@
 package agregator.taxi.base.view.ui.fragment
 
 import agregator.taxi.base.databinding.FragmentSupportSignInBinding
+import agregator.taxi.base.view.ui.FragmentNavigation
 import agregator.taxi.base.viewmodel.SupportSignInViewModel
 
 import android.os.Bundle
@@ -31,25 +32,24 @@ class SupportSignInFragment : BindingBaseFragment<FragmentSupportSignInBinding>(
         binding.group2Item2.visibility = if (group == 2) View.VISIBLE else View.GONE
 
         // Click indexes run 0–3 across both groups, so each item sends a distinct index.
-        binding.group1Item1.setOnClickListener {
-            viewModel.onItemClick(0)
-        }
+        // Mended: the view model has no onItemClick; SupportSignInClickListener does the item click.
+        binding.group1Item1.setOnClickListener(SupportSignInClickListener(this, 0))
 
-        binding.group1Item2.setOnClickListener {
-            viewModel.onItemClick(1)
-        }
+        binding.group1Item2.setOnClickListener(SupportSignInClickListener(this, 1))
 
-        binding.group2Item1.setOnClickListener {
-            viewModel.onItemClick(2)
-        }
+        binding.group2Item1.setOnClickListener(SupportSignInClickListener(this, 2))
 
-        binding.group2Item2.setOnClickListener {
-            viewModel.onItemClick(3)
-        }
+        binding.group2Item2.setOnClickListener(SupportSignInClickListener(this, 3))
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner) {
+        // Mended: the view model's event is supportItemClick.
+        viewModel.supportItemClick.observe(viewLifecycleOwner) {
             navigate(it)
         }
+    }
+
+    // Opens the detail screen for the clicked item in the host's navigation.
+    private fun navigate(item: Int) {
+        (activity as? FragmentNavigation)?.openSupportSignInDetail(SupportSignInDetailFragment.newInstance(item))
     }
 }

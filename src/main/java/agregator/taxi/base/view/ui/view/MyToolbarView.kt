@@ -29,10 +29,15 @@ class MyToolbarView @JvmOverloads constructor(
     val binding: ViewMyToolbarBinding
 
     var text: String = ""
-        set(value) {
+        @JvmName("setTextValue") set(value) {
             field = value
             binding.titleText.text = text
         }
+
+    // Mended: callers also set the title with setText(..); the property setter keeps its JVM name apart.
+    fun setText(value: String) {
+        text = value
+    }
 
     @DrawableRes
     var imgSecond: Int? = null

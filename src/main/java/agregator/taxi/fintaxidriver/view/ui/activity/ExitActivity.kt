@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import l.b.k.l_2
+import androidx.appcompat.app.AppCompatActivity
 
-class ExitActivity : l_2() {
+class ExitActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         finish();

@@ -10,4 +10,8 @@ data class BonusesTicketPayload(
     @SerializedName("quantity") private val amount: Int,
     @SerializedName("lottery_id") private val lotteryId: Int
 ) {
+    companion object {
+        // Was called but not defined: the same payload under a new idempotency key.
+        fun withKey(payload: BonusesTicketPayload, key: String) = payload.copy(key = key)
+    }
 }

@@ -78,7 +78,7 @@ class AuthCreatePinFragment : Fragment() {
                     "key_need_timer" to needTimer
                 )
             }
-            with(DialogUtils) { sheet.showBottomSheetIfAbsent(childFragmentManager, "PinDescriptionWarningBottomSheet") }
+            DialogUtils.showBottomSheetIfAbsent(sheet, childFragmentManager, "PinDescriptionWarningBottomSheet")
         }
     }
 

@@ -165,12 +165,11 @@ class AuthPhoneCheckFragment: BaseFragment(), AuthChooseCountryBottomSheet.Liste
             override fun onStartIconClick() {
 
                 // The fixed tag keeps repeated taps from stacking several country sheets.
-                with(DialogUtils) {
-                    AuthChooseCountryBottomSheet().showBottomSheetIfAbsent(
-                        childFragmentManager,
-                        "AuthChooseCountryBottomSheet"
-                    )
-                }
+                DialogUtils.showBottomSheetIfAbsent(
+                    AuthChooseCountryBottomSheet(),
+                    childFragmentManager,
+                    "AuthChooseCountryBottomSheet"
+                )
             }
         }
     }

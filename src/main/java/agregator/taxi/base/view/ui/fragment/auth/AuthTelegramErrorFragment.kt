@@ -44,7 +44,7 @@ class AuthTelegramErrorFragment : Fragment() {
 
         // A screen flagged as dismissed is popped as soon as it resumes, so the error is not shown
         // again on return.
-        if (viewModel.dismissed) {
+        if (viewModel.isBotOpened) {
             (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
         }
     }

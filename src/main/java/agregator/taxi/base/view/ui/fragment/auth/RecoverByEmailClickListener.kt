@@ -2,7 +2,7 @@ package agregator.taxi.base.view.ui.fragment.auth
 
 import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.R
-import agregator.taxi.base.viewmodel.getString as getStringRes
+import agregator.taxi.base.viewmodel.getStringRes
 import android.view.View
 
 class RecoverByEmailClickListener(

@@ -42,8 +42,7 @@ class DismissClickListener(
             }
             else -> {
                 // The skip is recorded and logged before the activity is closed.
-                // FeedbackRepository names this reset(), not skipFeedback().
-                fragment.viewModel.repository.reset()
+                fragment.viewModel.repository.skipFeedback()
                 fragment.viewModel.analytics.logEvent("feedback_skip", null)
                 fragment
                     .activity

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class FeedbackReviewFragment : Fragment() {
 
     private var binding: FragmentFeedbackReviewBinding? = null
-    private val viewModel: FeedbackMainViewModel by activityViewModel()
+    val viewModel: FeedbackMainViewModel by activityViewModel()
 
 
     override fun onCreateView(

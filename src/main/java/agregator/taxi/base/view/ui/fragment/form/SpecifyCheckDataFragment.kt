@@ -20,7 +20,7 @@ class SpecifyCheckDataFragment : BaseFragment() {
     /**
      * Lazy, so the listener lookup runs only on the first back-arrow tap, not at construction.
      */
-    private val listener : CheckDataListener by lazy {
+    val listener : CheckDataListener by lazy {
         FragmentListenerUtils.requireListener( this, CheckDataListener::class.java ) as CheckDataListener
     }
 

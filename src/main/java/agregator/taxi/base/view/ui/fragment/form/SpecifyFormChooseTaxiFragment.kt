@@ -27,7 +27,7 @@ class SpecifyFormChooseTaxiFragment : Fragment() {
     /**
      * Lazy, so the listener lookup runs on the first taxi tap rather than at construction.
      */
-    private val listener : ChooseTaxiListener by lazy {
+    val listener : ChooseTaxiListener by lazy {
         FragmentListenerUtils.requireListener( this, ChooseTaxiListener::class.java ) as ChooseTaxiListener
     }
     private val viewModel : SpecifyFormChooseTaxiViewModel by viewModel()

@@ -7,7 +7,7 @@ class SpecifyFormRequestClickListener(
     private val action: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // 0 closes through the host, 1 reloads, and any other code closes through the view model.
+        // 0 closes through the host, 1 reloads, and any other code (the send button) submits.
         when (action) {
             0 -> {
                 fragment.listener.onClose()
@@ -16,7 +16,8 @@ class SpecifyFormRequestClickListener(
                 fragment.viewModel.load()
             }
             else -> {
-                fragment.viewModel.onClose()
+                // Mended: the view model has no onClose; the send button submits the form.
+                fragment.viewModel.onConfirmBtnClicked()
             }
         }
     }

@@ -30,7 +30,8 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
      * needs the host listener to be ready.
      */
     val viewModel: SpecifyFormSelectCityViewModel by viewModel {
-        parametersOf(listener.getForm(), listener.getButtonTitle())
+        // Mended: the phone comes as the header title, as on the request screen.
+        parametersOf(listener.getHeaderTitle(), listener.getButtonTitle())
     }
 
     fun showCities(cities: List<String>) {
@@ -46,7 +47,7 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
         binding!!.spinner.spinnerAdapter = citySpinnerAdapter
         // The saved value is a position in the full list, where 0 is the hint and each loaded city
         // sits one place later than in the list it came from.
-        binding!!.spinner.setSelection(viewModel.citySpinner.data.toInt())
+        binding!!.spinner.setSelection(viewModel.citySpinner.selectedIndex.toInt())
     }
 
     var binding: FragmentSpecifyCitySelectBinding? = null
@@ -77,9 +78,11 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
-            arrow.setOnArrowClickListener { listener.onArrowBackClicked() }
-            errorBinding!!.button.setOnClickListener { listener.onArrowBackClicked() }
-            nextButton.setOnClickListener { listener.onArrowBackClicked() }
+            // Mended: the listener's close hook is onClose; the toolbar and confirm button are
+            // named toolbar and confirmButton in the binding.
+            toolbar.setOnArrowClickListener { listener.onClose() }
+            errorBinding!!.button.setOnClickListener { listener.onClose() }
+            confirmButton.setOnClickListener { listener.onClose() }
         }
         // Until cities arrive, the spinner holds only the hint and the "another city" entry. The
         // cities observer replaces this list once data is loaded.
@@ -93,7 +96,7 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
             // list nothing is copied into the text field.
             val citySelected = cities.indexOfFirst { it == selectedCity } >= 0
             if (!citySelected) {
-                viewModel.cityText.data = selectedCity
+                viewModel.cityText.set(selectedCity)
             }
         }
 
@@ -117,7 +120,7 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
 
                 override fun afterTextChanged(s: Editable?) {
                     // Any edit to the city text clears the error message shown.
-                    viewModel.errorText.data = ""
+                    viewModel.errorText.set("")
                 }
             })
             messageEvent.observe(viewLifecycleOwner) { city ->

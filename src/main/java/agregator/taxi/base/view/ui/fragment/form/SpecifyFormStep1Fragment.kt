@@ -29,8 +29,8 @@ class SpecifyFormStep1Fragment : Fragment() {
 
     private var binding: FragmentSpecifyFormStep1Binding? = null
 
-    private val viewModel: SpecifyFormStep1ViewModel by viewModel()
-    private val activityViewModel: SpecifyFormViewModel by activityViewModel()
+    val viewModel: SpecifyFormStep1ViewModel by viewModel()
+    val activityViewModel: SpecifyFormViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -95,12 +95,13 @@ class SpecifyFormStep2Fragment : Fragment(),
         val layoutError = requireLayoutError()
 
         fun retryClick() {
-            binding.retryView()
+            // Mended: the retry and confirm actions live in SpecifyFormStep2ClickListener.
+            SpecifyFormStep2ClickListener(this, 0).onClick(null)
         }
         layoutError.button.setOnClickListener { retryClick() }
 
         binding.progressButton.setOnClickListener {
-            binding.buttonClick()
+            SpecifyFormStep2ClickListener(this, 1).onClick(it)
         }
 
         binding.secondChip.setOnCheckedChangeListener { _, isChecked ->

@@ -30,7 +30,7 @@ class SpecifyFormStep3Fragment : Fragment() {
      * window.
      */
     private var binding: FragmentSpecifyFormStep3Binding? = null
-    private val activityViewModel: SpecifyFormViewModel by activityViewModel()
+    val activityViewModel: SpecifyFormViewModel by activityViewModel()
     val viewModel: SpecifyFormStep3ViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

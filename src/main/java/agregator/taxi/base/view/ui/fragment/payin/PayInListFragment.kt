@@ -7,7 +7,6 @@ import agregator.taxi.base.data.model.ContentState
 import agregator.taxi.base.databinding.FragmentPayInListBinding
 import agregator.taxi.base.databinding.LayoutErrorViewBinding
 import agregator.taxi.base.view.ui.adapter.PayInBillsAdapter
-import agregator.taxi.base.view.ui.fragment.password.MultiCallback
 import agregator.taxi.base.viewmodel.payin.PayInListViewModel
 import android.app.Activity
 import android.os.Bundle
@@ -74,7 +73,8 @@ class PayInListFragment : Fragment() {
             )
         )
         binding.refreshLayout.apply {
-            setOnRefreshListener(MultiCallback(this@PayInListFragment, 1))
+            // Mended: MultiCallback is a merged class left out of the build; this is the lambda it held.
+            setOnRefreshListener { viewModel.refresh() }
             setColorSchemeResources(R.color.mediumSlateBlue, R.color.steel, R.color.slateGrey)
         }
         binding.listView.adapter = adapter

@@ -28,21 +28,24 @@ class ProfileSafetyClickListener(
             }
 
             SHOW_CHANGE_PIN -> {
-                f.viewModel.onChangePinClick()
+                // Mended: click 1 is the error view's retry button; the view model names it refresh.
+                f.viewModel.refresh()
             }
 
             SHOW_RESET_PIN -> {
                 DialogUtils.showConfirmDialog(
                     activity = f.requireActivity(),
                     title = f.getString(R.string.reset_pin_title),
-                    text = f.getString(R.string.reset_pin_description),
-                    actionText = f.getString(R.string.reset_pin),
-                    listener = ProfileSafetyConfirmAction(f)
+                    message = f.getString(R.string.reset_pin_description),
+                    confirm = f.getString(R.string.reset_pin),
+                    // Mended: the confirm action is ProfileSafetyResetPinAction.
+                    onConfirm = ProfileSafetyResetPinAction(f)
                 )
             }
 
             else -> {
-                val state = f.viewModel.safetyState.e()
+                // Mended: decompiled safetyState.e(); the view model's state LiveData value.
+                val state = f.viewModel.state.value
                 // A null state means the click is ignored until the state is available.
                 if (state != null) {
                     // A confirmed email leads to the reset screen; otherwise the add-email click

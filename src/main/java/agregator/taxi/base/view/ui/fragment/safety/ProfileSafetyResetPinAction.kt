@@ -5,7 +5,7 @@ internal class ProfileSafetyResetPinAction(private val fragment: ProfileSafetyFr
 
     override fun invoke() {
         val state = fragment.viewModel.state.value
-        val inProgress = fragment.viewModel.inProgress.value
+        val inProgress = fragment.viewModel.inProgress.get()
         // A null state ignores the click, and a running request blocks repeats.
         if (state != null && state.isPinResetAvailable && !inProgress) {
             fragment.viewModel.onResetPinClicked()

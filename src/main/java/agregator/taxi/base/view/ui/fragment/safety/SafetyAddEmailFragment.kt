@@ -51,11 +51,12 @@ class SafetyAddEmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding!!.apply {
-            editEmail.addTextChangedListener(object : TextWatcher {
+            // Mended: the binding names the field emailEdit.
+            emailEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit clears emailConfirmation, so a value tied to the previous text does
                     // not remain.
-                    viewModel.emailConfirmation.value = ""
+                    viewModel.emailConfirmation.set("")
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -64,8 +65,10 @@ class SafetyAddEmailFragment : Fragment() {
 
             })
 
-            progressButton.setOnClickListener { viewModel.requestEmailConfirmCode() }
-            submitButton.setOnClickListener { viewModel.goToConfirmationScreen() }
+            // Mended: the view model has onConfirmButtonClicked; SafetyAddEmailClickListener 0
+            // confirms and any other value cancels.
+            progressButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 0))
+            submitButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 1))
         }
 
         // Only content not yet handled is shown; a blank message falls back to the generic
@@ -73,10 +76,10 @@ class SafetyAddEmailFragment : Fragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner){ errorData ->
             errorData.getContentIfNotHandled()?.let { errorMsg ->
                 showSlideMessage(
-                    slideMessage = binding!!.rootLayout,
-                    message = errorMsg.ifBlank { getString(R.string.error_message_unknown) },
-                    slideDuration = 5.seconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                    anchor = binding!!.rootLayout,
+                    text = errorMsg.ifBlank { getString(R.string.error_message_unknown) },
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                 )
             }
         }

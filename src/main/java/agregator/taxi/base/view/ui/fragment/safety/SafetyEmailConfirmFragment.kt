@@ -31,7 +31,8 @@ class SafetyEmailConfirmFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSafetyEmailConfirmBinding.inflate(inflater, container, false)
-        binding?.viewModel = viewModel
+        // Mended: the binding has only a setter for its view model.
+        binding?.setViewModel(viewModel)
         // Ties data-binding updates to the view lifecycle, not the fragment's.
         binding?.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
@@ -56,7 +57,7 @@ class SafetyEmailConfirmFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Any edit clears the current error, so a stale message goes away once the user
                 // retypes.
-                viewModel.errorMessage.value = ""
+                viewModel.errorMessage.set("")
             }
         })
 
@@ -70,10 +71,10 @@ class SafetyEmailConfirmFragment : Fragment() {
 
             message?.let {
                 showSlideMessage(
-                    binding!!.container,
-                    content = it.ifBlank { getString(R.string.common_error) },
-                    duration = 5.seconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM
+                    anchor = binding!!.container,
+                    text = it.ifBlank { getString(R.string.common_error) },
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM
                 )
             }
         }

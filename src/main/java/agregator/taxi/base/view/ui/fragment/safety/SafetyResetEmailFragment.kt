@@ -28,7 +28,7 @@ class SafetyResetEmailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View = FragmentSafetyResetEmailBinding.inflate(inflater, container, false).also {
         binding = it.apply {
-            viewModel = this@SafetyResetEmailFragment.viewModel
+            setViewModel(this@SafetyResetEmailFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // Error-view controls are looked up inside this fragment's own root, so the inflated

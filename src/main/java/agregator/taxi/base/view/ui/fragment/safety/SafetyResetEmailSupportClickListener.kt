@@ -14,11 +14,13 @@ class SafetyResetEmailSupportClickListener(
         // Missing park id or name is passed as an empty string. The tag is the key
         // showBottomSheetIfAbsent uses in the child fragment manager.
         DialogUtils.showBottomSheetIfAbsent(
-            ParkActionsDialog.get(
+            // Mended: the dialog is built by newInstance, and the park's contacts the user record
+            // holds are its phone and Telegram nickname (the support builder's parkPhone and
+            // parkTelegramNick).
+            ParkActionsDialog.newInstance(
                 safetyResetEmailFragment.appUtils.createUsualSupport(
-                    user.parkId ?: "",
-                    user.parkName ?: "",
-                    1
+                    parkPhone = user.parkPhone ?: "",
+                    phone = user.parkTelegramNickname ?: ""
                 )
             ),
             safetyResetEmailFragment.childFragmentManager,

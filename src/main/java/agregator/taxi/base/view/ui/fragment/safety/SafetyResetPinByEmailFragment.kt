@@ -29,7 +29,7 @@ class SafetyResetPinByEmailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View = FragmentSafetyResetPinByEmailBinding.inflate(inflater, container, false).also {
         binding = it.apply {
-            viewModel = this@SafetyResetPinByEmailFragment.viewModel
+            setViewModel(this@SafetyResetPinByEmailFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
     }.root
@@ -42,21 +42,22 @@ class SafetyResetPinByEmailFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Mended: this binding names the code field pinInput and the buttons submitButton and backButton.
         with(binding!!) {
             // Any edit clears the shown message, so an earlier error disappears once the code
             // changes.
-            editCode.doAfterTextChanged { this@SafetyResetPinByEmailFragment.viewModel.repeatPin.value = "" }
+            pinInput.doAfterTextChanged { this@SafetyResetPinByEmailFragment.viewModel.repeatPin.set("") }
             // Caps the code at the digit count passed in the navigation input.
-            editCode.addInputFilter(
+            pinInput.addInputFilter(
                 InputFilter.LengthFilter(this@SafetyResetPinByEmailFragment.viewModel.args.input.digitsCount)
             )
-            buttonPrimary.setOnClickListener(SafetyResetPinByEmailClickListener(this@SafetyResetPinByEmailFragment, defaultIndex))
-            buttonSecondary.setOnClickListener(SafetyResetPinByEmailClickListener(this@SafetyResetPinByEmailFragment, 1))
+            submitButton.setOnClickListener(SafetyResetPinByEmailClickListener(this@SafetyResetPinByEmailFragment, defaultIndex))
+            backButton.setOnClickListener(SafetyResetPinByEmailClickListener(this@SafetyResetPinByEmailFragment, 1))
         }
         setFragmentResultListener("request_key_invalid_message") { _, bundle ->
             val message = bundle.getString("key_invalid_message", "")!!
             if (message.isNotBlank()) {
-                viewModel.repeatPin.value = message
+                viewModel.repeatPin.set(message)
             }
         }
         with(viewModel) {

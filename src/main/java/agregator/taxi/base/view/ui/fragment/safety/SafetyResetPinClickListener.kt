@@ -17,10 +17,11 @@ class SafetyResetPinClickListener(
             0 -> f.viewModel.onDigitClick(0)
             // Removes the last entered digit
             1 -> {
-                val pin = f.viewModel.pin.get().orEmpty().trim()
+                // Mended: the view model's field is pinInput.
+                val pin = f.viewModel.pinInput.get().orEmpty().trim()
                 // Writes back the trimmed value, so "12 " becomes "1". An empty pin is left
                 // unchanged.
-                if (pin.isNotEmpty()) f.viewModel.pin.set(pin.dropLast(1))
+                if (pin.isNotEmpty()) f.viewModel.pinInput.set(pin.dropLast(1))
             }
             2 -> f.viewModel.onDigitClick(1)
             3 -> f.viewModel.onDigitClick(2)

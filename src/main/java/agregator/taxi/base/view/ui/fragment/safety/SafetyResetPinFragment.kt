@@ -88,8 +88,8 @@ class SafetyResetPinFragment : Fragment() {
                 showSlideMessage(
                     this.binding!!.container,
                     message.ifBlank { getString(R.string.default_error) },
-                    duration = 5.seconds.inWholeMilliseconds,
-                    gravity = SlideMessage.SlideMessageGravity.BOTTOM,
+                    lifetime = 5.seconds.inWholeMilliseconds,
+                    slideMessageGravity = SlideMessage.SlideMessageGravity.BOTTOM,
                 )
             }
         }
@@ -126,14 +126,15 @@ class SafetyResetPinFragment : Fragment() {
     private fun button(index: Int) {
         // A null value counts as empty. Example: "12" with 3 gives "123"; with -1 gives "1"; -1 on
         // "" stays "".
-        val text = viewModel.codeFirst.value ?: ""
+        // Mended: the view model keeps the typed PIN in pinInput.
+        val text = viewModel.pinInput.get() ?: ""
         val newText =
             if (index == -1) {
                 text.dropLast(1)
             } else {
                 text + index.toString()
             }
-        viewModel.codeFirst.value = newText
+        viewModel.pinInput.set(newText)
     }
 
     override fun onDestroyView() {

@@ -210,13 +210,13 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 // give 10000. Any other type yields no bounds.
                 val balanceMinMax = when (card.type) {
                     1 -> {
-                        minimum to (balanceInfo?.getMaxWithdrawSumOnce() ?: minOf(commission.maximumQiwi!!, maximum))
+                        minimum to (balanceInfo?.maxWithdrawSumOnce ?: minOf(commission.maximumQiwi.toDouble(), maximum))
                     }
                     2 -> {
-                        minimum to (balanceInfo?.getMaxWithdrawSumOnce() ?: minOf(commission.maximumCard!!, maximum))
+                        minimum to (balanceInfo?.maxWithdrawSumOnce ?: minOf(commission.maximumCard.toDouble(), maximum))
                     }
                     4 -> {
-                        minimum to (balanceInfo?.getMaxWithdrawSumOnce() ?: minOf(commission.maximumSbp!!, maximum))
+                        minimum to (balanceInfo?.maxWithdrawSumOnce ?: minOf(commission.maximumSbp.toDouble(), maximum))
                     }
                     else -> null to null
                 }
@@ -243,10 +243,10 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 // Without balance info these fall back to empty strings, so the labels show only
                 // the currency.
                 val maxWithdrawSum = balanceInfo?.let { info ->
-                    info.getMaxWithdrawSumOnce()?.let { it.formatAmount(2, currencyHandler.currency) }
+                    info.maxWithdrawSumOnce?.let { it.formatAmount(2, currencyHandler.currency) }
                 } ?: ""
                 val vat = balanceInfo?.getVat()?.let { it.formatAmount(2, currencyHandler.currency) } ?: ""
-                val balanceCommissionSum = balanceInfo?.getCommission()
+                val balanceCommissionSum = balanceInfo?.commission
 
                 binding.sumInfoContainer.run {
                     // The commission row appears only when the balance commission is known.

@@ -354,21 +354,22 @@ class WithdrawStartFragment : Fragment(),
             viewModel.balanceCommission
         ).observe(viewLifecycleOwner) { data ->
             data?.let { (card, commissionInfoData, sum, _) ->
-                val commissionInfo = commissionInfoData.commissionInfo
+                // Mended: the live data holds the CommissionInfo itself, which carries no currency
+                // of its own, so the currency handler's is used.
+                val commissionInfo = commissionInfoData
                 val commission = if (commissionInfo != null) {
                     val amount = commissionInfo.calculateCommissionAmount(card, sum)
                     if (amount == null) null else {
-                        // Formats with the commission's own currency and label rather than
-                        // currencyHandler's, so it can differ from the sum's currency.
-                        val amountStr = amount.formatAmount(2, commissionInfo.currency)
-                        val label = commissionInfo.currencyLabel
+                        val amountStr = amount.formatAmount(2, currencyHandler.currency)
+                        val label = currencyHandler.getCurrencyLabel(requireContext())
                         getString(R.string.item_withdraw_balance, amountStr, label)
                     }
                 } else {
                     null
                 }
 
-                binding.layoutSumInfo.withdrawSumInfoCommission.text = commission
+                // Mended: the commission row's sum is labelTen, as on the success screen.
+                binding.layoutSumInfo.labelTen.text = commission
             }
         }
 
