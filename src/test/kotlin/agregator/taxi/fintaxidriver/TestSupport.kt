@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import stub.host.AndroidKeyStoreStandIn
@@ -34,3 +36,7 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The fragments shown under [fm], parents before their children. */
+fun shownFragments(fm: FragmentManager): List<Fragment> =
+    fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }

@@ -1,20 +1,19 @@
 package agregator.taxi.base.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import agregator.taxi.base.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * Holds the park-actions dialog views, with rootLayout as the root.
+ * Binding for the park contacts sheet: a close icon, a title and one row per action (WhatsApp, call, Telegram).
  */
 public final class DialogParkActionsBinding implements ViewBinding {
   @NonNull
@@ -27,30 +26,31 @@ public final class DialogParkActionsBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final TextView firstActionView;
+  public final TextView writeWhatsApp;
 
   @NonNull
-  public final TextView secondActionView;
+  public final TextView callPark;
 
-  /**
-   * rootView comes last in the parameters but is stored as rootLayout.
-   */
-  public DialogParkActionsBinding(@NonNull ImageView iconView, @NonNull TextView titleView,
-                                  @NonNull TextView firstActionView, @NonNull TextView secondActionView,
-                                  @NonNull ConstraintLayout rootView) {
-    this.rootLayout = rootView;
+  @NonNull
+  public final TextView writeTelegram;
+
+  public DialogParkActionsBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView iconView,
+      @NonNull TextView titleView,
+      @NonNull TextView writeWhatsApp,
+      @NonNull TextView callPark,
+      @NonNull TextView writeTelegram) {
+    this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.titleView = titleView;
-    this.firstActionView = firstActionView;
-    this.secondActionView = secondActionView;
+    this.writeWhatsApp = writeWhatsApp;
+    this.callPark = callPark;
+    this.writeTelegram = writeTelegram;
   }
 
-  /**
-   * Returns the layout given as rootView.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -83,17 +83,22 @@ public final class DialogParkActionsBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      id = R.id.first_action_view;
-      TextView firstActionView = ViewBindings.findChildViewById(rootView, id);
-      if (firstActionView == null) {
+      id = R.id.write_whats_app;
+      TextView writeWhatsApp = ViewBindings.findChildViewById(rootView, id);
+      if (writeWhatsApp == null) {
         break missingId;
       }
-      id = R.id.second_action_view;
-      TextView secondActionView = ViewBindings.findChildViewById(rootView, id);
-      if (secondActionView == null) {
+      id = R.id.call_park;
+      TextView callPark = ViewBindings.findChildViewById(rootView, id);
+      if (callPark == null) {
         break missingId;
       }
-      return new DialogParkActionsBinding(iconView, titleView, firstActionView, secondActionView, (ConstraintLayout) rootView);
+      id = R.id.write_telegram;
+      TextView writeTelegram = ViewBindings.findChildViewById(rootView, id);
+      if (writeTelegram == null) {
+        break missingId;
+      }
+      return new DialogParkActionsBinding((ConstraintLayout) rootView, iconView, titleView, writeWhatsApp, callPark, writeTelegram);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

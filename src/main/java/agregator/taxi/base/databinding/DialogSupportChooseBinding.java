@@ -1,20 +1,19 @@
 package agregator.taxi.base.databinding;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 import agregator.taxi.base.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-
 /**
- * Holds the support-choice dialog views, with rootLayout as the root.
+ * Binding for the "write to us" sheet: a close icon, a title and one row per channel (WhatsApp, Telegram, e-mail).
  */
 public final class DialogSupportChooseBinding implements ViewBinding {
   @NonNull
@@ -27,31 +26,31 @@ public final class DialogSupportChooseBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final TextView firstOptionView;
+  public final TextView writeWhatsApp;
 
   @NonNull
-  public final TextView secondOptionView;
+  public final TextView writeTelegram;
 
-  /**
-   * rootView comes last in the parameters but is stored as rootLayout.
-   */
-  public DialogSupportChooseBinding(@NonNull ImageView iconView, @NonNull TextView titleView,
-                                    @NonNull TextView firstOptionView,
-                                    @NonNull TextView secondOptionView,
-                                    @NonNull ConstraintLayout rootView) {
-    this.rootLayout = rootView;
+  @NonNull
+  public final TextView writeEmail;
+
+  public DialogSupportChooseBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ImageView iconView,
+      @NonNull TextView titleView,
+      @NonNull TextView writeWhatsApp,
+      @NonNull TextView writeTelegram,
+      @NonNull TextView writeEmail) {
+    this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.titleView = titleView;
-    this.firstOptionView = firstOptionView;
-    this.secondOptionView = secondOptionView;
+    this.writeWhatsApp = writeWhatsApp;
+    this.writeTelegram = writeTelegram;
+    this.writeEmail = writeEmail;
   }
 
-  /**
-   * Returns the layout given as rootView.
-   */
   @Override
   @NonNull
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -84,17 +83,22 @@ public final class DialogSupportChooseBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      id = R.id.first_option_view;
-      TextView firstOptionView = ViewBindings.findChildViewById(rootView, id);
-      if (firstOptionView == null) {
+      id = R.id.write_whats_app;
+      TextView writeWhatsApp = ViewBindings.findChildViewById(rootView, id);
+      if (writeWhatsApp == null) {
         break missingId;
       }
-      id = R.id.second_option_view;
-      TextView secondOptionView = ViewBindings.findChildViewById(rootView, id);
-      if (secondOptionView == null) {
+      id = R.id.write_telegram;
+      TextView writeTelegram = ViewBindings.findChildViewById(rootView, id);
+      if (writeTelegram == null) {
         break missingId;
       }
-      return new DialogSupportChooseBinding(iconView, titleView, firstOptionView, secondOptionView, (ConstraintLayout) rootView);
+      id = R.id.write_email;
+      TextView writeEmail = ViewBindings.findChildViewById(rootView, id);
+      if (writeEmail == null) {
+        break missingId;
+      }
+      return new DialogSupportChooseBinding((ConstraintLayout) rootView, iconView, titleView, writeWhatsApp, writeTelegram, writeEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

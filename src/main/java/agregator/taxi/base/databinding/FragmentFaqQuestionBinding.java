@@ -22,23 +22,23 @@ public final class FragmentFaqQuestionBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final TextView answer;
+	public final TextView answerText;
 
 	@NonNull
 	public final MyToolbarView toolbar;
 
 	@NonNull
-	public final TextView question;
+	public final TextView questionText;
 
 	/**
-	 * answer and question share the TextView type, so swapping their arguments compiles but binds
+	 * answerText and questionText share the TextView type, so swapping their arguments compiles but binds
 	 * each field to the other view.
 	 */
-	public FragmentFaqQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView answer, @NonNull MyToolbarView toolbar, @NonNull TextView question) {
+	public FragmentFaqQuestionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView answerText, @NonNull MyToolbarView toolbar, @NonNull TextView questionText) {
 		this.rootView = rootView;
-		this.answer = answer;
+		this.answerText = answerText;
 		this.toolbar = toolbar;
-		this.question = question;
+		this.questionText = questionText;
 	}
 
 	@NonNull
@@ -66,9 +66,9 @@ public final class FragmentFaqQuestionBinding implements ViewBinding {
   public static FragmentFaqQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.answer;
-      TextView answer = ViewBindings.findChildViewById(rootView, id);
-      if (answer == null) {
+      id = R.id.answer_text;
+      TextView answerText = ViewBindings.findChildViewById(rootView, id);
+      if (answerText == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -76,12 +76,12 @@ public final class FragmentFaqQuestionBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      id = R.id.question;
-      TextView question = ViewBindings.findChildViewById(rootView, id);
-      if (question == null) {
+      id = R.id.question_text;
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
+      if (questionText == null) {
         break missingId;
       }
-      return new FragmentFaqQuestionBinding((ConstraintLayout) rootView, answer, toolbar, question);
+      return new FragmentFaqQuestionBinding((ConstraintLayout) rootView, answerText, toolbar, questionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,11 +53,14 @@ public final class FragmentMessagesBinding implements ViewBinding {
 	@NonNull
 	public final MyToolbarView toolbar;
 
+	@NonNull
+	public final TextView messageIndicatorCounter;
+
 	/**
 	 * Nine views bind by position. mtvErrorLoad and mtvEmpty are both TextViews, so passing them
 	 * swapped compiles silently.
 	 */
-	public FragmentMessagesBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupLoading, @NonNull TextView mtvErrorLoad, @NonNull MaterialButton mtbRefresh, @NonNull RecyclerView rcvMessages, @NonNull TextView mtvEmpty, @NonNull MaterialProgressBar pbLoading, @NonNull ImageButton clearButton, @NonNull MyToolbarView toolbar) {
+	public FragmentMessagesBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupLoading, @NonNull TextView mtvErrorLoad, @NonNull MaterialButton mtbRefresh, @NonNull RecyclerView rcvMessages, @NonNull TextView mtvEmpty, @NonNull MaterialProgressBar pbLoading, @NonNull ImageButton clearButton, @NonNull MyToolbarView toolbar, @NonNull TextView messageIndicatorCounter) {
 		this.rootView = rootView;
 		this.groupLoading = groupLoading;
 		this.mtvErrorLoad = mtvErrorLoad;
@@ -67,6 +70,7 @@ public final class FragmentMessagesBinding implements ViewBinding {
 		this.pbLoading = pbLoading;
 		this.clearButton = clearButton;
 		this.toolbar = toolbar;
+		this.messageIndicatorCounter = messageIndicatorCounter;
 	}
 
 	@NonNull
@@ -134,7 +138,12 @@ public final class FragmentMessagesBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new FragmentMessagesBinding((ConstraintLayout) rootView, groupLoading, mtvErrorLoad, mtbRefresh, rcvMessages, mtvEmpty, pbLoading, clearButton, toolbar);
+      id = R.id.message_indicator_counter;
+      TextView messageIndicatorCounter = ViewBindings.findChildViewById(rootView, id);
+      if (messageIndicatorCounter == null) {
+        break missingId;
+      }
+      return new FragmentMessagesBinding((ConstraintLayout) rootView, groupLoading, mtvErrorLoad, mtbRefresh, rcvMessages, mtvEmpty, pbLoading, clearButton, toolbar, messageIndicatorCounter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,24 +21,24 @@ public final class FragmentTariffLimitsBinding implements ViewBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView balances;
     @NonNull
-    public final me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar;
+    public final me.zhanghai.android.materialprogressbar.MaterialProgressBar balancesProgressBar;
     /**
      * Visibility set on a ConstraintLayout Group is applied to every view it references. Setting a
      * member's visibility directly is overridden by the group at the next layout.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.Group contentGroup;
+    public final androidx.constraintlayout.widget.Group groupError;
     @NonNull
-    public final android.widget.TextView emptyText;
+    public final android.widget.TextView noBalances;
     @NonNull
     public final agregator.taxi.base.view.ui.view.MyToolbarView toolbar;
 
-    public FragmentTariffLimitsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView balances, @NonNull me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar, @NonNull androidx.constraintlayout.widget.Group contentGroup, @NonNull android.widget.TextView emptyText, @NonNull agregator.taxi.base.view.ui.view.MyToolbarView toolbar) {
+    public FragmentTariffLimitsBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView balances, @NonNull me.zhanghai.android.materialprogressbar.MaterialProgressBar balancesProgressBar, @NonNull androidx.constraintlayout.widget.Group groupError, @NonNull android.widget.TextView noBalances, @NonNull agregator.taxi.base.view.ui.view.MyToolbarView toolbar) {
         this.rootView = rootView;
         this.balances = balances;
-        this.progressBar = progressBar;
-        this.contentGroup = contentGroup;
-        this.emptyText = emptyText;
+        this.balancesProgressBar = balancesProgressBar;
+        this.groupError = groupError;
+        this.noBalances = noBalances;
         this.toolbar = toolbar;
     }
 
@@ -72,19 +72,19 @@ public final class FragmentTariffLimitsBinding implements ViewBinding {
       if (balances == null) {
         break missingId;
       }
-      id = R.id.progress_bar;
-      me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      id = R.id.balances_progress_bar;
+      me.zhanghai.android.materialprogressbar.MaterialProgressBar balancesProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (balancesProgressBar == null) {
         break missingId;
       }
-      id = R.id.content_group;
-      androidx.constraintlayout.widget.Group contentGroup = ViewBindings.findChildViewById(rootView, id);
-      if (contentGroup == null) {
+      id = R.id.group_error;
+      androidx.constraintlayout.widget.Group groupError = ViewBindings.findChildViewById(rootView, id);
+      if (groupError == null) {
         break missingId;
       }
-      id = R.id.empty_text;
-      android.widget.TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      id = R.id.no_balances;
+      android.widget.TextView noBalances = ViewBindings.findChildViewById(rootView, id);
+      if (noBalances == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -92,7 +92,7 @@ public final class FragmentTariffLimitsBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new FragmentTariffLimitsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, balances, progressBar, contentGroup, emptyText, toolbar);
+      return new FragmentTariffLimitsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, balances, balancesProgressBar, groupError, noBalances, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

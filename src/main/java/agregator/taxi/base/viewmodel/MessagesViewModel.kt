@@ -15,7 +15,7 @@ import androidx.paging.toLiveData
 
 class MessagesViewModel(
     repository: MessageRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     newMessageHolder: NewMessageHolder
 ) : ViewModel() {
 

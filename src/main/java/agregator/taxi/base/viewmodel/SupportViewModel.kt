@@ -17,7 +17,8 @@ class SupportViewModel(
     /**
      * Read once at construction; missing required navigation arguments make creation fail.
      */
-    private val navArgs = SupportFragmentArgs.fromSavedStateHandle(state)
+    // Mended: named args and readable, as FragmentDataObserver reads it.
+    val args = SupportFragmentArgs.fromSavedStateHandle(state)
 
     /**
      * Each message pairs an Int with a list of strings.

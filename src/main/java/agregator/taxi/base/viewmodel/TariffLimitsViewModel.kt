@@ -39,6 +39,13 @@ class TariffLimitsViewModel(
         }
     }
 
+    // Written from TariffLimitsFragment: the tapped balance is kept for the limits screen, and the
+    // event opens it.
+    fun onItemClick(balance: Balance) {
+        this.balance.value = balance
+        events.value = Unit
+    }
+
     fun loadLimits() {
         viewModelScope.launch {
             // Nothing loads until balance holds a value, so it must be set before loadLimits is

@@ -23,6 +23,8 @@ class SafetyResetPinByEmailViewModel(
     val email = ObservableField("")
     val pin = ObservableField("")
     val repeatPin = ObservableField("")
+    // Written for its binding, which shows this text under the fields.
+    val error = ObservableField("")
     val errorEvent = MutableLiveData<Event<String>>()
 
     init {

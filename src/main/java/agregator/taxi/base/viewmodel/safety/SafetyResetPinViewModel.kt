@@ -39,7 +39,8 @@ class SafetyResetPinViewModel constructor(
 
     private val args = SafetyResetPinFragmentArgs.fromSavedStateHandle(state)
 
-    val attemptsLeft = MutableLiveData<Int>(args.input.digitsCount)
+    // Mended: named pinLength, as its binding reads it (the PIN digit count).
+    val pinLength = MutableLiveData<Int>(args.input.digitsCount)
 
     val pinInput = ObservableField("")
     val loading = ObservableBoolean()

@@ -258,8 +258,8 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
         val msgCounter: MessageCounter = try {
             gson.fromJson(messagesCounter, MessageCounter::class.java)
         } catch (e: JsonSyntaxException) {
-            MessageCounter(null)
-        } ?: MessageCounter(null)
+            MessageCounter()
+        } ?: MessageCounter()
 
         return msgCounter
     }

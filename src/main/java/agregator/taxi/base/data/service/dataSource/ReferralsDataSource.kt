@@ -23,7 +23,7 @@ class ReferralsDataSource(
      * Set only after a failed load that was not a token-invalid error, so the same load can be
      * replayed with its original params and callback.
      */
-    private var retryCallback: (() -> Any)? = null
+    var retryCallback: (() -> Any)? = null
 
     override fun loadAfter(
         params: LoadParams<Int>,

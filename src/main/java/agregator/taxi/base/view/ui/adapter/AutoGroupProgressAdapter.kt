@@ -48,7 +48,7 @@ class AutoGroupProgressAdapter(
             val current = group.currentValue ?: 0.0
             // Percent of the condition reached; no condition counts as reached.
             progressBar.progress = if (target > 0) (current * 100 / target).toInt().coerceIn(0, 100) else 100
-            cardView.setOnClickListener(ClickDispatcher(1, this@ViewHolder, group))
+            cardView.setOnClickListener { onClick(group) }
         }
     }
 }

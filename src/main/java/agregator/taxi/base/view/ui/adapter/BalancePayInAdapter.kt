@@ -33,7 +33,7 @@ class BalancePayInAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Mended: a direct listener (AdapterClickListener kind 4 does the same) so this row does
+            // Mended: a direct listener (ButtonListener kind 4 does the same) so this row does
             // not depend on every adapter that listener reaches.
             binding.root.setOnClickListener { onClick() }
         }

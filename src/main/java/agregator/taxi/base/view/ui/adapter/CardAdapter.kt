@@ -15,6 +15,9 @@ class CardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ItemClickListener
 
+    // Written for CardDropdown, which takes one; it declares no members there.
+    interface EmptyCardClickListener
+
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val icon: ImageView = itemView.findViewById<ImageView>(R.id.image)!!
         val titleText: TextView = itemView.findViewById<TextView>(R.id.title)!!

@@ -18,7 +18,7 @@ class ChargesAdapter(val itemClickListener: ItemClickListener?)
     }
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val titleText: TextView = itemView.findViewById(2131296930)
+        val titleText: TextView = itemView.findViewById<TextView>(2131296930)!!
     }
 
     /**

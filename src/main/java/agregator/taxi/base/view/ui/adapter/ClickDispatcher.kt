@@ -48,15 +48,17 @@ class ClickDispatcher(
             0 -> (target as AuthChannelAdapter.ViewHolder).onClick(payload as AuthChannel)
             1 -> (target as AutoGroupProgressAdapter.ViewHolder).onClick(payload as GroupInfo)
             2 -> (target as BalanceAdapter.ViewHolder).onClick(payload as Balance)
-            4 -> (target as BillsAdapter.ViewHolder).onClick(payload as TicketBill)
+            // Mended (4, 13, 20): these holders keep their click callback private and call it from
+            // their own row listener for the bound item, so the dispatcher clicks that row.
+            4 -> (target as BillsAdapter.BillViewHolder).binding.actionButton.performClick()
             6 -> (target as CardTypeAdapter).itemClickListener?.onTypeClick(payload as CardType)
             7 -> (target as ChargesAdapter).itemClickListener?.onChargeClick(payload as RegularCharge)
             8 -> (target as OperationAdapter.OperationViewHolder).onOperationClick(payload as OperationDateItem.Operation)
             9 -> (target as PayInBillsAdapter.ViewHolder).onUrlClick(payload as String)
             10 -> (target as SpecifyFormChooseTaxiAdapter.ViewHolder).onClick(payload as MarketTaxiExtendedAggregator)
             11 -> (target as TariffLimitsAdapter).itemClickListener?.onItemClick(payload as Balance)
-            12 -> (target as TextViewAdapter).onClick(payload)
-            13 -> (target as WithdrawBalanceAdapter.ViewHolder).onBalanceClicked(payload as Balance)
+            12 -> (target as TextViewAdapter<Any?>).onClick(payload)
+            13 -> (target as WithdrawBalanceAdapter.ViewHolder).itemView.performClick()
             14 -> {
                 val fragment = target as FaqQuestionFragment
                 // A null payload means no support data was passed, so the app-wide defaults are
@@ -65,22 +67,25 @@ class ClickDispatcher(
                 val context = fragment.requireContext()
                 val manager = fragment.childFragmentManager
                 if (support == null) {
-                    support = fragment.appSpecificUtils.createUsualSupport()
+                    // Mended: the fragment names its AppSpecificUtils appUtils.
+                    support = fragment.appUtils.createUsualSupport()
                 }
                 // Blank strings count as absent, so a whitespace-only contact does not count as an
                 // available channel.
-                val hasWhatsApp = support.whatsApp.isNotBlank()
-                val hasTelegram = support.telegram.isNotBlank()
-                val hasEmail = support.email.isNotBlank()
-                val hasChat = support.chatUrl.isNotBlank()
+                // Mended: UsualSupport names these whatsAppNumber, telegramUserName and emailTo;
+                // it carries no chat link, so the chat channel never counts as available.
+                val hasWhatsApp = support.whatsAppNumber.isNotBlank()
+                val hasTelegram = support.telegramUserName.isNotBlank()
+                val hasEmail = support.emailTo.isNotBlank()
+                val hasChat = false
                 // A single available channel is opened directly, otherwise the user picks one
                 if (listOf(hasWhatsApp, hasTelegram, hasEmail, hasChat).count { it } == 1) {
                     if (hasWhatsApp) {
-                        SupportUtils.openWhatsApp(context, support.whatsApp, support.whatsAppText, support.whatsAppLink)
+                        SupportUtils.openWhatsApp(context, support.whatsAppNumber)
                     } else if (hasTelegram) {
-                        SupportUtils.openTelegram(context, support.telegram)
+                        SupportUtils.openTelegram(context, support.telegramUserName)
                     } else if (hasEmail) {
-                        SupportUtils.sendEmail(context, support.email)
+                        SupportUtils.sendEmail(context, support.emailTo)
                     }
                 } else {
                     WriteUsChooseDialog.newInstance(support).show(manager, "WriteUsChooseDialog")
@@ -92,12 +97,14 @@ class ClickDispatcher(
             15 -> {
                 val fragment = target as MessagesFragment
                 val layoutManager = payload as LinearLayoutManager
-                val model = fragment.viewModel
+                // Mended: MessagesFragment exposes its view model through getViewModel(), and
+                // MessagesIndicatorState holds (scrollPosition, newMessagesCount).
+                val model = fragment.getViewModel()
                 val indicator = model.indicatorState
                 val state = indicator.value
                 val analytics = model.analytics
                 // A missing indicator state is logged as the empty case.
-                if (state != null && state.newCount > 0) {
+                if (state != null && state.newMessagesCount > 0) {
                     analytics.logEvent("messages_indicator_new_click", null)
                 } else {
                     analytics.logEvent("messages_indicator_empty_click", null)
@@ -105,7 +112,7 @@ class ClickDispatcher(
                 // The indicator is rebuilt with state.totalCount and 0. With no state yet, both
                 // values are 0.
                 indicator.value = if (state != null) {
-                    MessagesIndicatorState(state.totalCount, 0)
+                    MessagesIndicatorState(state.scrollPosition, 0)
                 } else {
                     MessagesIndicatorState(0, 0)
                 }
@@ -123,7 +130,8 @@ class ClickDispatcher(
                 val fragment = target as AuthPhoneCheckFragment
                 val binding = payload as FragmentAuthCheckPhoneFragmentBinding
                 val model = fragment.viewModel
-                val editPhone = binding.phoneInput.editPhone
+                // Mended: the phone field is phoneLayout in this binding.
+                val editPhone = binding.phoneLayout.editPhone
                 // The typed phone is stored in the view model before checkPhone runs.
                 model.phone.value = editPhone
                 fragment.viewModel.checkPhone()
@@ -159,20 +167,22 @@ class ClickDispatcher(
                 }
             }
 
-            20 -> (target as CardUiModelAdapter.CardViewHolder).onCardClick(payload as CardUiModel)
+            20 -> (target as CardUiModelAdapter.CardViewHolder).itemView.performClick()
             else -> {
                 // Default branch: the sheet reads the typed sum.
                 val sheet = target as WithdrawSelectSumBottomSheet
                 val binding = payload as BottomSheetWithdrawSelectSumBinding
-                val model = sheet.viewModel
-                val text = binding.sumInput.text.toString()
-                val amount = parseAmount(text)
+                // Mended: the sum lives in the sheet's commonViewModel (sum), the field is editSum,
+                // and parseAmount is an extension on the text.
+                val model = sheet.commonViewModel
+                val text = binding.editSum.text.toString()
+                val amount = text.parseAmount()
                 // Text that parseAmount cannot read sets withdrawSum to null. The sheet is
                 // dismissed in both cases.
                 if (amount != null) {
-                    model.withdrawSum.value = amount
+                    model.sum.value = amount
                 } else {
-                    model.withdrawSum.value = null
+                    model.sum.value = null
                 }
                 sheet.dismiss()
             }

@@ -31,6 +31,14 @@ class TariffLimitsAdapter(
      */
     private val items = mutableListOf<Balance>()
 
+    // Written from TariffLimitsFragment, which passes the whole balance list; bonus payouts are
+    // left out here.
+    fun submitList(list: List<Balance>?) {
+        items.clear()
+        items.addAll(list.orEmpty().filter { !it.isBonusPayout })
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.count()
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 class TextViewAdapter<T>(
     diffUtil: DiffUtil.ItemCallback<T>,
     private val getTextFromItem: (T) -> String,
-    private val onClick: (T) -> Unit
+    val onClick: (T) -> Unit
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diffUtil) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class AccountSelectDialogFragment : DialogFragment() {
 
-    private val viewModel: AccountSelectViewModel by activityViewModel()
+    val viewModel: AccountSelectViewModel by activityViewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()

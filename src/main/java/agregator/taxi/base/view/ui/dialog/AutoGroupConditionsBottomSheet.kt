@@ -54,7 +54,8 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            setupOnShowListener(this, this@AutoGroupConditionsBottomSheet)
+            // Mended: the helper is an extension on the sheet taking the dialog.
+            this@AutoGroupConditionsBottomSheet.setupOnShowListener(this)
         }
     }
 

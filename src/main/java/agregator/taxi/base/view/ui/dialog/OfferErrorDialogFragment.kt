@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class OfferErrorDialogFragment : DialogFragment() {
 
-    private val viewModel: OfferCheckViewModel by activityViewModel()
+    val viewModel: OfferCheckViewModel by activityViewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext())

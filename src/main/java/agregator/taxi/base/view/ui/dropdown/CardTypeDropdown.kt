@@ -29,7 +29,7 @@ class CardTypeDropdown(
         val layoutInflater = LayoutInflater.from(context)
         val contentView = layoutInflater.inflate(R.layout.dropdown_card_type, null)
 
-        contentView.findViewById<RecyclerView>(R.id.types).apply {
+        contentView.findViewById<RecyclerView>(R.id.types)!!.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(
                 context,

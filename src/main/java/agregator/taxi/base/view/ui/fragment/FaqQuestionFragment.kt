@@ -9,6 +9,7 @@ import agregator.taxi.base.databinding.FragmentFaqQuestionBinding
 import agregator.taxi.base.view.ui.BottomBarBehavior
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class FaqQuestionFragment : BindingBaseFragment<ViewBinding>(), BottomBarBehavio
     private val args: FaqQuestionFragmentArgs by navArgs()
 
     private val currencyHandler: CurrencyHandler by inject()
-    private val appUtils: AppSpecificUtils by inject()
+    val appUtils: AppSpecificUtils by inject()
     val analytics: Analytics by inject()
 
     override fun onResume() {
@@ -41,7 +42,8 @@ class FaqQuestionFragment : BindingBaseFragment<ViewBinding>(), BottomBarBehavio
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding<FragmentFaqQuestionBinding>().toolbar.setOnArrowClickListener { dismiss() }
+        // Mended: a screen in the nav graph, not a dialog; the arrow goes back up.
+        binding<FragmentFaqQuestionBinding>().toolbar.setOnArrowClickListener { findNavController().navigateUp() }
         // This is read once and captured by the click listener below. It is null when the caller
         // passed no support argument.
         val support = args.support

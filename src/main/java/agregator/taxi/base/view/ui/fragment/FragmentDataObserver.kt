@@ -7,6 +7,7 @@ import agregator.taxi.base.common.navigateSafely
 import agregator.taxi.base.common.setEnabledIfChanged
 import agregator.taxi.base.common.toSystemZone
 import agregator.taxi.base.data.service.model.RegularCharge
+import agregator.taxi.base.databinding.FragmentRegularChargeDetailBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -32,11 +33,14 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
         when (type) {
             0 -> {
                 (fragment as RegularChargeDetailFragment).apply {
-                    binding.apply {
+                    // Mended: the binding is FragmentRegularChargeDetailBinding, whose views are
+                    // amount, amountBookkepping, details, date (begin date), time (status) and
+                    // type (period); the wrappers hold date and timeUTC.
+                    (binding as FragmentRegularChargeDetailBinding).apply {
                         data as RegularCharge
-                        amountText.setText(data.periodicSum.formatDecimal(2))
-                        noteText.setText(data.totalSum.formatDecimal(2))
-                        dateText.setText(data.leftSum.formatDecimal(2))
+                        amount.setText(data.periodicSum.formatDecimal(2))
+                        amountBookkepping.setText(data.totalSum.formatDecimal(2))
+                        details.setText(data.leftSum.formatDecimal(2))
 
                         // ZonedDateTime.now() is in the system default zone, and localUtc is the
                         // same instant in UTC, so the two differ only in their calendar fields.
@@ -61,7 +65,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                         // A null beginDate shows the not-set text. Otherwise the date moves one
                         // day in the direction of dayShift, following the local calendar while it
                         // is a day ahead of or behind UTC.
-                        val feeText = data.beginDate.value?.let {
+                        val feeText = data.beginDate.date?.let {
                             val shiftedDate = when (dayShift) {
                                 1 -> it.plusDays(1)
                                 -1 -> it.minusDays(1)
@@ -73,13 +77,13 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                         // this.feeText is the binding view. The local feeText val shadows it, so
                         // the qualifier cannot be dropped.
                         feeText.let {
-                            this.feeText.setText(it)
+                            this.date.setText(it)
 
                         }
 
                         // A null timeUTC shows the not-set text. The time is placed on today's
                         // local date so toSystemZone gets a full date-time to convert.
-                        val statusText = data.timeUTC.value?.let {
+                        val statusText = data.timeUTC.timeUTC?.let {
                             val localTime = it.atDate(LocalDate.now()).toSystemZone()
                             fragment.getString(
                                 R.string.periodic_charges_status_until,
@@ -89,7 +93,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                         // The same shadowing applies here: this.statusText is the view, not the
                         // local String.
                         statusText.let {
-                            this.statusText.setText(it)
+                            this.time.setText(it)
                         }
 
 
@@ -97,7 +101,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                         // of the month. Any other value leaves totalText as it was.
                         when (data.payPeriod) {
                             0 -> {
-                                totalText.setText(
+                                type.setText(
                                     fragment.getString(
                                         R.string.periodic_charges_total_periodic_days,
                                         data.payRange,
@@ -113,7 +117,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                             // it clamps instead of wrapping: 7 + 1 stays Sunday and 1 - 1 stays
                             // Monday.
                             1 -> {
-                                totalText.setText(
+                                type.setText(
                                     fragment.getString(
                                         R.string.periodic_charges_total_periodic_weekday,
                                         DayOfWeek.of(
@@ -134,7 +138,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                                 )
                             }
                             2 -> {
-                                totalText.setText(
+                                type.setText(
                                     fragment.getString(
                                         R.string.periodic_charges_total_periodic_day_of_month,
                                         data.payRange
@@ -160,67 +164,69 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
             // leaves every button as it is.
             2 -> {
                 (fragment as SupportFragment).apply {
+                    // Mended: the directions take (mode, support) and the rows are named by
+                    // position in this binding.
                     val (id, _) = data as Pair<*, *>
                     when ((id as Number).toInt()) {
                         1 -> {
                             val args = viewModel.args
                             findNavController().navigateSafely(
                                 SupportFragmentDirections.actionSupportToFaqQuestion(
-                                    questionType = 1,
-                                    orgType = args.orgType
+                                    mode = 1,
+                                    support = args.support
                                 )
                             )
-                            binding.moneyNoSent.setEnabledIfChanged(true)
+                            binding.fifthItem.setEnabledIfChanged(true)
                         }
                         2 -> {
                             val args = viewModel.args
                             findNavController().navigateSafely(
                                 SupportFragmentDirections.actionSupportToFaqQuestion(
-                                    questionType = 2,
-                                    orgType = args.orgType
+                                    mode = 2,
+                                    support = args.support
                                 )
                             )
-                            binding.cardBlocked.setEnabledIfChanged(true)
+                            binding.secondItem.setEnabledIfChanged(true)
                         }
                         3 -> {
                             val args = viewModel.args
                             findNavController().navigateSafely(
                                 SupportFragmentDirections.actionSupportToFaqQuestion(
-                                    questionType = 3,
-                                    orgType = args.orgType
+                                    mode = 3,
+                                    support = args.support
                                 )
                             )
-                            binding.balanceNotUpdated.setEnabledIfChanged(true)
+                            binding.firstItem.setEnabledIfChanged(true)
                         }
                         4 -> {
                             val args = viewModel.args
                             findNavController().navigateSafely(
                                 SupportFragmentDirections.actionSupportToFaqQuestion(
-                                    questionType = 4,
-                                    orgType = args.orgType
+                                    mode = 4,
+                                    support = args.support
                                 )
                             )
-                            binding.changeTaxiFleet.setEnabledIfChanged(true)
+                            binding.fourthItem.setEnabledIfChanged(true)
                         }
                         5 -> {
                             val args = viewModel.args
                             findNavController().navigateSafely(
                                 SupportFragmentDirections.actionSupportToFaqQuestion(
-                                    questionType = 5,
-                                    orgType = args.orgType
+                                    mode = 5,
+                                    support = args.support
                                 )
                             )
-                            binding.changePhone.setEnabledIfChanged(true)
+                            binding.thirdItem.setEnabledIfChanged(true)
                         }
                         6 -> {
                             val args = viewModel.args
                             findNavController().navigateSafely(
                                 SupportFragmentDirections.actionSupportToFaqQuestion(
-                                    questionType = 6,
-                                    orgType = args.orgType
+                                    mode = 6,
+                                    support = args.support
                                 )
                             )
-                            binding.outFromModeration.setEnabledIfChanged(true)
+                            binding.sixthItem.setEnabledIfChanged(true)
                         }
                     }
                 }

@@ -43,52 +43,54 @@ class FragmentObserver(
 
                 // Show the views that belong to the current load state
                 when (loadState!!) {
+                    // Mended: this binding names the views pbLoading, mtvEmpty, rcvMessages, clearButton
+                    // (scroll indicator) and groupLoading (error group).
                     // State 0 is the only branch that hides the scroll indicator and counter; the
                     // other states leave them unchanged.
                     0 -> {
-                        (messagesFragment.binding!! as FragmentMessagesBinding).progressBar.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).noItems.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messageScrollIndicator.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).clearButton.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).messageIndicatorCounter.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).errorGroup.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
                     }
                     1 -> {
-                        (messagesFragment.binding!! as FragmentMessagesBinding).progressBar.setVisibilityIfChanged(View.VISIBLE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).noItems.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).errorGroup.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.VISIBLE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
                     }
                     2 -> {
-                        (messagesFragment.binding!! as FragmentMessagesBinding).progressBar.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).noItems.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messages.setVisibilityIfChanged(View.VISIBLE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).errorGroup.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.VISIBLE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
                     }
                     3 -> {
-                        (messagesFragment.binding!! as FragmentMessagesBinding).progressBar.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).noItems.setVisibilityIfChanged(View.VISIBLE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).errorGroup.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.VISIBLE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
                     }
                     4 -> {
-                        (messagesFragment.binding!! as FragmentMessagesBinding).progressBar.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).noItems.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).errorGroup.setVisibilityIfChanged(View.VISIBLE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.VISIBLE)
                     }
                     // States 5 to 8 show the list just as state 2 does.
                     5, 6, 7, 8 -> {
-                        (messagesFragment.binding!! as FragmentMessagesBinding).progressBar.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).noItems.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).messages.setVisibilityIfChanged(View.VISIBLE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).errorGroup.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.VISIBLE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
                     }
                 }
 
                 // Runs after the views are updated, including for values outside 0..8, which
                 // change no view.
-                messageAdapter.setLoadState(loadState)
+                messageAdapter.updateLastItemState(loadState)
             }
 
             1 -> {
@@ -106,11 +108,12 @@ class FragmentObserver(
 
                 // The card list is rebuilt from the view model each time this fires.
                 val cards = cardAddFragment.viewModel.cardTypes.map {
+                    // Mended: CardType names these title and iconRes.
                     CardType(
-                        name = it.name,
+                        title = it.name,
                         id = it.id,
                         // drawable for the card type id
-                        icon = when (it.id) {
+                        iconRes = when (it.id) {
                             1 -> 2131230985
                             3 -> 2131230997
                             4 -> 2131230989

@@ -10,7 +10,7 @@ class MessagesClickListener(private val fragment: MessagesFragment, private val 
             }
 
             else -> {
-                val dataSource = fragment.viewModel.dataSourceFactory.sourceLiveData.value
+                val dataSource = fragment.getViewModel().dataSourceFactory.sourceLiveData.value
                 if (dataSource != null) {
                     val retryAction = dataSource.retryAction
                     // Cleared before invoking, so a new action stored by the retry itself is not

@@ -53,7 +53,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
             val linearLayoutManager =
                     if (layoutManager is LinearLayoutManager) layoutManager else null
             // item position reported by the layout manager
-            val visiblePosition = linearLayoutManager?.N0()
+            val visiblePosition = linearLayoutManager?.findFirstVisibleItemPosition()
             val model = getViewModel()
             // With no LinearLayoutManager the position falls back to 0, which resets the count
             // below.
@@ -66,7 +66,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
                 model.indicatorState.value =
                         if (state != null) MessagesIndicatorState(
                                 activePosition,
-                                if (activePosition > 0) state.number else 0
+                                if (activePosition > 0) state.newMessagesCount else 0
                         )
                         else MessagesIndicatorState(activePosition, 0)
             }
@@ -97,15 +97,14 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
     fun getViewModel(): MessagesViewModel = messagesViewModel
 
     override fun onDestroyView() {
-        (binding as FragmentMessagesBinding).recyclerView.removeOnScrollListener(scrollListener)
+        (binding as FragmentMessagesBinding).rcvMessages.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().logEvents(
-                activity = requireActivity()
-        )
+        // Mended: the view model keeps no logEvents; its Analytics tracks the screen.
+        getViewModel().analytics.trackScreen(requireActivity(), "messages")
         // Runs on every resume, so message notifications are cleared whenever this screen becomes
         // visible.
         cancelMessageNotifications()
@@ -129,15 +128,17 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
             // reverseLayout is true, so position 0 is the bottom item and INITIAL_INDEX refers to
             // it.
             val linearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, true).apply {
-                w = true
+                stackFromEnd = true
             }
 
             val messageClickListener = object : MessageAdapter.MessageClickListener {
-                override fun onLinkClick(url: String) {
-                    getViewModel().openLink(url)
+                // Mended: the adapter's listener names these onLinkClicked and onRetry; a link goes
+                // through the view model's message event, which opens it.
+                override fun onLinkClicked(url: String) {
+                    getViewModel().message.value = url
                 }
 
-                override fun runPendingAction() {
+                override fun onRetry() {
                     getViewModel().dataSourceFactory.sourceLiveData.value?.let { ds ->
                         val retry = ds.retryAction
                         // Cleared before invoking so the action runs at most once, and a new
@@ -149,10 +150,11 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
 
             }
             val messagesListAdapter = MessageAdapter(messageClickListener)
-            recyclerView.layoutManager = linearLayoutManager
-            recyclerView.adapter = messagesListAdapter
-            recyclerView.addOnScrollListener(scrollListener)
-            backButton.setOnClickListener(MessagesClickListener(this@MessagesFragment, 1))
+            // Mended: the list is rcvMessages, the retry button mtbRefresh, the scroll button clearButton.
+            rcvMessages.layoutManager = linearLayoutManager
+            rcvMessages.adapter = messagesListAdapter
+            rcvMessages.addOnScrollListener(scrollListener)
+            mtbRefresh.setOnClickListener(MessagesClickListener(this@MessagesFragment, 1))
 
             getViewModel().counter.distinctUntilChanged().observe(viewLifecycleOwner, FragmentObserver(this@MessagesFragment, messagesListAdapter, 0))
             getViewModel().pagedList.observe(viewLifecycleOwner, FragmentObserver(messagesListAdapter, this@MessagesFragment))
@@ -164,7 +166,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
             // passed on.
             getViewModel().indicatorState.distinctUntilChanged().observe(viewLifecycleOwner, MessagesObserver(this@MessagesFragment, 3))
 
-            button.setOnClickListener(ClickDispatcher(15, this@MessagesFragment, linearLayoutManager))
+            clearButton.setOnClickListener(ClickDispatcher(15, this@MessagesFragment, linearLayoutManager))
         }
     }
 }

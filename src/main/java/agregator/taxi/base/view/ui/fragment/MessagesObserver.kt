@@ -18,7 +18,7 @@ class MessagesObserver(
             // Invalidating the current source makes the paged list reload; does nothing if no
             // source exists yet.
             0 -> {
-                fragment.viewModel.dataSourceFactory.sourceLiveData.value?.invalidate()
+                fragment.getViewModel().dataSourceFactory.sourceLiveData.value?.invalidate()
             }
 
             1 -> {
@@ -37,7 +37,7 @@ class MessagesObserver(
                 countViewModel.counterSource.reset()
                 countViewModel.messageCount.value = 0
 
-                val messagesViewModel = fragment.viewModel
+                val messagesViewModel = fragment.getViewModel()
                 val count = newMessage!!
                 val indicatorState = messagesViewModel.indicatorState
                 val state = indicatorState.value
@@ -53,7 +53,7 @@ class MessagesObserver(
                     // The indicator shows only after scrolling past position 0.
                     val buttonVisible = scrollPosition > 0
 
-                    (fragment.binding!! as FragmentMessagesBinding).messageScrollIndicator.setVisibilityIfChanged(if (buttonVisible) View.VISIBLE else View.GONE)
+                    (fragment.binding!! as FragmentMessagesBinding).clearButton.setVisibilityIfChanged(if (buttonVisible) View.VISIBLE else View.GONE)
 
                     // At count 0 the old text stays, but the counter is hidden below.
                     if (newMessagesCount > 0) {

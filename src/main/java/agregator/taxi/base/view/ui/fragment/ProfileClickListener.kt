@@ -32,7 +32,8 @@ class ProfileClickListener(
                 model.analytics.logEvent("tariff_limits_click", null)
                 // Set before navigating, so the value is already in place when the destination
                 // opens.
-                model.selectedScreen.value = 3302
+                // Mended: the view model has no selectedScreen; the code goes to messageCodeEvent.
+                model.messageCodeEvent.value = 3302
                 fragment.findNavController().navigateSafely(ActionOnlyNavDirections(2131296361))
             }
             2 -> {
@@ -41,17 +42,20 @@ class ProfileClickListener(
             3 -> {
                 val model = fragment.profileViewModel
                 model.analytics.logEvent("profile_offer_click", null)
-                val offerParams: DownloadOfferParams? = model.profileInfo.value?.downloadOfferParams
+                // Mended: ProfileCommonInfo names it offerParams (offerLink); the events are
+                // downloadOfferEvent and toastEvent.
+                val offerParams: DownloadOfferParams? = model.profileInfo.value?.offerParams
                 // A blank URL counts as no offer, so message event 6 is posted instead of starting
                 // a download.
-                if (offerParams != null && !offerParams.url.isBlank()) {
-                    model.downloadOffer.value = offerParams
+                if (offerParams != null && !offerParams.offerLink.isBlank()) {
+                    model.downloadOfferEvent.value = offerParams
                 } else {
-                    model.messageEvent.value = Pair(6, null)
+                    model.toastEvent.value = Pair(6, null)
                 }
             }
             4 -> {
-                fragment.profileViewModel.onProfileActionClicked()
+                // Mended: the profile action is the view model's onChangeTaxiClicked.
+                fragment.profileViewModel.onChangeTaxiClicked()
             }
             5 -> {
                 // Throws if the fragment is not attached to an activity when clicked.
@@ -62,9 +66,11 @@ class ProfileClickListener(
                 DialogUtils.showConfirmDialog(
                         activity = requireActivity,
                         title = title,
-                        description = description,
-                        positiveButtonText = positiveButtonText,
-                        action = initViewAction(fragment)
+                        message = description,
+                        confirm = positiveButtonText,
+                        // Mended: initViewAction is missing; the confirm runs the view model's
+                        // onChangeUserConfirmed.
+                        onConfirm = { fragment.profileViewModel.onChangeUserConfirmed() }
                 )
             }
             6 -> {
@@ -72,9 +78,11 @@ class ProfileClickListener(
                 val appSpecificUtils = fragment.profileViewModel.appSpecificUtils
                 // A missing park name or contact becomes an empty string, and surrounding
                 // whitespace is removed before building the support entry.
-                val parkName = (fragment.profileViewModel.parkName ?: "").trim()
-                val parkContact = (fragment.profileViewModel.parkContact ?: "").trim()
-                val support = appSpecificUtils.createUsualSupport(parkName, parkContact, 1)
+                // Mended: the view model keeps the park phone and Telegram name in firstName and
+                // lastName; createUsualSupport takes (args, parkPhone, phone).
+                val parkName = (fragment.profileViewModel.firstName ?: "").trim()
+                val parkContact = (fragment.profileViewModel.lastName ?: "").trim()
+                val support = appSpecificUtils.createUsualSupport(null, parkName, parkContact)
                 val parkActionsDialog = ParkActionsDialog.newInstance(support)
                 // The tag names this sheet within the child fragment manager. Keep it the same for
                 // every tap.
@@ -100,7 +108,7 @@ class ProfileClickListener(
                 model.analytics.logEvent("profile_referral_click", null)
                 // Set before navigating, so the value is already in place when the destination
                 // opens.
-                model.selectedScreen.value = 3308
+                model.messageCodeEvent.value = 3308
                 fragment.findNavController().navigateSafely(ActionOnlyNavDirections(2131296358))
             }
             12 -> {

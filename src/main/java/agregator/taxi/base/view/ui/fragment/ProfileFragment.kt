@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.fragment
 
+import agregator.taxi.base.common.KeyboardUtils
 import agregator.taxi.base.common.State
 import agregator.taxi.base.common.combinePairSkipNull
 import agregator.taxi.base.common.navigateSafely
@@ -8,6 +9,7 @@ import agregator.taxi.base.data.model.Currency
 import agregator.taxi.base.databinding.FragmentProfileBinding
 import agregator.taxi.base.databinding.LayoutErrorViewBinding
 import agregator.taxi.base.view.ui.activity.BaseActivity
+import agregator.taxi.base.view.ui.adapter.ClickDispatcher
 import agregator.taxi.base.view.ui.activity.CardsActivityContract
 import agregator.taxi.base.view.ui.activity.PdfViewerActivity
 import agregator.taxi.base.view.ui.fragment.password.PushNotificationBottomSheet
@@ -64,7 +66,8 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         val binding = FragmentProfileBinding.inflate(inflater, parent, false)
         // The error view is part of the profile layout, so it is bound from the same root
-        errorViewBinding = LayoutErrorViewBinding.bind(binding.root)
+        // Mended: bound from its include, so hiding it leaves the rest of the screen.
+        errorViewBinding = LayoutErrorViewBinding.bind(binding.root.findViewById<View>(agregator.taxi.base.R.id.profile_error_view)!!)
         return binding
     }
 
@@ -84,107 +87,26 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
         val binding = binding!! as FragmentProfileBinding
         val errorViewBinding = errorViewBinding!!
 
-        errorViewBinding.apply {
-            button.setOnClickListener {
-                startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-            }
-        }
-
+        // Mended (from another version): the rows are joined to ProfileClickListener's actions
+        // (0 reload, 1 tariff limits, 2 regular charges, 3 offer, 4 change park, 5 confirm change
+        // of user, 6 park contacts, 7 cards, 8 messages, 9 bills, 10 bonuses, 11 referral,
+        // 12 safety); support goes through ClickDispatcher kind 16.
+        errorViewBinding.button.setOnClickListener(ProfileClickListener(this, 0))
         binding.apply {
-            btnCompanyAction.setOnClickListener {
-                // Built from the displayed text in the order email, phone, park title, so
-                // placeholders are sent when data is missing. openSupport builds the same list in
-                // the same order.
-                val list = listOf(
-                    emailText.text.toString(),
-                    phoneText.text.toString(),
-                    btnCompanyAction.text.toString()
-                )
-                with(profileViewModel){
-                    navigateToParkEditing(
-                        list,
-                        (firstName ?: "").trim(),
-                        (lastName ?: "").trim()
-                    )
-                }
-
-            }
-            thirdItem.setOnClickListener {
-                openCardsList()
-            }
-            sixthItem.setOnClickListener {
-                startActivity(
-                    Intent(requireContext(), HelpActivity::class.java)
-                )
-            }
-            viewBills.setOnClickListener {
-                profileNavigationViewModel.openBalance(
-                    showBalance = profileViewModel.getOpenBalanceFlow()
-                        .value
-                )
-            }
-            viewBonuses.setOnClickListener {
-                profileViewModel.performWithAnalyticsAndMessage(
-                    "Внешний вид", 3363
-                ) {
-                    findNavController().navigateSafely(
-                        ProfileFragmentDirections.ActionProfileToAppearanceSettings()
-                    )
-                }
-            }
-            eighthItem.setOnClickListener {
-                findNavController().navigateSafely(ProfileFragmentDirections.actionProfileToSettings())
-            }
-            tenthItem.setOnClickListener {
-                openSupport(this@ProfileFragment, binding)
-            }
-            viewEnablePush.setOnClickListener {
-                findNavController().navigateSafely(ProfileFragmentDirections.actionProfileToFragmentHeadsUpNotification())
-            }
-            fifthItem.setOnClickListener {
-                profileViewModel.performWithAnalyticsAndMessage(
-                    "пригласить друзей", 3363
-                ) {
-                    findNavController().navigateSafely(
-                        ProfileFragmentDirections.actionGlobalInviteFriendsFragment()
-                    )
-                }
-            }
-            eleventhItem.setOnClickListener {
-                // The host activity must be a BaseActivity or the cast throws. A detached fragment
-                // skips the call.
-                activity?.let { activity ->
-                    profileNavigationViewModel.openOutstaffing(activity as BaseActivity)
-                }
-            }
-            ninthItem.setOnClickListener {
-                profileNavigationViewModel.openMessages()
-            }
-            viewOffer.setOnClickListener {
-                profileViewModel.performWithAnalyticsAndMessage(
-                    "Скачать оферту",
-                    3355
-                ) {
-                    profileViewModel.downloadOffer(activity)
-                }
-            }
-            btnChangeCompany.setOnClickListener {
-                profileViewModel.performWithAnalyticsAndMessage(
-                    "выйти", 3357
-                ) {
-                    findNavController().navigateSafely(
-                        ProfileFragmentDirections.actionProfileFragmentToExitFragment()
-                    )
-                }
-            }
-            deleteButton.setOnClickListener {
-                profileViewModel.performWithAnalyticsAndMessage(
-                    "удалить аккаунт", 3358
-                ) {
-                    profileViewModel.onChangeUserConfirmed()
-                }
-            }
-            versionText.text = getString(
+            firstItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 1))
+            secondItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 2))
+            thirdItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 7))
+            fourthItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 9))
+            fifthItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 11))
+            sixthItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 10))
+            seventhItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 3))
+            eighthItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 12))
+            ninthItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 8))
+            tenthItem.setOnClickListener(ClickDispatcher(16, this@ProfileFragment, binding))
+            eleventhItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 6))
+            editButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
+            logoutButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
+            balanceText.text = getString(
                 2131952379
             ) + ' ' + profileViewModel.appSpecificUtils.versionName
 
@@ -198,27 +120,27 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
                 if (it != null) {
                     val (profileState, cardState) = it
                     // Content is shown only when both profile and cards are Loaded. An error in
-                    // either shows the error group. Anything else hides both while loading.
+                    // either shows the error view. Anything else hides both while loading.
                     when {
                         profileState is State.Loaded && cardState is State.Loaded -> {
                             binding.scrollView.visibility = View.VISIBLE
-                            binding.groupError.visibility = View.GONE
+                            errorViewBinding.root.visibility = View.GONE
                         }
                         profileState is State.Error || cardState is State.Error -> {
                             // INVISIBLE rather than GONE keeps the scroll view's layout space, so
                             // the layout does not jump when content appears.
                             binding.scrollView.visibility = View.INVISIBLE
-                            binding.groupError.visibility = View.VISIBLE
+                            errorViewBinding.root.visibility = View.VISIBLE
                         }
                         else -> {
                             binding.scrollView.visibility = View.INVISIBLE
-                            binding.groupError.visibility = View.GONE
+                            errorViewBinding.root.visibility = View.GONE
                         }
                     }
                     // The spinner depends only on Loading and is set apart from the branch above.
                     // One source can be Loading while the other is Error, and both views then
                     // show.
-                    binding.progressCommon.visibility =
+                    binding.progressBar.visibility =
                         if (profileState == State.Loading
                             || cardState == State.Loading
                         ) {
@@ -228,39 +150,38 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
             }
 
         profileViewModel.profileInfo.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // Null and blank values both fall back to the same placeholder text.
-            binding.emailText.text =
-                it.data.name?.let { name ->
+            binding.nameText.text =
+                it.data.name.let { name ->
                     if (name.isNotBlank()) name else getString(2131952265)
-                } ?: getString(2131952265)
+                }
             binding.phoneText.text =
                 it.data.phone?.let { phone ->
                     if (phone.isNotBlank()) phone else getString(2131952266)
                 } ?: getString(2131952266)
-            binding.btnCompanyAction.text =
-                it.data.taxiCompanyTitle?.let { parkTitle ->
-                    if (parkTitle.isNotBlank()) parkTitle else getString(2131952585)
-                } ?: getString(2131952585)
+            binding.emailText.text = it.data.taxiCompanyTitle
             // The park action is offered only when the park has a non-blank phone or Telegram
             // nickname.
-            binding.btnCompanyAction.isVisible =
+            binding.eleventhItem.isVisible =
                 !it.data.parkPhone.isNullOrBlank()
                         || !it.data.parkTelegramNickname.isNullOrBlank()
-            binding.viewBonuses.isVisible = it.bonusesVisible
+            binding.sixthItem.isVisible = it.bonusesVisible
             // Only a null link hides the offer row; an empty link still shows it.
-            binding.viewOffer.isVisible = it.offerParams?.offerLink != null
+            binding.seventhItem.isVisible = it.offerParams?.offerLink != null
         }
         profileViewModel.downloadOfferEvent.observe(viewLifecycleOwner) {
-            PdfViewerActivity.start(requireContext(), it.offerLink)
+            if (it != null) PdfViewerActivity.start(requireContext(), it.offerLink)
         }
         profileViewModel.userDriverData.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // Shown only when the user and driver accounts add up to more than one. For example, 1
             // user plus 1 driver gives 2, so the button shows. 1 user plus 0 drivers keeps it
             // hidden.
-            binding.btnChangeCompany.isVisible = it.users.size + it.drivers.size > 1
+            binding.editButton.isVisible = it.users.size + it.drivers.size > 1
             // The bills row is re-evaluated only when userDriverData emits, not when the currency
             // changes.
-            binding.viewBills.isVisible = profileViewModel.currencyHandler.currency == Currency.RUB
+            binding.fourthItem.isVisible = profileViewModel.currencyHandler.currency == Currency.RUB
         }
         profileViewModel.messageCodeEvent
             .observe(viewLifecycleOwner) { code ->
@@ -273,33 +194,24 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
                 }
             }
         profileViewModel.selectedCard.observe(viewLifecycleOwner) { selectedCard ->
-            binding.thirdItem.setDescription(
+            binding.thirdItem.description =
                 selectedCard?.run {
                     getString(2131952380, listOf(name, maskedNumber).joinToString(" "))
                 }
                     ?: ""
-            )
         }
         mainViewModel.messageCount.distinctUntilChanged()
             .observe(viewLifecycleOwner) { count ->
-                if (count <= 0) {
-                    binding.messageCounter.isVisible = false
-                } else {
-                    binding.messageCounter.text = count.toString()
-                    binding.messageCounter.isVisible = true
-                }
+                // The messages row shows the unread count in its description.
+                binding.ninthItem.description = if (count == null || count <= 0) "" else count.toString()
             }
-        // flowWithLifecycle collects only while the view is at least STARTED, so the row is
-        // refreshed each time the screen returns to the foreground.
+        // flowWithLifecycle collects only while the view is at least STARTED, so the state is
+        // logged each time the screen returns to the foreground.
         notificationStatusObserver
-            .getNotificationStatus
+            .notificationStatus
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { statusEnabled ->
                 Timber.d("statusEnabledFlow $statusEnabled")
-                // The push prompt is shown only on API 33 and above, where posting notifications
-                // needs a runtime permission, and only while notifications are disabled.
-                binding.viewEnablePush.isVisible =
-                    if (Build.VERSION.SDK_INT >= 33) !statusEnabled else false
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -314,7 +226,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
         ) {
             val profileViewModel = fragment.profileViewModel
             with(profileViewModel) {
-                analytics.trackEvent("support_click", null)
+                analytics.logEvent("support_click", null)
                 // Of the message codes, this fragment's observer reacts only to 3307, so setting
                 // 3301 has no effect here.
                 messageCodeEvent.value = 3301
@@ -322,7 +234,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
             val list = listOf(
                 binding.emailText.text.toString(),
                 binding.phoneText.text.toString(),
-                binding.btnCompanyAction.text.toString()
+                binding.nameText.text.toString()
             )
             val supportInfo = fragment.profileViewModel.appSpecificUtils.createUsualSupport(
                 list,
@@ -339,41 +251,18 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
     }
 
     private fun openCardsList() {
-        profileViewModel.performWithAnalyticsAndMessage(
-            "Редактировать карты", 3360
-        ) {
-            // The keyboard is hidden before the cards activity starts, so it does not stay open
-            // over that activity.
-            KeyboardUtils.hideKeyboard(requireActivity())
-            cardsLauncher.launch(Unit)
-        }
+        profileViewModel.analytics.logEvent("profile_cards_click", null)
+        // The keyboard is hidden before the cards activity starts, so it does not stay open
+        // over that activity.
+        KeyboardUtils.hideKeyboard(requireActivity())
+        cardsLauncher.launch(Unit)
     }
 
-    private fun cardsLaunch(mode: CardsModeEnum) {
-        when (mode) {
-            CardsModeEnum.CREATE -> {
-                profileNavigationViewModel.createCard()
-            }
-
-            CardsModeEnum.COMPLETE -> {
-                // Each id the flow emits triggers a navigation for as long as the view exists. An
-                // id of -1 means no saved card and passes null. Otherwise the card name is read
-                // from its flow at that moment.
-                profileViewModel.getCardIdFromPrefsFlow()
-                    .onEach { id ->
-                        findNavController().navigateSafely(
-                            ProfileFragmentDirections.ActionProfileToCardsModeConfirm(
-                                (
-                                        if (id == -1) null else
-                                            CardInfo(
-                                                id,
-                                                profileViewModel.getCardNameFromPrefsFlow().value
-                                            )
-                                        )
-                            )
-                        )
-                    }.launchIn(viewLifecycleOwner.lifecycleScope)
-            }
+    // Mended (from another version): CardsActivityContract returns whether the cards changed;
+    // then the card list is reloaded.
+    private fun cardsLaunch(mode: Boolean) {
+        if (mode) {
+            profileViewModel.loadCards()
         }
     }
 

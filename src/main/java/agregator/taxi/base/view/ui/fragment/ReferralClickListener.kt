@@ -15,7 +15,8 @@ class ReferralClickListener(
             }
             else -> {
                 val model = fragment.viewModel
-                val dataSource = model.referralsDataSourceFactory.sourceLiveData.value
+                // Mended: the view model names its factory dataSourceFactory.
+                val dataSource = model.dataSourceFactory.sourceLiveData.value
                 dataSource?.retryCallback?.apply {
                     // Clear before invoking, so the stored retry runs once and any new callback
                     // set during the retry is not wiped.

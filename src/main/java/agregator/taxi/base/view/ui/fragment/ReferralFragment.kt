@@ -26,7 +26,8 @@ import androidx.viewbinding.ViewBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReferralFragment : BindingBaseFragment<ViewBinding>() {
+// Mended: typed with its binding, whose views onViewCreated reads.
+class ReferralFragment : BindingBaseFragment<FragmentReferralBinding>() {
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -40,7 +41,7 @@ class ReferralFragment : BindingBaseFragment<ViewBinding>() {
         override fun onRetryClick() {
             // Take the pending retry callback once and run it
             val dataSource =
-                ((viewModel.dataSourceFactory.value as ReferralsDataSourceFactory))
+                viewModel.dataSourceFactory
                     .sourceLiveData.value
             val retryCallback = dataSource?.retryCallback
             // The callback is cleared before it runs, so a retry that installs a new callback
@@ -65,7 +66,7 @@ class ReferralFragment : BindingBaseFragment<ViewBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = FragmentReferralBinding.inflate(inflater, container, false).apply {
+    ): FragmentReferralBinding = FragmentReferralBinding.inflate(inflater, container, false).apply {
         // The error layout is bound from the same root view. It is dropped in onDestroyView so the
         // fragment does not keep the old view.
         layoutErrorBinding = LayoutErrorViewBinding.bind(root)
@@ -89,7 +90,7 @@ class ReferralFragment : BindingBaseFragment<ViewBinding>() {
         // exists. The binding is non-null here because createBinding runs before onViewCreated.
         layoutErrorBinding!!.button.setOnClickListener {
             val dataSource =
-                ((viewModel.dataSourceFactory.value as ReferralsDataSourceFactory))
+                viewModel.dataSourceFactory
                     .sourceLiveData.value
             val retryCallback = dataSource?.retryCallback
             dataSource?.retryCallback = null
@@ -123,7 +124,7 @@ class ReferralFragment : BindingBaseFragment<ViewBinding>() {
                 referralAdapter.updateLastItemState(it)
             }
 
-            launchWhen(viewLifecycleOwner, Lifecycle.State.STARTED) {
+            viewLifecycleOwner.launchWhen(Lifecycle.State.STARTED) {
                 referralState.collect { state ->
                     binding.progressCommon.visibility =
                         if (state == ReferralState.Loading) View.VISIBLE else View.GONE

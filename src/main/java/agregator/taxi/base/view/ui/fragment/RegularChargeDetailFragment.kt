@@ -32,25 +32,9 @@ internal class RegularChargeDetailFragment : BindingBaseFragment<ViewBinding>() 
 
         // Equal charges re-emitted are skipped, so views are not rebound. A null charge leaves the
         // previous values on screen.
-        viewModel.charge.distinctUntilChanged().observe(viewLifecycleOwner) { charge ->
-            charge?.let {
-                bindingB<FragmentRegularChargeDetailBinding> { binding ->
-                    binding.cardNumber.text = it.cardNumber
-                    binding.currency.text = charge.localCurrencyName
-                    binding.amount.text = charge.amount.toString()
-                    binding.amountBookkepping.text =  charge.amountBookkepping.toString()
-                    binding.type.text = charge.type
-                    binding.orderId.text = charge.orderNumber
-                    binding.details.text = charge.rrn
-                    // createdAt must carry both date and time fields, or format throws.
-                    binding.date.text = charge.createdAt.format(dateFormatter)
-                    binding.time.text = charge.createdAt.format(timeFormatter)
-                    binding.invoiceId.text = charge.orderId
-                    binding.executor.text = charge.paymentSystem
-                    binding.status.text = charge.status.name
-                }
-            }
-        }
+        // Mended (from another version): the charge is bound by FragmentDataObserver type 0,
+        // which reads this model's fields.
+        viewModel.charge.distinctUntilChanged().observe(viewLifecycleOwner, FragmentDataObserver(0, this))
     }
 
     override fun onResume() {

@@ -17,47 +17,49 @@ class SupportClickListener(private val fragment: SupportFragment, private val ty
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             1 -> {
+                // Mended: the rows are fifthItem, secondItem, firstItem, fourthItem, thirdItem and
+                // sixthItem in this binding; messages carry a list, so an empty one is posted.
                 // The button stays disabled until FragmentDataObserver handles the posted id and
                 // re-enables it after navigating.
-                fragment.binding.moneyNoSent.setEnabledIfChanged(false)
+                fragment.binding.fifthItem.setEnabledIfChanged(false)
                 with(fragment.viewModel) {
                     analytics.logEvent("support_faq_1_click", null)
-                    messages.value = Pair(1, null)
+                    messages.value = Pair(1, emptyList())
                 }
             }
             2 -> {
-                fragment.binding.cardBlocked.setEnabledIfChanged(false)
+                fragment.binding.secondItem.setEnabledIfChanged(false)
                 with(fragment.viewModel) {
                     analytics.logEvent("support_faq_2_click", null)
-                    messages.value = Pair(2, null)
+                    messages.value = Pair(2, emptyList())
                 }
             }
             3 -> {
-                fragment.binding.balanceNotUpdated.setEnabledIfChanged(false)
+                fragment.binding.firstItem.setEnabledIfChanged(false)
                 with(fragment.viewModel) {
                     analytics.logEvent("support_faq_3_click", null)
-                    messages.value = Pair(3, null)
+                    messages.value = Pair(3, emptyList())
                 }
             }
             4 -> {
-                fragment.binding.changeTaxiFleet.setEnabledIfChanged(false)
+                fragment.binding.fourthItem.setEnabledIfChanged(false)
                 with(fragment.viewModel) {
                     analytics.logEvent("support_faq_4_click", null)
-                    messages.value = Pair(4, null)
+                    messages.value = Pair(4, emptyList())
                 }
             }
             5 -> {
-                fragment.binding.changePhone.setEnabledIfChanged(false)
+                fragment.binding.thirdItem.setEnabledIfChanged(false)
                 with(fragment.viewModel) {
                     analytics.logEvent("support_faq_5_click", null)
-                    messages.value = Pair(5, null)
+                    messages.value = Pair(5, emptyList())
                 }
             }
             else -> {
-                fragment.binding.outFromModeration.setEnabledIfChanged(false)
+                fragment.binding.sixthItem.setEnabledIfChanged(false)
                 with(fragment.viewModel) {
                     analytics.logEvent("support_faq_6_click", null)
-                    messages.value = Pair(6, null)
+                    messages.value = Pair(6, emptyList())
                 }
             }
         }

@@ -32,20 +32,20 @@ class SupportFragment : BindingBaseFragment<FragmentSupportBinding>(),
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		binding.toolbar.setOnArrowClickListener { fragmentPress(); }
+		// Mended: fragmentPress(i) is SupportClickListener (0 back, i + 1 the FAQ question).
+		binding.toolbar.setOnArrowClickListener(SupportClickListener(this, 0))
 		// The index follows the listener, not the view name: fifthItem passes 0, secondItem 1,
 		// firstItem 2, fourthItem 3, thirdItem 4.
-		binding.fifthItem.setOnClickListener { fragmentPress(0); }
-		binding.secondItem.setOnClickListener { fragmentPress(1); }
-		binding.firstItem.setOnClickListener { fragmentPress(2); }
-		binding.fourthItem.setOnClickListener { fragmentPress(3); }
-		binding.thirdItem.setOnClickListener { fragmentPress(4); }
+		binding.fifthItem.setOnClickListener(SupportClickListener(this, 1))
+		binding.secondItem.setOnClickListener(SupportClickListener(this, 2))
+		binding.firstItem.setOnClickListener(SupportClickListener(this, 3))
+		binding.fourthItem.setOnClickListener(SupportClickListener(this, 4))
+		binding.thirdItem.setOnClickListener(SupportClickListener(this, 5))
 		binding.sixthItem.setOnClickListener { binding.sixthItem.copyPrettyText(withSound = true) }
 
 		// Observing with viewLifecycleOwner ties delivery to the view, so a recreated view does
 		// not stack a second observer.
-		viewModel.messages.observe(viewLifecycleOwner) {
-			showSnackbar(it.message)
-		}
+		// Mended: the posted question id goes to FragmentDataObserver, which opens the question.
+		viewModel.messages.observe(viewLifecycleOwner, FragmentDataObserver(2, this))
 	}
 }

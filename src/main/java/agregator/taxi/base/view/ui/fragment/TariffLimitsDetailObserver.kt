@@ -9,6 +9,7 @@ import agregator.taxi.base.data.model.Currency
 import agregator.taxi.base.data.service.model.AggregatorCommissionInfo
 import agregator.taxi.base.data.service.model.Balance
 import agregator.taxi.base.data.service.model.FlexibleCommission
+import agregator.taxi.base.databinding.FragmentTariffLimitsDetailBinding
 
 import android.view.View
 
@@ -22,17 +23,19 @@ class TariffLimitsDetailObserver(
      * The index fixes the type of value: 0 expects Balance, 1 AggregatorCommissionInfo, any other
      * State. A value of another type, or null, makes the cast throw.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         when(index) {
             0 -> {
                 value as Balance
-                fragment.binding.toolbar.text = value.title
+                // Mended: the fragment's binding is typed ViewBinding; the views are cast to
+                // FragmentTariffLimitsDetailBinding here and below.
+                (fragment.binding as FragmentTariffLimitsDetailBinding).toolbar.text = value.title
             }
             1 -> {
                 value as AggregatorCommissionInfo
                 with (value.aggregator) {
                     val currencyLabel: String = fragment.currencyHandler.getCurrencyLabel(fragment.requireContext())
-                    with(fragment.binding) {
+                    with(fragment.binding as FragmentTariffLimitsDetailBinding) {
                         text7.text = retirement.formatDecimal(2)
                         text2.text = maximum.formatDecimal(2)
                         val context = fragment.requireContext()
@@ -91,18 +94,19 @@ class TariffLimitsDetailObserver(
                             )
                         // Only the Qiwi and SBP groups are toggled; the card group is never
                         // touched here. Any other currency leaves both groups as they were.
+                        // Mended: the Qiwi and SBP card groups are group2 and group3 in this binding.
                         when(fragment.currencyHandler.currency) {
                             Currency.RUB -> {
-                                groupLimitQiwi.visibility = View.GONE
-                                groupLimitSbpCard.visibility = View.VISIBLE
+                                group2.visibility = View.GONE
+                                group3.visibility = View.VISIBLE
                             }
                             Currency.TNG -> {
-                                groupLimitQiwi.visibility = View.VISIBLE
-                                groupLimitSbpCard.visibility = View.GONE
+                                group2.visibility = View.VISIBLE
+                                group3.visibility = View.GONE
                             }
                             Currency.BYN -> {
-                                groupLimitQiwi.visibility = View.GONE
-                                groupLimitSbpCard.visibility = View.GONE
+                                group2.visibility = View.GONE
+                                group3.visibility = View.GONE
                             }
                             else -> {}
                         }
@@ -111,7 +115,7 @@ class TariffLimitsDetailObserver(
                         text1.text = onceMaximum.formatDecimal(2)
                         // Missing pay days or cash-out times are passed on as empty strings rather
                         // than null.
-                        val payDayList = DateUtils.parseWeekArray(payDays.orEmpty())
+                        val payDayList = DateUtils.parseIntList(payDays.orEmpty())
                         text4.text = DateUtils.convertWeekArrayToString(fragment.requireContext(), payDayList)
                         text5.text = DateUtils.formatTimeRange(cashoutTimeStart.orEmpty(), parkZone, cashoutTimeEnd.orEmpty(), "HH:mm")
                     }
@@ -121,27 +125,29 @@ class TariffLimitsDetailObserver(
                 // The progress background stays visible on error, under the error group; only
                 // Loaded hides it.
                 value as State
+                // Mended: this binding has no progress background or error group; the divider
+                // takes the background's place and the error view is the fragment's layoutErrorBinding.
 
                 when (value) {
                     is State.Loading -> {
-                        fragment.binding.apply {
-                            viewBackgroundProgress.visibility = View.VISIBLE
+                        (fragment.binding as FragmentTariffLimitsDetailBinding).apply {
+                            divider.visibility = View.VISIBLE
                             progressBar.setVisibilityIfChanged(View.VISIBLE)
-                            groupError.setVisibilityIfChanged(View.GONE)
+                            fragment.layoutErrorBinding!!.root.setVisibilityIfChanged(View.GONE)
                         }
                     }
-                    is State.Loaded<*> -> {
-                        fragment.binding.apply {
-                            viewBackgroundProgress.visibility = View.GONE
+                    is State.Loaded -> {
+                        (fragment.binding as FragmentTariffLimitsDetailBinding).apply {
+                            divider.visibility = View.GONE
                             progressBar.setVisibilityIfChanged(View.GONE)
-                            groupError.setVisibilityIfChanged(View.GONE)
+                            fragment.layoutErrorBinding!!.root.setVisibilityIfChanged(View.GONE)
                         }
                     }
                     is State.Error -> {
-                        fragment.binding.apply {
-                            viewBackgroundProgress.visibility = View.VISIBLE
+                        (fragment.binding as FragmentTariffLimitsDetailBinding).apply {
+                            divider.visibility = View.VISIBLE
                             progressBar.setVisibilityIfChanged(View.GONE)
-                            groupError.setVisibilityIfChanged(View.VISIBLE)
+                            fragment.layoutErrorBinding!!.root.setVisibilityIfChanged(View.VISIBLE)
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View
  * Kinds 0 to 2 ask a loading footer for the next page. Any kind not listed, including negatives,
  * goes to ReferralsLinkAdapter.
  */
-class AdapterClickListener(
+class ButtonListener(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {
