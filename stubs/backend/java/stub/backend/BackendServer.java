@@ -132,6 +132,15 @@ public final class BackendServer {
         }
     }
 
+    /** Cards (not deleted) of the first account of this phone, as GET drivers/{id}/cards gives them. */
+    public List<JsonObject> cards(String phone) {
+        synchronized (store) {
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Card c : account(phone).cards) if (c.deleted == 0) out.add(MoneyApi.cardJson(c));
+            return out;
+        }
+    }
+
     /** Application-form records: kind "step" (with its updates), "verification" and "park_request". */
     public List<JsonObject> marketRequests() { synchronized (store) { return copies(store.marketRecords); } }
 

@@ -438,7 +438,7 @@ final class MoneyApi {
         return tx;
     }
 
-    private static JsonObject cardJson(Card c) {
+    static JsonObject cardJson(Card c) {
         return o("id", c.id, "type_card_id", c.typeCardId, "number_card", c.numberCard, "name", c.name, "active", c.active,
                 "deleted", c.deleted, "bank_title", c.bankTitle);
     }

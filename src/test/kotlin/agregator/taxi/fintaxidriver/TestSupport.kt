@@ -1,11 +1,23 @@
 package agregator.taxi.fintaxidriver
 
+import agregator.taxi.base.data.model.ResultWrapper
+import agregator.taxi.base.data.model.SessionInput
+import agregator.taxi.base.data.model.TempTokensParam
+import agregator.taxi.base.data.prefs.ProtectedPrefs
+import agregator.taxi.base.data.service.model.AuthCountry
+import agregator.taxi.base.data.service.model.AuthCountryPhoneFormat
+import agregator.taxi.base.data.service.model.PinCreateResponse
+import agregator.taxi.base.data.service.repository.SignInRepository
+import agregator.taxi.base.domain.CreateSessionUseCase
+import agregator.taxi.base.domain.CreateTempTokensUseCase
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import stub.host.AndroidKeyStoreStandIn
@@ -40,3 +52,38 @@ fun texts(view: View): List<String> = when {
 /** The fragments shown under [fm], parents before their children. */
 fun shownFragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
+
+/**
+ * Signs [phone] (a seeded account, "+7..." / "+375...") in through the app's sign-in code, as the PIN screens do:
+ * phone check, code (user: call request; driver: payments request) read from the stand-in, checkpin, then PIN
+ * create or verify, the PIN kept in ProtectedPrefs, temp tokens and the session saved. A user account wins over a driver one.
+ */
+fun signIn(phone: String, pin: String) = runBlocking {
+    Backend.server
+    val koin = GlobalContext.get()
+    val repo = koin.get<SignInRepository>()
+    val country = when {
+        phone.startsWith("+375") -> AuthCountry(4, AuthCountryPhoneFormat("375", 9))
+        phone.startsWith("+77") -> AuthCountry(3, AuthCountryPhoneFormat("7", 10))
+        else -> AuthCountry(2, AuthCountryPhoneFormat("7", 10))
+    }
+    val national = phone.filter { it.isDigit() }.removePrefix(country.phoneFormat.countryCode)
+    fun <T> ok(r: ResultWrapper<T>): T = (r as? ResultWrapper.Success)?.value ?: throw AssertionError("sign-in step failed: $r")
+    val accounts = ok(repo.checkPhone(country, national))
+    val user = accounts.users.firstOrNull()
+    val driver = accounts.drivers.firstOrNull()
+    val server = user?.server ?: driver!!.server
+    val taxisId = user?.taxiId ?: driver!!.taxiId
+    val serverId = user?.serverId ?: driver!!.serverId
+    if (user != null) ok(repo.requestCall(national, serverId, taxisId)) else ok(repo.requestPayment(serverId, taxisId, server, national))
+    val token = ok(repo.signIn(serverId, taxisId, national, Backend.server.lastCode(phone))).data
+    val created: PinCreateResponse = ok(
+        if (token.pin == true) repo.verifyPin(national, serverId, taxisId, pin, token.pinKey.orEmpty())
+        else repo.createPin(national, token.temporaryToken.orEmpty(), pin)
+    )
+    koin.get<ProtectedPrefs>().pinCode = pin
+    koin.get<CreateTempTokensUseCase>()(TempTokensParam(created.token, created.refreshToken, country.country)).collect {}
+    koin.get<CreateSessionUseCase>()(
+        SessionInput(national, server, taxisId, serverId.toInt(), created.token, created.refreshToken, token.isEmail, country.country)
+    ).collect {}
+}

@@ -376,7 +376,8 @@ class FragmentPayInCreateBindingImpl private constructor(bindingComponent: DataB
             ViewBindingAdapters.setLoading(this.submitButton, viewmodelLoading)
         }
         if ((propertyInvalidateFlag and 0x601L) != 0L) {
-            this.submitButton.text = viewmodelTotal!!
+            // null while no view model is set: ProgressButtonView.text takes null
+            this.submitButton.text = viewmodelTotal
         }
     }
     /**

@@ -31,6 +31,14 @@ class ProcessStartTestEnvironment(
 
     init {
         setInstallContentProviders(true)
+        // A phone's runtime has a default handler that ends the app; here one reports the error, so that
+        // Crashlytics hands an uncaught error on to it instead of exiting the test JVM.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("Uncaught in ${thread.name}")
+                error.printStackTrace()
+            }
+        }
     }
 
     /** The libraries' process-wide singletons outlive a test's Application in the sandbox: forget them, as a new process would. */

@@ -82,9 +82,10 @@ class SpinnerInputLayout @JvmOverloads constructor(
 
 
     fun setSelection(position: Int) {
-        // position counts real items only; with the hint, 0 maps to adapter position 1. Throws if
-        // spinnerAdapter is null.
-        val adapterPosition = if ((spinnerAdapter as SpinnerHintAdapter).hintEnabled) position + 1 else position
+        // position counts real items only; with the hint, 0 maps to adapter position 1. The first
+        // binding pass runs before the screens set spinnerAdapter (after loading): nothing to select yet.
+        val adapter = spinnerAdapter ?: return
+        val adapterPosition = if (adapter.hintEnabled) position + 1 else position
 
         binding.inputSpinner.setSelection(adapterPosition)
     }

@@ -62,16 +62,13 @@ class AuthNotFoundFragment : Fragment() {
       } else {
         R.string.auth_notFound_retry
       })
-      setOnClickListener {
-        listener.onRetry()
-      }
+      // Mended: with the form offered, retry re-enters the phone (NotFoundClickListener 0).
+      setOnClickListener(NotFoundClickListener(this@AuthNotFoundFragment, 0))
     }
 
     binding.btnNumberIsCorrect.run {
-      setOnClickListener {
-        // Returns through the activity's back handling rather than through the listener.
-        requireActivity().onBackPressed()
-      }
+      // Mended: "number is correct" opens the application form (onPhoneSubmitted); it went back.
+      setOnClickListener(NotFoundClickListener(this@AuthNotFoundFragment, 1))
     }
   }
 }

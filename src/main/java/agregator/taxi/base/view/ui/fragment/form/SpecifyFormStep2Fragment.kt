@@ -104,12 +104,16 @@ class SpecifyFormStep2Fragment : Fragment(),
             SpecifyFormStep2ClickListener(this, 1).onClick(it)
         }
 
-        binding.secondChip.setOnCheckedChangeListener { _, isChecked ->
+        // Mended: the chips never set the request type; the driver (second) and courier (first)
+        // choice goes to the view model through SpecifyFormStep2CheckedListener.
+        binding.secondChip.setOnCheckedChangeListener { button, isChecked ->
             specifyFormViewModel.savedState["should_notify_before_price_increase"] = isChecked
+            SpecifyFormStep2CheckedListener(this, 0).onCheckedChanged(button, isChecked)
         }
 
-        binding.firstChip.setOnCheckedChangeListener { _, isChecked ->
+        binding.firstChip.setOnCheckedChangeListener { button, isChecked ->
             specifyFormViewModel.savedState["should_notify_after_price_decrease"] = isChecked
+            SpecifyFormStep2CheckedListener(this, 1).onCheckedChanged(button, isChecked)
         }
 
         step2ViewModel.aggregators.observe(viewLifecycleOwner) { list ->
@@ -184,8 +188,10 @@ class SpecifyFormStep2Fragment : Fragment(),
                             result.aggregators
                         // The update path passes no arguments; its data travels only through the
                         // activity-scoped saved state set just above.
+                        // Mended: a driver goes on to step 3 (car), which reads that saved state;
+                        // success without its argument crashed.
                         findNavController().navigateSafely(
-                            ActionOnlyNavDirections(R.id.action_specifyFormStep2_to_specifySuccess)
+                            ActionOnlyNavDirections(R.id.action_specifyFormStep2_to_specifyFormStep3)
                         )
                     }
                 }

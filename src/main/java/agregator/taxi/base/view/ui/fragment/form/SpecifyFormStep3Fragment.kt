@@ -66,6 +66,8 @@ class SpecifyFormStep3Fragment : Fragment() {
                         firstChip.isChecked = false
                         viewModel.model.value = secondChip.text.toString()
                     }
+                    // Mended: the chips never set the car choice (second: car required, first: own car).
+                    SpecifyFormStep3CheckedListener(this@SpecifyFormStep3Fragment, 0).onCheckedChanged(button, checked)
                 }
             })
 
@@ -75,6 +77,7 @@ class SpecifyFormStep3Fragment : Fragment() {
                         secondChip.isChecked = false
                         viewModel.model.value = firstChip.text.toString()
                     }
+                    SpecifyFormStep3CheckedListener(this@SpecifyFormStep3Fragment, 1).onCheckedChanged(button, checked)
                 }
             })
 

@@ -1,0 +1,49 @@
+package agregator.taxi.base.view.ui.activity
+
+import agregator.taxi.base.viewmodel.SingleFragmentViewModel.FragmentLaunch
+import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.signIn
+import agregator.taxi.fintaxidriver.texts
+import agregator.taxi.fintaxidriver.waitFor
+import android.content.Intent
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SingleFragmentActivityTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun open(launch: FragmentLaunch): SingleFragmentActivity {
+        // Crashlytics' handler ends the test JVM on an uncaught error in a background thread: print it instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
+        Backend.server
+        signIn("+79120000002", "1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java)
+            .putExtra("key_fragment_launch", launch)
+        return Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun referralShowsAwardAndInvitedDrivers() {
+        val root = open(FragmentLaunch.REFERRAL).window.decorView
+        waitFor("the award text and invited drivers") {
+            texts(root).let { t ->
+                listOf("1000 ₽ за каждого приглашённого водителя", "Петров П.", "Сидоров С.").all { s -> t.any { it.contains(s) } }
+            }
+        }
+    }
+
+    @Test
+    fun tariffLimitsShowTheDriversAggregators() {
+        val root = open(FragmentLaunch.TARIFF_LIMITS).window.decorView
+        waitFor("the aggregators") { texts(root).let { t -> t.any { it.contains("Агрегатор А") } } }
+    }
+}
