@@ -41,7 +41,8 @@ class AuthRecoverByCallFragment : Fragment() {
     ): View {
         return FragmentAuthRecoverByCallBinding.inflate(inflater, container, false).apply {
             binding = this
-            setVm(viewModel)
+            // Mended: inside apply, viewModel named the binding's still-null field.
+            setVm(this@AuthRecoverByCallFragment.viewModel)
             // Ties binding observers to the view's lifecycle rather than the fragment's, which can
             // outlive its view.
             lifecycleOwner = viewLifecycleOwner

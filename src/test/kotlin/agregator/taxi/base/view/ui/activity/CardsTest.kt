@@ -1,0 +1,86 @@
+package agregator.taxi.base.view.ui.activity
+
+import agregator.taxi.base.R
+import agregator.taxi.base.view.ui.fragment.CardAddFragment
+import agregator.taxi.base.view.ui.fragment.CardRenameFragment
+import agregator.taxi.base.view.ui.fragment.card.CardActionsBottomSheet
+import agregator.taxi.base.view.ui.fragment.card.CardsFragment
+import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.shownFragments
+import agregator.taxi.fintaxidriver.signIn
+import agregator.taxi.fintaxidriver.texts
+import agregator.taxi.fintaxidriver.waitFor
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CardsTest {
+    private val phone = "+79120000002"
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun open(): CardsActivity {
+        Backend.server
+        signIn(phone, "1234")
+        val intent = CardsActivityContract().createIntent(RuntimeEnvironment.getApplication(), Unit)
+        return Robolectric.buildActivity(CardsActivity::class.java, intent).setup().get()
+    }
+
+    private fun stand(pred: (JsonObject) -> Boolean) = Backend.server.cards(phone).firstOrNull(pred)
+
+    /** The list row showing [text], clicked. */
+    private fun clickRow(list: RecyclerView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.contains(text) } }
+        row.performClick()
+    }
+
+    private fun addBankCard(activity: CardsActivity, number: String) {
+        val root = activity.window.decorView
+        root.findViewById<View>(R.id.btn_add_card)!!.performClick()
+        waitFor("the card add screen") { shownFragments(activity.supportFragmentManager).any { it is CardAddFragment } }
+        val types = root.findViewById<RecyclerView>(R.id.card_type_list)!!
+        waitFor("the card types") { texts(types).contains("Банковская карта") }
+        (0 until types.childCount).map { types.getChildAt(it) }
+            .first { texts(it).contains("Банковская карта") }.let { (it as? ViewGroup)?.getChildAt(0) ?: it }
+            .performClick()
+        waitFor("the card number field") { root.findViewById<View>(R.id.card_add_et_number)!!.isShown }
+        root.findViewById<EditText>(R.id.card_add_et_number)!!.setText(number)
+        root.findViewById<View>(R.id.btn_add)!!.performClick()
+    }
+
+    @Test
+    fun cardNumberTheServerRefusesShowsItsError() {
+        val activity = open()
+        val root = activity.window.decorView
+        val before = Backend.server.cards(phone).size
+        addBankCard(activity, "4111 1111 1111 1112")
+        waitFor("the error message") { texts(root).any { it.contains("invalid_card_number") } }
+        assertTrue(shownFragments(activity.supportFragmentManager).any { it is CardAddFragment })
+        assertEquals(before, Backend.server.cards(phone).size)
+    }
+
+    private fun sheetView(activity: CardsActivity, id: Int): View {
+        val sheet = shownFragments(activity.supportFragmentManager).first { it is CardActionsBottomSheet } as CardActionsBottomSheet
+        return sheet.requireDialog().findViewById<View>(id)!!
+    }
+}
