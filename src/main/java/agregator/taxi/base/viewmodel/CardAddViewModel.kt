@@ -7,7 +7,7 @@ import agregator.taxi.base.common.spinner.SpinnerInputObservable
 import agregator.taxi.base.data.model.CardType
 import agregator.taxi.base.data.model.ContentState
 import agregator.taxi.base.data.model.Currency
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.CardTypeDto
 import agregator.taxi.base.data.service.model.SbpBank

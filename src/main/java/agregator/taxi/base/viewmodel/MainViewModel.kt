@@ -1,7 +1,7 @@
 package agregator.taxi.base.viewmodel
 
 import agregator.taxi.base.common.Analytics
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ServicesIndicatorModel
 import agregator.taxi.base.data.service.repository.MessageCountRepository
 

@@ -5,7 +5,7 @@ import agregator.taxi.base.common.SingleLiveEvent
 import agregator.taxi.base.common.config.RemoteConfigInteractor
 import agregator.taxi.base.data.model.ContentState
 import agregator.taxi.base.data.model.Country
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.model.feedback.FeedbackInput
 import agregator.taxi.base.data.service.repository.FeedbackRepository

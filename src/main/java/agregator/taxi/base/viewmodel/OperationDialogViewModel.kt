@@ -11,7 +11,7 @@ import agregator.taxi.base.data.model.ContentState.LOADING
 import agregator.taxi.base.data.model.Currency.BYN
 import agregator.taxi.base.data.model.Currency.RUB
 import agregator.taxi.base.data.model.Currency.TNG
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.OperationDateItem
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.repository.OperationsRepository

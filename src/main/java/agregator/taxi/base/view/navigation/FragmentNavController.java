@@ -22,7 +22,13 @@ public class FragmentNavController {
 
         void onFragmentTransaction(@Nullable Fragment fragment);
 
-        void onNavigationIdle();
+        /** After a pop. */
+        default void onNavigationIdle() {
+        }
+
+        /** After a pop that reached the root fragment. */
+        default void onStackEmpty() {
+        }
     }
 
     public static final class Builder {
@@ -46,6 +52,18 @@ public class FragmentNavController {
             return this;
         }
 
+        public Builder configure(@Nullable TransactionListener transactionListener) {
+            this.transactionListener = transactionListener;
+            return this;
+        }
+
+        /**
+         * Pushed fragments always replace the shown one, whatever the strategy.
+         */
+        public Builder fragmentHideStrategy(int fragmentHideStrategy) {
+            return this;
+        }
+
         public Builder selectedTabIndex(int selectedTabIndex) {
             this.selectedTabIndex = selectedTabIndex;
             return this;
@@ -64,6 +82,10 @@ public class FragmentNavController {
         public int popFragments(int popDepth) {
             return FragmentNavController.this.popFragments(popDepth);
         }
+
+        public boolean popFragment() {
+            return popFragments(1) == 1;
+        }
     }
 
     @NonNull
@@ -71,6 +93,8 @@ public class FragmentNavController {
     @Nullable
     private final TransactionListener transactionListener;
     private int selectedTabIndex;
+    @NonNull
+    private final DefaultFragNavPopController stackController = new DefaultFragNavPopController();
 
     private FragmentNavController(Builder builder) {
         fragmentManager = builder.fragmentManager;
@@ -107,8 +131,20 @@ public class FragmentNavController {
         }
         if (popped > 0 && transactionListener != null) {
             transactionListener.onNavigationIdle();
+            if (popped == fragmentManager.getBackStackEntryCount()) {
+                transactionListener.onStackEmpty();
+            }
         }
         return popped;
+    }
+
+    public boolean isRootFragment() {
+        return fragmentManager.getBackStackEntryCount() == 0;
+    }
+
+    @NonNull
+    public DefaultFragNavPopController getStackController() {
+        return stackController;
     }
 
     public void onSaveInstanceState(@NonNull Bundle outState) {

@@ -4,7 +4,7 @@ import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.common.SingleLiveEvent
 import agregator.taxi.base.common.digitsOnly
 import agregator.taxi.base.data.model.ContentState
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthCountry
 import agregator.taxi.base.data.service.model.AuthCountryPhoneFormat

@@ -7,7 +7,7 @@ import agregator.taxi.base.data.model.AuthInputParams
 import agregator.taxi.base.data.model.AuthTimer
 import agregator.taxi.base.data.model.CallRequestConfig
 import agregator.taxi.base.data.model.ContentState
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.repository.SignInRepository

@@ -1,7 +1,7 @@
 package agregator.taxi.base.viewmodel.auth
 
 import agregator.taxi.base.common.SingleLiveEvent
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.view.ui.fragment.auth.AuthRequestPaymentFragmentArgs

@@ -3,7 +3,7 @@ package agregator.taxi.base.viewmodel.auth
 import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.common.SingleLiveEvent
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.AuthTokenResponse
 import agregator.taxi.base.data.service.repository.SignInRepository

@@ -4,7 +4,7 @@ import agregator.bank.taxi.presentation.common.applyBold
 import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
 import agregator.taxi.base.data.model.ContentState
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.bonus.BonusesTicketPayload

@@ -1,7 +1,7 @@
 package agregator.taxi.base.viewmodel.feedback
 
 import agregator.taxi.base.common.Analytics
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.model.feedback.FeedbackAnswers
 import agregator.taxi.base.data.model.feedback.FeedbackInput

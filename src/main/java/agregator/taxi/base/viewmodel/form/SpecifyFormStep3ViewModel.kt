@@ -2,7 +2,7 @@ package agregator.taxi.base.viewmodel.form
 
 import agregator.taxi.base.R
 import agregator.taxi.base.common.Analytics
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.MarketTaxiExtendedAggregator
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.BaseAggregator

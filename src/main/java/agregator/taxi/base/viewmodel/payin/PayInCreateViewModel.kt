@@ -6,7 +6,7 @@ import agregator.taxi.base.common.CurrencyHandler
 import agregator.taxi.base.common.formatAmount
 import agregator.taxi.base.common.parseAmount
 import agregator.taxi.base.data.model.ContentState
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.Balance
 import agregator.taxi.base.data.service.model.PayInRequest

@@ -5,7 +5,7 @@ import agregator.taxi.base.common.DateUtils
 import agregator.taxi.base.data.model.CardUiModel
 import agregator.taxi.base.data.model.CommissionInfo
 import agregator.taxi.base.data.model.ContentState
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.model.TransactionPopupData
 import agregator.taxi.base.data.model.WithdrawTimer

@@ -1,6 +1,6 @@
 package agregator.taxi.base.viewmodel.withdraw
 
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.view.ui.fragment.withdraw.WithdrawSuccessFragmentArgs
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -1,6 +1,6 @@
 package agregator.taxi.base.view.ui.fragment
 
-import agregator.taxi.base.data.model.Event
+import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.view.ui.dialog.BalancesWhyBottomSheetInput
 import agregator.taxi.base.viewmodel.BalanceViewModel
 import android.os.Bundle

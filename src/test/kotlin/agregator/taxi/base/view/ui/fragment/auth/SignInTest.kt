@@ -46,6 +46,31 @@ class SignInTest {
     }
 
     @Test
+    fun newDriverGetsCodeByCallAndCreatesPin() {
+        open("9120000001")
+        channelCall()
+        code("+79120000001")
+        screen<AuthCreatePinFragment>()
+        createPin("1111", "2222")
+        waitFor("the mismatch message") { shownText().contains(activity.getString(R.string.auth_pin_mismatch)) }
+        assertTrue(screen<AuthCreatePinFragment>().isVisible)
+        createPin("1357", "1357")
+        mainShown()
+        assertEquals("1357", GlobalContext.get().get<ProtectedPrefs>().pinCode)
+        val session = runBlocking { GlobalContext.get().get<SessionDao>().observeSession().first() }
+        assertEquals("9120000001", session?.phone)
+    }
+
+    @Test
+    fun driverWithPinEntersIt() {
+        open("9120000003")
+        DataBindingUtil.getBinding<FragmentAuthRequestPaymentsBinding>(screen<AuthRequestPaymentFragment>().requireView())!!.payButton.let(::press)
+        code("+79120000003")
+        enterPin("4321")
+        mainShown()
+    }
+
+    @Test
     fun invalidPhoneShowsMessageAndStays() {
         open("12345")
         waitFor("the error") { shownText().any { it.contains("invalid_phone") || it == activity.getString(R.string.main_auth_invalid_phone) } }
