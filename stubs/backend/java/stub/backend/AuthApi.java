@@ -149,7 +149,8 @@ final class AuthApi {
             k.acc = r.acc;
             k.exp = now() + 3600;
             st.pinKeys.put(k.key, k);
-            return sendReset(st, k, true);
+            // the profile's reset screen takes the new PIN with as many digits as the code has
+            return sendReset(st, k, true, Store.PIN_LENGTH);
         });
 
         s.route("POST", "auth/taxis/pin/reset/verify/profile", SESSION, r -> {
@@ -239,8 +240,12 @@ final class AuthApi {
     }
 
     private static JsonObject sendReset(Store st, PinKey k, boolean byEmail) {
+        return sendReset(st, k, byEmail, byEmail ? EMAIL_DIGITS : CALL_DIGITS);
+    }
+
+    private static JsonObject sendReset(Store st, PinKey k, boolean byEmail, int digits) {
         Account a = k.acc;
-        k.resetCode = st.digits(byEmail ? EMAIL_DIGITS : CALL_DIGITS);
+        k.resetCode = st.digits(digits);
         k.resetExp = now() + Store.CODE_TTL;
         k.tries = 0;
         String msg;

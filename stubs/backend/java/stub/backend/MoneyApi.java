@@ -241,7 +241,7 @@ final class MoneyApi {
                 if (name.length() > 50) throw bad("name_too_long");
                 c.name = name;
             } else if (r.has("active")) {
-                makeDefault(a, c);
+                if (r.lng("active", 0) == 1) makeDefault(a, c); else c.active = 0;
             } else throw bad("nothing_to_change");
             return null;
         });

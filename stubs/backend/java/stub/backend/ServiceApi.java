@@ -450,9 +450,9 @@ final class ServiceApi {
             for (JsonElement e : m.getAsJsonArray("aggregators")) known.add(e.getAsJsonObject().get("id").getAsString());
             for (JsonElement e : m.getAsJsonArray("request_types")) types.add(e.getAsJsonObject().get("id").getAsString());
             List<String> aggs = codes(r.str("aggregators"));
-            if (aggs.isEmpty() || !known.containsAll(aggs)) throw bad("invalid_aggregators");
+            if (!known.containsAll(aggs)) throw bad("invalid_aggregators");
             if (!types.contains(r.need("request_type"))) throw bad("invalid_request_type");
-            if (r.lng("car_required", 0) == 1 && (r.str("car_number") == null || r.str("car_number").isBlank())) throw bad("missing_car_number");
+            if (r.lng("car_required", 1) == 0 && "taxi".equals(r.str("request_type")) && (r.str("car_number") == null || r.str("car_number").isBlank())) throw bad("missing_car_number");
         }
         JsonObject f = new JsonObject();
         for (String k : new String[] {"license_number", "city", "aggregators", "car_required", "car_number", "request_type"})

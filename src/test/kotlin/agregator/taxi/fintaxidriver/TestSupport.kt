@@ -10,6 +10,7 @@ import agregator.taxi.base.data.service.model.PinCreateResponse
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
 import agregator.taxi.base.domain.CreateTempTokensUseCase
+import agregator.taxi.base.view.ui.activity.PasswordActivity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,6 +53,13 @@ fun texts(view: View): List<String> = when {
 /** The fragments shown under [fm], parents before their children. */
 fun shownFragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
+
+/** Taps the PIN screen's keypad keys (the binding's views 0..9 in PasswordClickListener's order). */
+fun PasswordActivity.typePin(digits: String) {
+    val keys = listOf(R.id.description_text, R.id.rule1_text, R.id.rule2_text, R.id.rule3_text, R.id.rule4_text,
+        R.id.rule5_text, R.id.rule6_text, R.id.digit_label2, R.id.hint_label, R.id.footer_text)
+    digits.forEach { findViewById<View>(keys[it - '0'])!!.performClick() }
+}
 
 /**
  * Signs [phone] (a seeded account, "+7..." / "+375...") in through the app's sign-in code, as the PIN screens do:

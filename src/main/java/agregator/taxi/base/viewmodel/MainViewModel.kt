@@ -28,6 +28,7 @@ class MainViewModel(
     /**
      * The count of messages that arrived while the messages screen is open.
      */
-    val newMessagesEvent = MutableLiveData<Int>()
+    // Mended: starts at 0, so opening the messages screen resets the unread counter.
+    val newMessagesEvent = MutableLiveData(0)
 
 }

@@ -33,8 +33,8 @@ class OperationDialogViewModel(
     private val analytics: Analytics
 ) : ViewModel() {
 
-    private var operationNumber: Long? = null
-    private var ticketId: Long? = null
+    var operationNumber: Long? = null
+    var ticketId: Long? = null
 
     val contentState = MutableLiveData<ContentState>(LOADING)
     val isFeeVisible = ObservableBoolean(false)

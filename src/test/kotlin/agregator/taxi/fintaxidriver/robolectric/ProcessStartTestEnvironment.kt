@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Named
 import org.robolectric.android.internal.AndroidTestEnvironment
@@ -45,6 +46,7 @@ class ProcessStartTestEnvironment(
     override fun resetState() {
         super.resetState()
         FirebaseApp.clearInstancesForTest()
+        staticField(FirebaseMessaging::class.java, "store").set(null, null)
         staticField(AppInitializer::class.java, "sInstance").set(null, null)
         WorkManagerImpl.setDelegate(null)
         staticField(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)

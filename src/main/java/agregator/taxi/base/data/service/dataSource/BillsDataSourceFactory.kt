@@ -21,8 +21,9 @@ class BillsDataSourceFactory (val repository: OperationsRepository,
     override fun create(): DataSource<Int, TicketBill> {
         val src = BillsDataSource(repository, scope, state, tokenInvalid)
 
-        // Publishes the newest source so callers can reach its retryAction.
-        currentSource.value = src
+        // Publishes the newest source so callers can reach its retryAction. Paging calls create on
+        // a background thread, hence postValue.
+        currentSource.postValue(src)
 
         return src
     }

@@ -163,7 +163,8 @@ class ProfileRepositoryImpl(
                 cardDefaultApi.setDefaultCard(
                     it,
                     driverId,
-                    DefaultCard(0)
+                    // Mended: active = 1 (the default) makes the card the default one; 0 was sent.
+                    DefaultCard()
                 )
             }
         } ?: ResultWrapper.GenericError()

@@ -32,12 +32,13 @@ interface SpecifyFormRequestRepository {
 
     suspend fun getCities(phone: String): ResultWrapper<List<String>>
 
-    suspend fun fetchAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
+    // Mended: step 2 loads the aggregators (market/aggregators) here; it got the request types.
+    suspend fun fetchAggregators(phone: String): ResultWrapper<List<BaseAggregator>> = getAggregators(phone)
 
     suspend fun getAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
 
-    // The request types (market/request/types), which fetchAggregators loads.
-    suspend fun getSelectableAggregators(phone: String): ResultWrapper<List<BaseAggregator>> = fetchAggregators(phone)
+    // The request types (market/request/types).
+    suspend fun getSelectableAggregators(phone: String): ResultWrapper<List<BaseAggregator>>
 
     // Этап 1 формы
     suspend fun submitStep1(payload: FormStep1Payload): ResultWrapper<FormStep1Response>

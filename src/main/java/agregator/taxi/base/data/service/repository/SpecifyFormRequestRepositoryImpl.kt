@@ -98,7 +98,7 @@ class SpecifyFormRequestRepositoryImpl(
         }
     }
 
-    override suspend fun fetchAggregators(phone: String): ResultWrapper<List<BaseAggregator>> {
+    override suspend fun getSelectableAggregators(phone: String): ResultWrapper<List<BaseAggregator>> {
         return requestWithoutAuth {
             if (phone.stripPhonePrefix().startsWithSeven()) {
                 apiKzt.value.getRequestTypes().data

@@ -241,10 +241,14 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
         }
 
         profileNavigationViewModel.navigationEvent.observe(this) {
-            // Reassigned only when needed, so an event while on profile does not select the tab
-            // again.
-            if (binding.bottomNavigation.selectedItemId != R.id.profile) {
-                binding.bottomNavigation.selectedItemId = R.id.profile
+            // Mended: the bottom menu is inflated only once the content shows, so the tab is
+            // selected then.
+            offerCheckViewModel.contentState.observe(this) { state ->
+                // Reassigned only when needed, so an event while on profile does not select the tab
+                // again.
+                if (state == ContentState.CONTENT && binding.bottomNavigation.selectedItemId != R.id.profile) {
+                    binding.bottomNavigation.selectedItemId = R.id.profile
+                }
             }
         }
 

@@ -144,6 +144,6 @@ class OfdTicketActivity : BaseActivity() {
     }
 
     companion object {
-        private const val KEY_TRANSACTION_ID = "key_transaction_id"
+        const val KEY_TRANSACTION_ID = "key_transaction_id"
     }
 }

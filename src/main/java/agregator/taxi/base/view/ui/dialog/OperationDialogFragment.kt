@@ -6,11 +6,15 @@ import agregator.taxi.base.common.formatDecimal
 import agregator.taxi.base.common.getIconRes
 import agregator.taxi.base.common.setVisibilityIfChanged
 import agregator.taxi.base.data.OperationCategory
+import agregator.taxi.base.data.model.Currency
 import agregator.taxi.base.data.model.OperationDateItem
 import agregator.taxi.base.databinding.DialogOperationBinding
+import agregator.taxi.base.view.ui.activity.OfdTicketActivity
+import agregator.taxi.base.view.ui.activity.TicketRuPdfActivity
 import agregator.taxi.base.view.ui.util.FragmentListenerUtils
 import agregator.taxi.base.viewmodel.OperationDialogViewModel
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -245,17 +249,23 @@ class OperationDialogFragment : BottomSheetDialogFragment() {
             binding.withdrawHint.setVisibilityIfChanged(View.GONE)
         }
 
+        // Shown on CONTENT: the receipt the view model found for the park's currency.
         binding.confirmButton.setOnClickListener {
             dismiss()
+            when (dialogViewModel.currencyHandler.currency) {
+                Currency.TNG -> startActivity(Intent(requireContext(), OfdTicketActivity::class.java)
+                    .putExtra(OfdTicketActivity.KEY_TRANSACTION_ID, dialogViewModel.operationNumber!!))
+                Currency.BYN -> TicketRuPdfActivity.start(requireContext(), TicketRuPdfActivity.Input.TicketTransactionBy(dialogViewModel.operationNumber!!))
+                else -> TicketRuPdfActivity.start(requireContext(), TicketRuPdfActivity.Input.Ticket(dialogViewModel.ticketId!!))
+            }
+        }
+
+        binding.actionButtonView.setOnClickListener {
+            dialogViewModel.onRRNButtonClicked()
         }
 
         // The dialog is dismissed before the listener is notified, so the listener never sees it
         // still showing.
-        binding.actionButtonView.setOnClickListener {
-            dismiss()
-            listener?.onOperationAction()
-        }
-
         binding.thirdValueView.setOnClickListener {
             dismiss()
             listener?.onOperationAction()

@@ -36,9 +36,14 @@ class PayInSelectBalanceBottomSheet : BottomSheetDialogFragment() {
     private val payInViewModel by activityViewModel<PayInCreateViewModel>()
 
     /**
-     * Looked up on the first balance tap, not when the sheet opens.
+     * Looked up on the first balance tap, not when the sheet opens. Mended: shown as the graph's
+     * dialog destination, the sheet's parent is the NavHostFragment, so the listener is the host's
+     * current screen (PayInCreateFragment).
      */
-    private val listener by lazy { FragmentListenerUtils.requireListener(this, Listener::class.java) }
+    private val listener by lazy {
+        parentFragment?.childFragmentManager?.primaryNavigationFragment as? Listener
+            ?: FragmentListenerUtils.requireListener(this, Listener::class.java)
+    }
 
     private val currencyHandler by inject<CurrencyHandler>()
     private val appSpecificUtils by inject<AppSpecificUtils>()

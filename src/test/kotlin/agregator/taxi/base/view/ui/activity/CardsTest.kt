@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CardsTest {
-    private val phone = "+79120000002"
+    private val phone = "+79120000022"
 
     @After
     fun tearDown() {
@@ -41,7 +41,7 @@ class CardsTest {
 
     private fun open(): CardsActivity {
         Backend.server
-        signIn(phone, "1234")
+        signIn(phone, "2222")
         val intent = CardsActivityContract().createIntent(RuntimeEnvironment.getApplication(), Unit)
         return Robolectric.buildActivity(CardsActivity::class.java, intent).setup().get()
     }
@@ -66,6 +66,43 @@ class CardsTest {
         waitFor("the card number field") { root.findViewById<View>(R.id.card_add_et_number)!!.isShown }
         root.findViewById<EditText>(R.id.card_add_et_number)!!.setText(number)
         root.findViewById<View>(R.id.btn_add)!!.performClick()
+    }
+
+    @Test
+    fun addRenameSetDefaultAndDeleteABankCard() {
+        val activity = open()
+        val root = activity.window.decorView
+        val list = { root.findViewById<RecyclerView>(R.id.recycler_cards) ?: RecyclerView(activity) }
+        addBankCard(activity, "4111 1111 1111 1111")
+        waitFor("the new card on the stand-in") { stand { it["number_card"].asString == "411111******1111" } != null }
+        val id = stand { it["number_card"].asString == "411111******1111" }!!["id"].asLong
+        waitFor("the new card in the list") { texts(list()).any { it.contains("1111") } }
+
+        clickRow(list(), "1111")
+        waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
+        sheetView(activity, R.id.button_choose).performClick()
+        waitFor("the rename screen") { shownFragments(activity.supportFragmentManager).any { it is CardRenameFragment } }
+        root.findViewById<EditText>(R.id.name_input)!!.setText("Зарплатная")
+        root.findViewById<View>(R.id.action_button)!!.performClick()
+        waitFor("the new name on the stand-in") { stand { it["id"].asLong == id }!!["name"].asString == "Зарплатная" }
+        waitFor("the new name in the list") { texts(list()).contains("Зарплатная") }
+
+        clickRow(list(), "Зарплатная")
+        waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
+        sheetView(activity, R.id.view_set_default).performClick()
+        waitFor("the card made default") { stand { it["id"].asLong == id }!!["active"].asInt == 1 }
+        assertEquals(1, Backend.server.cards(phone).count { it["active"].asInt == 1 })
+
+        waitFor("the list reloaded") {
+            shownFragments(activity.supportFragmentManager).none { it is CardActionsBottomSheet } && texts(list()).contains("Зарплатная")
+        }
+        clickRow(list(), "Зарплатная")
+        waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
+        sheetView(activity, R.id.view_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the card deleted") { stand { it["id"].asLong == id } == null }
+        waitFor("the card gone from the list") { texts(list()).none { it.contains("Зарплатная") } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test

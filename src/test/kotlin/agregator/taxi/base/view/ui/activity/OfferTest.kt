@@ -8,12 +8,15 @@ import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.waitFor
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -32,10 +35,9 @@ class OfferTest {
         stopKoin()
     }
 
-    @Test
-    fun driverWithoutOfferFillsTheFormAndAcceptsIt() {
-        Backend.server
-        signIn(phone, "2222")
+    /** Signs [phone] in, lets Main2Activity's offer check open the offer screen, and waits for its form. */
+    private fun openOfferForm(phone: String, pin: String): Pair<ToolbarContainerActivity, OfferFragment> {
+        signIn(phone, pin)
         assertNull(Backend.server.offerAcceptance(phone))
         val main = Robolectric.buildActivity(
             Main2Activity::class.java,
@@ -55,6 +57,12 @@ class OfferTest {
             shownFragments(activity.supportFragmentManager).filterIsInstance<OfferFragment>().firstOrNull()
                 ?.takeIf { it.requireView().findViewById<android.view.View>(R.id.accept)!!.isEnabled }?.also { fragment = it } != null
         }
+        return activity to fragment
+    }
+
+    @Test
+    fun driverWithoutOfferFillsTheFormAndAcceptsIt() {
+        val (activity, fragment) = openOfferForm(phone, "2222")
         val view = fragment.requireView()
         fun input(id: Int) = view.findViewById<EditText>(id)!!
 
@@ -74,5 +82,39 @@ class OfferTest {
         assertEquals("Ковалёва Мария Андреевна", accepted.get("fio").asString)
         assertEquals("MP1234567", accepted.get("passport_sn").asString)
         waitFor("the offer screen closing") { activity.isFinishing }
+    }
+
+    @Test
+    fun refusedPassportDateShowsTheValidatorErrorAndNothingIsSent() {
+        val (activity, fragment) = openOfferForm("+375290000051", "5151")
+        val view = fragment.requireView()
+        view.findViewById<EditText>(R.id.third_input)!!.setText("MP7654321")
+        view.findViewById<EditText>(R.id.issue_date)!!.setText("01.06.2999")
+        view.findViewById<android.view.View>(R.id.accept)!!.performClick()
+        waitFor("the date error") {
+            view.findViewById<TextInputLayout>(R.id.issue_date_input_layout)!!.error?.toString() == activity.getString(R.string.password_hint)
+        }
+        assertNull(Backend.server.offerAcceptance("+375290000051"))
+    }
+
+    @Test
+    fun offerLinkDownloadsThePdfAndShowsItInTheViewer() {
+        val (activity, fragment) = openOfferForm("+375290000051", "5151")
+        val title = fragment.requireView().findViewById<TextView>(R.id.title_text)!!
+        waitFor("the laid-out offer link") { title.layout != null && title.width > 0 }
+        // The link ("offer") ends the title: tap the end of its last line.
+        val line = title.layout.lineCount - 1
+        val x = title.totalPaddingLeft + title.layout.getLineRight(line) - 1
+        val y = title.totalPaddingTop + title.layout.getLineTop(line) + 1f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) title.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        lateinit var viewerIntent: Intent
+        waitFor("the PDF viewer") { shadowOf(activity).nextStartedActivity?.also { viewerIntent = it } != null }
+        val viewer = Robolectric.buildActivity(PdfViewerActivity::class.java, viewerIntent).setup().get()
+        waitFor("the downloaded offer") { viewer.viewModel.pdfFile.value != null }
+        val file = viewer.viewModel.pdfFile.value!!
+        assertEquals(viewer.cacheDir, file.parentFile)
+        assertTrue(String(file.readBytes(), Charsets.ISO_8859_1).let { it.startsWith("%PDF-") && "(Public offer No. 1 - Park Minsk)" in it })
+        assertEquals(android.view.View.VISIBLE, viewer.binding.contentGroup.visibility)
+        assertEquals(android.view.View.GONE, viewer.binding.progressBar.visibility)
     }
 }

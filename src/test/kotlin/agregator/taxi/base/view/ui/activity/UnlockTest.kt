@@ -4,6 +4,7 @@ import agregator.taxi.base.common.AppObserver
 import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.fintaxidriver.R
 import agregator.taxi.fintaxidriver.signIn
+import agregator.taxi.fintaxidriver.typePin
 import agregator.taxi.fintaxidriver.ui.AuthActivity
 import agregator.taxi.fintaxidriver.waitFor
 import android.app.Activity
@@ -63,19 +64,12 @@ class UnlockTest {
         return Robolectric.buildActivity(PasswordActivity::class.java, intent).setup()
     }
 
-    /** Taps the screen's keypad keys (the binding's views 0..9 in PasswordClickListener's order). */
-    private fun PasswordActivity.type(digits: String) {
-        val keys = listOf(R.id.description_text, R.id.rule1_text, R.id.rule2_text, R.id.rule3_text, R.id.rule4_text,
-            R.id.rule5_text, R.id.rule6_text, R.id.digit_label2, R.id.hint_label, R.id.footer_text)
-        digits.forEach { findViewById<View>(keys[it - '0'])!!.performClick() }
-    }
-
     private fun isLogged() = runBlocking { GlobalContext.get().get<SessionManager>().getSession().isLogged }
 
     @Test
     fun rightPinOpensMainScreenAndFiveMinutesAwayAskForItAgain() {
         val password = openPinScreen()
-        password.get().type(pin)
+        password.get().typePin(pin)
         val mainIntent = started(password.get(), Main2Activity::class.java)
         assertEquals(0, mainIntent.getIntExtra("intent_extra_tab_index", -9))
         assertTrue(password.get().isFinishing)
@@ -99,7 +93,7 @@ class UnlockTest {
     @Test
     fun wrongPinEndsTheSessionAsTheServerRejectsTheRefresh() {
         val password = openPinScreen()
-        password.get().type("1111")
+        password.get().typePin("1111")
         // The stand-in answers a wrong PIN with 401 wrong_token_data, which the code treats as a dead session.
         started(password.get(), AuthActivity::class.java)
         assertFalse(isLogged())

@@ -89,10 +89,11 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
             viewModel.onPayInClicked()
         }
         // The custom notation makes '.' in the mask accept either '.' or ',' as the separator and
-        // marks it optional.
+        // marks it optional. Mended: "[9]" is a single optional digit, so sums took one digit
+        // before the point; the whole part takes up to six.
         MaskedTextChangedListener.installOn(
             editText = binding.sum,
-            primaryFormat = "[9]{.[9][9]}",
+            primaryFormat = "[999999]{.[9][9]}",
             customNotations = listOf(Notation('.', ".,", true)),
             listener = object : TextWatcher {
                 override fun beforeTextChanged(

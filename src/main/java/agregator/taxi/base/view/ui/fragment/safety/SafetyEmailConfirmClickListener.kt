@@ -8,7 +8,8 @@ class SafetyEmailConfirmClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Click 0 confirms. Any other value just goes back, without logging an analytics event.
+        // Click 1 (the fragment's next button) confirms. Any other value (0, its back arrow) just
+        // goes back, without logging an analytics event.
         when (click) {
             CONFIRM_EMAIL -> {
                 safetyEmailConfirmFragment.viewModel.onConfirmButtonClicked()
@@ -20,6 +21,7 @@ class SafetyEmailConfirmClickListener(
     }
 
     companion object {
-        const val CONFIRM_EMAIL: Int = 0
+        // Mended: was 0, which the fragment gives its back arrow.
+        const val CONFIRM_EMAIL: Int = 1
     }
 }
