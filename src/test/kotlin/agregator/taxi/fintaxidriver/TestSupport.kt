@@ -10,15 +10,21 @@ import agregator.taxi.base.data.service.model.PinCreateResponse
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
 import agregator.taxi.base.domain.CreateTempTokensUseCase
+import agregator.taxi.base.view.ui.activity.Main2Activity
 import agregator.taxi.base.view.ui.activity.PasswordActivity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import stub.host.AndroidKeyStoreStandIn
@@ -53,6 +59,27 @@ fun texts(view: View): List<String> = when {
 /** The fragments shown under [fm], parents before their children. */
 fun shownFragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.filter { it.isVisible }.flatMap { listOf(it) + shownFragments(it.childFragmentManager) }
+
+/** Opens the main screen as the unlock screen does after a correct PIN. */
+fun openMain(): Main2Activity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
+        .putExtra("intent_extra_tab_index", 0)
+        .putExtra("intent_extra_inner_tab", -1)
+    return Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
+}
+
+/** Opens the main screen and picks the bottom menu's [tab] once the menu is built. */
+fun openMainTab(tab: Int): Main2Activity {
+    val activity = openMain()
+    val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+    waitFor("the bottom menu") {
+        // the offer check keeps its loading screen up for 1.5 s of the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        nav.menu.findItem(tab) != null
+    }
+    nav.selectedItemId = tab
+    return activity
+}
 
 /** Taps the PIN screen's keypad keys (the binding's views 0..9 in PasswordClickListener's order). */
 fun PasswordActivity.typePin(digits: String) {

@@ -2,6 +2,7 @@ package agregator.taxi.base.view.ui.activity
 
 import agregator.taxi.base.view.ui.fragment.BalanceFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMain
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -40,10 +40,7 @@ class AutoGroupInfoTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         Backend.server
         signIn("+79120000002", "1234")
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        val main = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
+        val main = openMain()
         var banner: View? = null
         waitFor("the auto-group banner") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

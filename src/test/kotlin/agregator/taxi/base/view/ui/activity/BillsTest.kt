@@ -10,17 +10,16 @@ import agregator.taxi.base.view.ui.fragment.bills.BillsHistoryFragment
 import agregator.taxi.base.view.ui.fragment.bills.BillsStartFragment
 import agregator.taxi.base.view.ui.fragment.bills.BillsSuccessFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMainTab
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -48,16 +46,7 @@ class BillsTest {
     private fun openBills(): BillsActivity {
         Backend.server
         signIn(phone, "4141")
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        val main = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        waitFor("the bottom menu") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nav.menu.findItem(R.id.profile) != null
-        }
-        nav.selectedItemId = R.id.profile
+        val main = openMainTab(R.id.profile)
         val row = { shown<ProfileFragment>(main)?.view?.findViewById<View>(R.id.fourth_item) }
         waitFor("the bills row") { row()?.isShown == true }
         row()!!.performClick()

@@ -7,6 +7,7 @@ import agregator.taxi.base.view.ui.fragment.feedback.FeedbackReviewFragment
 import agregator.taxi.base.view.ui.fragment.feedback.FeedbackStartFragment
 import agregator.taxi.base.view.ui.fragment.feedback.FeedbackSuccessFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMain
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.waitFor
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -39,10 +39,7 @@ class FeedbackTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         Backend.server
         signIn("+79120000002", "1234")
-        val mainIntent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        val main = Robolectric.buildActivity(Main2Activity::class.java, mainIntent).setup().get()
+        val main = openMain()
         var feedbackIntent: Intent? = null
         waitFor("the feedback survey") {
             // the offer check keeps its loading screen up for 1.5 s of the main looper's clock

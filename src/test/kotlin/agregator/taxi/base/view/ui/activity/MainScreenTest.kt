@@ -2,11 +2,11 @@ package agregator.taxi.base.view.ui.activity
 
 import agregator.taxi.base.view.ui.fragment.BalanceFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMain
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
-import android.content.Intent
 import android.os.Looper
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -14,9 +14,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,14 +23,6 @@ class MainScreenTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** Opens the main screen as the unlock screen does after a correct PIN. */
-    private fun openMain(): Main2Activity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        return Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
     }
 
     @Test

@@ -3,6 +3,7 @@ package agregator.taxi.base.view.ui.activity
 import agregator.taxi.base.R
 import agregator.taxi.base.view.ui.fragment.OfferFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMain
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.waitFor
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,12 +39,7 @@ class OfferTest {
     private fun openOfferForm(phone: String, pin: String): Pair<ToolbarContainerActivity, OfferFragment> {
         signIn(phone, pin)
         assertNull(Backend.server.offerAcceptance(phone))
-        val main = Robolectric.buildActivity(
-            Main2Activity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-                .putExtra("intent_extra_tab_index", 0)
-                .putExtra("intent_extra_inner_tab", -1)
-        ).setup().get()
+        val main = openMain()
         lateinit var offerIntent: Intent
         waitFor("the offer screen") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -9,16 +9,14 @@ import agregator.taxi.base.view.ui.dialog.OperationDialogFragment
 import agregator.taxi.base.view.ui.fragment.FaqQuestionFragment
 import agregator.taxi.base.view.ui.fragment.OperationsFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMainTab
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -44,16 +40,7 @@ class OperationsTest {
 
     /** The operations tab of the main screen, opened from the bottom menu. */
     private fun openOperations(): Pair<Main2Activity, OperationsFragment> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        val activity = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        waitFor("the bottom menu") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nav.menu.findItem(R.id.operations) != null
-        }
-        nav.selectedItemId = R.id.operations
+        val activity = openMainTab(R.id.operations)
         var fragment: OperationsFragment? = null
         waitFor("the operations tab") {
             fragment = shownFragments(activity.supportFragmentManager).filterIsInstance<OperationsFragment>().firstOrNull()

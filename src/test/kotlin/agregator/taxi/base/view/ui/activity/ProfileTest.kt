@@ -12,6 +12,7 @@ import agregator.taxi.base.view.ui.fragment.safety.SafetyEmailConfirmFragment
 import agregator.taxi.base.view.ui.fragment.safety.SafetyResetPinByEmailFragment
 import agregator.taxi.base.view.ui.fragment.safety.SafetyResetPinFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMainTab
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
@@ -20,15 +21,12 @@ import agregator.taxi.fintaxidriver.ui.AuthActivity
 import agregator.taxi.fintaxidriver.waitFor
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +38,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -56,16 +53,7 @@ class ProfileTest {
     private fun openProfile(phone: String, pin: String): Pair<Main2Activity, View> {
         Backend.server
         signIn(phone, pin)
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        val activity = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        waitFor("the bottom menu") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nav.menu.findItem(R.id.profile) != null
-        }
-        nav.selectedItemId = R.id.profile
+        val activity = openMainTab(R.id.profile)
         waitFor("the profile") { shownFragments(activity.supportFragmentManager).any { it is ProfileFragment && it.isResumed } }
         val view = shownFragments(activity.supportFragmentManager).filterIsInstance<ProfileFragment>().single().requireView()
         return activity to view

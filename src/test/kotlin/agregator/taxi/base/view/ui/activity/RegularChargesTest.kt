@@ -4,23 +4,17 @@ import agregator.taxi.base.R
 import agregator.taxi.base.view.ui.fragment.ProfileFragment
 import agregator.taxi.base.view.ui.fragment.RegularChargesFragment
 import agregator.taxi.fintaxidriver.Backend
+import agregator.taxi.fintaxidriver.openMainTab
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RegularChargesTest {
@@ -35,17 +29,7 @@ class RegularChargesTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         Backend.server
         signIn("+79120000002", "1234")
-        val intent = Intent(RuntimeEnvironment.getApplication(), Main2Activity::class.java)
-            .putExtra("intent_extra_tab_index", 0)
-            .putExtra("intent_extra_inner_tab", -1)
-        val activity = Robolectric.buildActivity(Main2Activity::class.java, intent).setup().get()
-        val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        waitFor("the bottom menu") {
-            // the offer check keeps its loading screen up for 1.5 s of the main looper's clock
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nav.menu.findItem(R.id.profile) != null
-        }
-        nav.selectedItemId = R.id.profile
+        val activity = openMainTab(R.id.profile)
         waitFor("the profile") { shownFragments(activity.supportFragmentManager).any { it is ProfileFragment && it.isResumed } }
         shownFragments(activity.supportFragmentManager).filterIsInstance<ProfileFragment>().single().requireView()
             .findViewById<View>(R.id.second_item)!!.performClick()
