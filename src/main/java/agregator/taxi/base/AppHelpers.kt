@@ -198,5 +198,4 @@ object AppHelpers : OnFailureListener {
     }
 }
 
-// Mended: the extension form ReferralsDataSource calls was missing; same as AppHelpers.postIntValue.
 fun MutableLiveData<Int>.postValueAppHelper(value: Int) = AppHelpers.postIntValue(value, this)

@@ -25,7 +25,7 @@ fun FragmentActivity.showSlideMessage(
 
     // Throws ClassCastException if this activity's lifecycle is not a LifecycleRegistry.
     SlideMessage.create(container, lifecycle as LifecycleRegistry).apply {
-        // Mended: SlideMessage.show() has no duration or cancelable options.
+        // SlideMessage.show() has no duration or cancelable options.
         show(text, gravity = gravity)
     }
 }

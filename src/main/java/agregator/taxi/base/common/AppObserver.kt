@@ -108,7 +108,6 @@ class AppObserver(
      * SupervisorJob keeps one failed refresh from cancelling the scope. After onDestroy cancels
      * it, later launches do not run.
      */
-    // Mended: was private, but databaseModule hands it to SessionManagerImpl.
     val appScope: CoroutineScope by lazy {
         CoroutineScope(
             SupervisorJob() +

@@ -14,7 +14,6 @@ object DialogUtils {
         confirm: String, cancel: String = activity.getString(android.R.string.cancel),
         onConfirm: () -> Unit
     ) {
-        // Mended: callers pass (title, message, confirm text); title and cancel text were missing here.
         // Back and outside taps cannot dismiss the dialog; cancel just closes it without calling
         // onConfirm.
         MaterialAlertDialogBuilder(activity)
@@ -33,7 +32,6 @@ object DialogUtils {
     fun BottomSheetDialogFragment.showBottomSheetIfAbsent(manager: FragmentManager, tag: String) =
         showBottomSheetIfAbsent(this, manager, tag)
 
-    // Mended: callers pass the sheet first, as DialogUtils.showBottomSheetIfAbsent(sheet, manager, tag).
     fun showBottomSheetIfAbsent(sheet: DialogFragment, manager: FragmentManager, tag: String) {
         if (manager.findFragmentByTag(tag) == null) {
             sheet.show(manager, tag)

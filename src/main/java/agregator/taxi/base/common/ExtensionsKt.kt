@@ -34,7 +34,6 @@ fun View.setVisibilityIfChanged(it: Int) {
     }
 }
 
-// Mended: the shorthands the fragments import were missing.
 fun View.visible(condition: Boolean = true) = setVisibilityIfChanged(if (condition) View.VISIBLE else View.GONE)
 
 fun View.gone() = setVisibilityIfChanged(View.GONE)

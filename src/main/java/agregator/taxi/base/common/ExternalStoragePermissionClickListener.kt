@@ -8,7 +8,6 @@ class ExternalStoragePermissionClickListener : DialogInterface.OnClickListener {
      * Opens the app settings screen whichever button was pressed.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Mended: the settings screen is opened from the dialog's context; no dialog context still throws.
         IntentUtils.openAppSettings((dialog as? Dialog)?.context ?: throw NullPointerException())
     }
 }

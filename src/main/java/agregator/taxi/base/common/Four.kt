@@ -7,7 +7,6 @@ import java.io.Serializable
  */
 class Four<A, B, C, D>(val first: A, val second: B, val third: C, val fourth: D) : Serializable {
 
-    // Mended: callers destructure it like a data class.
     operator fun component1() = first
     operator fun component2() = second
     operator fun component3() = third

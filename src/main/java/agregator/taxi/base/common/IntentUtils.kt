@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
-// Mended: this object was missing; written from its caller (the notification permission sheet and the permission dialogs).
 object IntentUtils {
     fun getNotificationsSettingsIntent(context: Context): Intent =
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)

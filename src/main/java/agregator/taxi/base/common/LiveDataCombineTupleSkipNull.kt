@@ -7,8 +7,6 @@ import java.io.Serializable
 /**
  * Unlike the skip-null variants, this emits even while some sources are still null.
  */
-// Mended: the combiners are named and shaped as their callers use them (first source as the
-// receiver; any source element type, as the fragments pass non-null and nullable ones).
 fun <T1, T2, T3, T4> MutableLiveData<T1>.combineFour(
     source2: MutableLiveData<T2>,
     source3: MutableLiveData<T3>,
@@ -66,7 +64,7 @@ fun <T1, T2> MutableLiveData<T1>.combinePairSkipNull(
     source2: MutableLiveData<T2>): MediatorLiveData<Pair<T1 & Any, T2 & Any>> {
     val source1 = this
 
-    // Mended: the parts are never null here, so the type says so for the callers that destructure it.
+    // The parts are never null here, so the type says so for the callers that destructure it.
     val data: MediatorLiveData<Pair<T1 & Any, T2 & Any>> = MediatorLiveData()
 
     // Seeds the result only when both sources already hold values, e.g. 5 and "a" give Pair(5,

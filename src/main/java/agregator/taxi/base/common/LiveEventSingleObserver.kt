@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * [MediatorLiveData], у которой каждое новое значение получает только один из наблюдателей.
  */
-// Mended: was internal, but AppObserver exposes it publicly to the activities.
 class LiveEventSingleObserver<T> : MediatorLiveData<T>() {
 
     private class ObserverWrapper<T>(
@@ -78,7 +77,6 @@ class LiveEventSingleObserver<T> : MediatorLiveData<T>() {
     }
 
     @MainThread
-    // Mended: T? like the getter, so Kotlin callers can assign .value (a non-null T made it read-only).
     override fun setValue(value: T?) {
         // The flag is set before dispatch, so the wrappers already see it as true.
         hasPendingValue.set(true)

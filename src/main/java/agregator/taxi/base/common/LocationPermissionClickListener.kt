@@ -6,7 +6,6 @@ import android.content.DialogInterface
 class LocationPermissionClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Opens the app settings screen whichever button was pressed.
-        // Mended: the settings screen is opened from the dialog's context; no dialog context still throws.
         IntentUtils.openAppSettings((dialog as? Dialog)?.context ?: throw NullPointerException())
     }
 }

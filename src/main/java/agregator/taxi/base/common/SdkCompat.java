@@ -15,7 +15,6 @@ public final class SdkCompat {
 
     // ── HistoricalProcessExitReason list query ──────────────────────────────
 
-    // Mended: the platform returns ApplicationExitInfo records (there is no HistoricalProcessExitReason).
     public static List<ApplicationExitInfo> getHistoricalProcessExitReasons(ActivityManager am) {
         // Null package means this app's own package, pid 0 means all processes, and max 0 means no
         // limit on records.

@@ -1,7 +1,6 @@
 package agregator.taxi.base.common
 
 interface SignInSupportInfoHolder {
-    // Mended: named as the support action calls them (was getSupportInfo / clearSupportInfo).
     fun track(): String
 
     /**

@@ -13,7 +13,6 @@ class SingleHotProducerLiveData<T : Any?> : MutableLiveData<T>() {
 
     internal val hasValue = AtomicBoolean(false)
 
-    // Mended: a public Lazy, as MessageCountViewModel.onCleared reads internalObserver.value.
     val internalObserver = lazy(LazyThreadSafetyMode.NONE) {
         Observer<T> { value ->
             if (hasValue.compareAndSet(true, false)) {
@@ -33,7 +32,6 @@ class SingleHotProducerLiveData<T : Any?> : MutableLiveData<T>() {
     }
 
     @MainThread
-    // Mended: T? like the getter, so Kotlin callers can assign .value (a non-null T made it read-only).
     override fun setValue(value: T?) {
         hasValue.set(true)
 

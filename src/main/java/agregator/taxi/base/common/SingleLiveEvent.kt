@@ -53,7 +53,6 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     }
 
     @MainThread
-    // Mended: T? like the getter, so Kotlin callers can assign .value (a non-null T made it read-only).
     override fun setValue(value: T?) {
         hasValue.set(true)
 

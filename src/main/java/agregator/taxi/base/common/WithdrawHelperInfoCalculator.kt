@@ -13,9 +13,6 @@ import java.math.RoundingMode
  * Builds the withdrawal preview for a sum: commission, total debited, amount after the balance
  * commission, and the first validation error.
  */
-// Mended: argument names joined to WithdrawHelperInfo's, which its readers use (sum with
-// commission -> sumFromBalance, result -> sumToCard, minBalance -> retirement,
-// balance commission -> commissionPaymentSystem).
 object WithdrawHelperInfoCalculator {
   fun calculate(
     card: CardUiModel.CardModel,

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds the root and the fragment container inside it.
  */
-// Mended: a FragmentContainerView cannot hold child views, so the root is a FrameLayout; the
-// container is named fragmentContainerView as its reader (ResultCallbacks) names it.
+// A FragmentContainerView cannot hold child views, so the root is a FrameLayout.
 public final class ActivityPayInBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;

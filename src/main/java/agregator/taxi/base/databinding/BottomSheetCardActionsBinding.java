@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-// Mended: fields renamed to the names the screen reads.
 /**
  * View binding holding the card actions sheet's views. Instances come only through this
  * constructor. No inflate or bind helper is declared here.

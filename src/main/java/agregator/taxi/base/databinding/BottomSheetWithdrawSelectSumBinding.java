@@ -62,8 +62,7 @@ public abstract class BottomSheetWithdrawSelectSumBinding extends ViewDataBindin
     @Bindable
     public WithdrawCommonViewModel viewModel;
 
-    // Mended: the sheet also hands its own view model to the binding; balanceText is named
-    // textSumInterval after the text the sheet writes there.
+    // The sheet also hands its own view model to the binding.
     @Bindable
     public WithdrawSelectSumViewModel model;
 

@@ -149,7 +149,6 @@ public abstract class FragmentBonusesLotteryBinding extends ViewDataBinding {
     this.text5 = text5;
     this.text6 = text6;
     this.toolbar = toolbar;
-    // Mended: the fragment sets the toolbar balance line, which had no view here.
     this.balance = balance;
   }
 

@@ -204,7 +204,6 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableBoolean hintVisibleField;
                 if (viewModel != null) {
-                    // Mended: the view model keeps this flag as timerRunning.
                     hintVisibleField = viewModel.getTimerRunning();
                 } else {
                     hintVisibleField = null;

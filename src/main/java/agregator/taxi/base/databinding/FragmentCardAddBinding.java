@@ -31,7 +31,6 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Data-binding base for the card add layout. It holds each laid-out view as a final field plus a
  * bindable viewModel, and leaves setViewModel to a subclass.
  */
-// Mended: fields renamed to the names CardAddFragment reads, plus the card type list it fills.
 public abstract class FragmentCardAddBinding extends ViewDataBinding {
 	/**
 	 * Fixed at 0 by the static initializer below.

@@ -20,7 +20,6 @@ import com.google.android.material.button.MaterialButton;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-// Mended: fields renamed to the names the screen reads.
 /**
  * View binding rooted at a ConstraintLayout, with an add button and its group, a loading bar, the
  * recyclerCards list, the textNoCards text and a toolbar.

@@ -26,7 +26,6 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Abstract data binding for the third form step. It holds chips, text fields, layouts and the
  * group, and the subclass supplies setViewModel.
  */
-// Mended: the two edit texts are named as the screen reads them (editLicense, editCarNumber).
 public abstract class FragmentSpecifyFormStep3Binding extends ViewDataBinding {
 
     public static final int defaultId = 0;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Exposes the root ConstraintLayout and thirteen text views, labelOne through textSum5.
  */
-// Mended: fields renamed to the row names the withdraw screens read (text3..textSum5).
 public final class LayoutWithdrawSumInfoContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;

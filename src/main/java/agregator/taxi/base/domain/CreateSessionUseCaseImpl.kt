@@ -30,7 +30,6 @@ class CreateSessionUseCaseImpl(
         val isKz = params.country.isKZ()
         // For KZ the URL goes through toAppUrl, and a null result is stored as an empty string.
         val fixedServerUrl = if (isKz) params.serverUrl.toAppUrl().orEmpty() else params.serverUrl
-        // Mended: argument names joined to SessionEntity's columns.
         sessionDao.upsert(
             SessionEntity(
                 isLogged = true,

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
  * Subclasses cannot override onCleared; it always drops the activity reference so the cleared
  * ViewModel no longer holds the Activity.
  */
-// Mended: analytics is public, as the update listeners (PlayServicesCancelListener, UpdateFailureListener) log through it.
 abstract class AbstractUpdateViewModel(protected var activity: Activity?, val analytics: Analytics) :
     ViewModel() {
 

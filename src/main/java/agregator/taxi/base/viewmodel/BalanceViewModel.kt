@@ -95,7 +95,6 @@ class BalanceViewModel(
         }
     }
 
-    // Mended: in the companion, as BalanceListener2 calls BalanceViewModel.buildWithdrawData.
     companion object {
     fun buildWithdrawData(balances: List<Balance>): BalanceWithdrawData {
         // True when at least one balance is not a bonus payout.

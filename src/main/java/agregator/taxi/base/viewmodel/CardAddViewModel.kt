@@ -130,7 +130,6 @@ class CardAddViewModel(
                         putString("card_type", "qiwi")
                     }
                     analytics.logEvent("add_card_add_click", bundle)
-                    // Mended: arguments named as CardAddRepository.addCard declares them.
                     val result = repository.addCard(
                         cardType = newCardType,
                         number = qiwiState.second,

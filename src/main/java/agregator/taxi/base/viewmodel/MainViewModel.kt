@@ -22,13 +22,13 @@ class MainViewModel(
      */
     val events: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    // Mended: BalanceListener2 posts to the same event under this name.
+    // The same event, under the name BalanceListener2 posts to.
     val balanceUpdatedEvent: MutableLiveData<Event<Unit>> get() = events
 
     /**
      * The count of messages that arrived while the messages screen is open.
      */
-    // Mended: starts at 0, so opening the messages screen resets the unread counter.
+    // Starts at 0, so opening the messages screen resets the unread counter.
     val newMessagesEvent = MutableLiveData(0)
 
 }

@@ -10,7 +10,6 @@ import java.time.LocalDate
 import androidx.lifecycle.ViewModel
 
 class OfferDateSetViewModel(
-    // Mended: TextFieldState takes validators (the Koin definition passes Validator keys).
     dateValidator: Map<Validator, String>
 ) : ViewModel() {
     /**

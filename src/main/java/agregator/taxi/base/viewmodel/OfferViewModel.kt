@@ -68,7 +68,6 @@ class OfferViewModel(
         }
     }
 
-    // Mended: OfferClickListener calls this acceptOffer.
     fun acceptOffer(
         name: String?,
         passportNumber: String?,

@@ -17,7 +17,6 @@ class SupportViewModel(
     /**
      * Read once at construction; missing required navigation arguments make creation fail.
      */
-    // Mended: named args and readable, as FragmentDataObserver reads it.
     val args = SupportFragmentArgs.fromSavedStateHandle(state)
 
     /**

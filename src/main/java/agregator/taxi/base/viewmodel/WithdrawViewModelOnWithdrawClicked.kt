@@ -85,7 +85,7 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
                     analytics.logEvent("withdraw_error_tran", null)
                     loadBalancesAndCards()
                 }
-                // Mended: the compiler wants the Success case, which the check above has ruled out.
+                // The check above rules out Success, but the compiler wants the branch.
                 else -> {}
             }
             return@launch

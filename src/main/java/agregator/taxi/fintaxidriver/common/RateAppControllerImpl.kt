@@ -57,7 +57,6 @@ class RateAppControllerImpl(
     /**
      * Ignores the visit counter and the 24-hour gap, so it can prompt on every withdrawal.
      */
-    // Mended: was promptRatingAfterWithdraw; the interface names it promptRatingFromWithdraw.
     override fun promptRatingFromWithdraw(activity: WithdrawNewActivity) {
         triggerReviewPopup(activity)
     }

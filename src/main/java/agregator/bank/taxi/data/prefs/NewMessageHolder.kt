@@ -9,7 +9,7 @@ class NewMessageHolder : KotprefModel() {
      */
     var _lastMessageId by longPref(-1L)
 
-    // Mended: the name the data layer uses; reads and writes the same stored value.
+    // The name the data layer uses; reads and writes the same stored value.
     var lastMessageId: Long
         get() = _lastMessageId
         set(value) {

@@ -114,7 +114,6 @@ public class InMemoryDatabase_Impl : InMemoryDatabase() {
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  // Mended: the generated clearAllTables() was missing.
   public override fun clearAllTables() {
     super.assertNotMainThread()
     val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase

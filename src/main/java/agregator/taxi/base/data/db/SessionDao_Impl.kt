@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
-// Mended: R8-shortened Room member names (c/p/f/a/b/L) restored to the Room 2.6.1 API.
 public class SessionDao_Impl(
   database: RoomDatabase,
 ) : SessionDao {

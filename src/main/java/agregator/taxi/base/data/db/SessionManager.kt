@@ -5,7 +5,7 @@ import agregator.taxi.base.data.model.TempTokensParam
 interface SessionManager {
     suspend fun saveSession(session: SessionEntity)
     /**
-     * Mended: non-null, as every caller reads it; with no stored session it is SessionEntity.empty().
+     * With no stored session it is SessionEntity.empty().
      */
     suspend fun getSession(): SessionEntity
     fun clearSession(): Unit?

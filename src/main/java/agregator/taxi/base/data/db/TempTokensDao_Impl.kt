@@ -158,7 +158,6 @@ public class TempTokensDao_Impl(
     }
   }
 
-  // Mended: the generated companion that InMemoryDatabase_Impl calls was missing.
   public companion object {
     @JvmStatic
     public fun getRequiredConverters(): List<Class<*>> = emptyList()

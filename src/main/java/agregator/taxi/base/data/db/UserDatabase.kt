@@ -7,7 +7,6 @@ import androidx.room.Room
  * A singleton that holds no state; each getInstance call builds a new database object.
  */
 object UserDatabase {
-    // Mended: getInstance, called by databaseModule, was missing; builds the on-disk AppDatabase.
     fun getInstance(context: Context): AppDatabase =
         Room.databaseBuilder(context, AppDatabase::class.java, "app_database").build()
 }

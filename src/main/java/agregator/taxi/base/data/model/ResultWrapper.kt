@@ -20,8 +20,7 @@ sealed class ResultWrapper<out T> {
     data object NetworkError : ResultWrapper<Nothing>()
 }
 
-// Mended: missing helper WithdrawRepositoryImpl calls; passes a failure on under another result
-// type. Only failures may be mapped.
+// Passes a failure on under another result type. Only failures may be mapped.
 fun ResultWrapper<*>.mapError(): ResultWrapper<Nothing> = when (this) {
     is ResultWrapper.Success -> throw IllegalStateException("Success has no error to map")
     is ResultWrapper.GenericError -> ResultWrapper.GenericError(code, error)

@@ -14,7 +14,7 @@ sealed class SupportArguments : Parcelable {
         val versionName: String,
         val signInScreen: SignInScreen?,
         val phone: String,
-        // Mended: read by the support e-mail action; none is given, so the device name is used.
+        // Read by the support e-mail action; when none is given, the device name is used.
         val deviceInfo: String? = null,
     ) : SupportArguments()
 

@@ -19,8 +19,7 @@ class ProtectedPrefs(
 ) : KotprefModel(context, preferencesProvider) {
     var pinCode by stringPref()
 
-    // Mended: members the callers read were not declared; pinCode2 and biometricEnabled read the
-    // stored PIN and the saved-fingerprint flag.
+    // pinCode2 and biometricEnabled read the stored PIN and the saved-fingerprint flag.
     val pinCode2: String get() = pinCode
 
     val biometricEnabled: Boolean get() = fingerprintSaved
@@ -50,8 +49,7 @@ class ProtectedPrefs(
         @JvmField
         var encryptedPrefs: EncryptedSharedPreferences? = null
 
-        // Mended: the R8-relocated provider (a_2) written out; it returns the encrypted prefs,
-        // created on first use.
+        // Returns the encrypted prefs, created on first use.
         @JvmField
         val preferencesProvider: PreferencesProvider = object : PreferencesProvider {
             override fun get(context: Context, name: String, mode: Int): SharedPreferences =

@@ -20,8 +20,8 @@ fun createRetrofitBuilder(client: OkHttpClient, baseUrl: String, gson: Gson): Re
     return builder
 }
 
-// Mended: the client for the authorized Retrofit builder was missing; it has createRetrofit's
-// timeouts, and AuthorizedInterceptor adds the token and the session's server.
+// The client for the authorized Retrofit builder: createRetrofit's timeouts, and
+// AuthorizedInterceptor adds the token and the session's server.
 fun okHttpClientAuthorized(protectedPrefs: ProtectedPrefs, sessionManager: SessionManager): OkHttpClient =
     OkHttpClient().newBuilder()
         .connectTimeout(10, TimeUnit.SECONDS)

@@ -67,8 +67,7 @@ suspend fun <T> safeApiCall(
  * Like safeApiCall, but on a 401 with "token_expired" it refreshes the tokens once and retries.
  * isCurrentRole picks the main session tokens; otherwise the temp tokens are used.
  */
-// Mended: typed by the call's result (was Any), as the repositories read it; T may be nullable
-// (bodies of Void).
+// T may be nullable (bodies of Void).
 suspend fun <T> safeApiCallAuthorizedWithRefreshing(
     sessionManager: SessionManager,
     prefs: ProtectedPrefs,

@@ -147,8 +147,8 @@ class SpecifyFormRequestViewModel(
             // looked up in aggregators.
             val location = locationSpinner.selectedIndex.toInt()
             val option = optionSpinner.selectedIndex.toInt()
-            // Mended: built with the body's own fields (names as fio, way of work as car_required,
-            // location as request_type); the body has no field for the comment.
+            // Names go as fio, way of work as car_required, location as request_type; the body has
+            // no field for the comment.
             val request = SpecifyFormRequestBody(
                 phone = phoneInput,
                 licenseNumber = null,

@@ -143,7 +143,6 @@ class SpecifyFormStep2ViewModel(
                         // the specify form succeeds.
                         when (val updateResult = repository.updateFormStep(phone, formId, updatePayload)) {
                             is ResultWrapper.Success -> {
-                                // Mended: built with the body's own fields, as step 3 builds it.
                                 val body = SpecifyFormRequestBody(
                                     phone = phone,
                                     licenseNumber = "",

@@ -39,7 +39,6 @@ class SafetyResetPinViewModel constructor(
 
     private val args = SafetyResetPinFragmentArgs.fromSavedStateHandle(state)
 
-    // Mended: named pinLength, as its binding reads it (the PIN digit count).
     val pinLength = MutableLiveData<Int>(args.input.digitsCount)
 
     val pinInput = ObservableField("")

@@ -237,7 +237,6 @@ class WithdrawCommonViewModel(
                     // Keeping the current card, otherwise the first card whose isBlock flag is set
                     val firstAvailable = formattedCards
                         .mapNotNull { it as? CardUiModel.CardModel }
-                        // Mended: the card model has no isBlock; its flag is isActive (active == 1).
                         .firstOrNull { it.isActive }
 
                     // A card already selected is kept across reloads; the fallback applies only

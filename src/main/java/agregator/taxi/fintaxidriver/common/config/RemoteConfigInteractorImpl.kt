@@ -32,7 +32,6 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
         return makeSureInitializedInternal()
     }
 
-    // Mended: was refreshConfigUnused; the interface and its caller (AppObserver) name it refreshConfig.
     override suspend fun refreshConfig() {
         if (cachedConfig == null) {
             runner.joinPreviousOrRun {

@@ -141,7 +141,6 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
                 // A payload that failed to parse is null here and is skipped, as is one lacking a
                 // code or transaction id.
                 if (!messagePushPayload?.code.isNullOrBlank() && messagePushPayload?.transactionId != null) {
-                    // Mended: was handleTransactionCode; AppSpecificUtils declares it as showTransactionPush.
                     appSpecificUtilsLazy.value.showTransactionPush(
                         this@MessagingService,
                         messagePushPayload
@@ -232,7 +231,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // Mended: was updatePushToken; AppSpecificUtils declares the token upload as setDebugMode.
+        // setDebugMode enqueues the token upload (FcmTokenWorker).
         appSpecificUtilsLazy.value.setDebugMode(true, applicationContext)
     }
 

@@ -4,7 +4,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-// Mended: this object was missing; written from its callers (server times, dd.MM.yyyy input/display).
 object DateTimeFormatterUtils {
     val locale: Lazy<Locale> = lazy { Locale("ru", "RU") }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import kotlinx.coroutines.CoroutineScope
 
-// Mended: parameters named as ReferralViewModel passes them.
 class ReferralsDataSourceFactory(
     private val referralRepository: ReferralsRepository,
     private val scope: CoroutineScope,

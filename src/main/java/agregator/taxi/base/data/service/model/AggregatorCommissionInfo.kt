@@ -271,7 +271,6 @@ data class AggregatorCommissionInfo(
 
         receivedSbpCardSum = receivedSbpCardSum.max(BigDecimal.ZERO)
 
-        // Mended: argument names joined to CommissionInfo's, which its readers use.
         return CommissionInfo(
             balance = amount,
             commissionCard = aggregator.commissionCard,

@@ -18,6 +18,6 @@ data class BalanceCommissionInfo(
     @SerializedName("payment_system_commission_min") val systemCommissionMin: Double?,
     @SerializedName("payment_system_commission") val systemCommission: Double?
 ) : Parcelable {
-    // Mended: the sum sheet shows the payment system's share as the VAT line.
+    // The sum sheet shows the payment system's share as the VAT line.
     fun getVat(): Double? = systemCommission
 }

@@ -26,7 +26,7 @@ data class Card(
     fun toCardModel() = CardUiModel.CardModel(
         id = id,
         type = type,
-        // Mended: the model masks the number itself, so the raw number goes in its number field.
+        // The model masks the number itself, so the raw number goes in its number field.
         number = number,
         name = name.orEmpty(),
         active = active,

@@ -17,6 +17,6 @@ data class MessagesPagingList(
     @SerializedName(value = "messages")
     val messages: List<@JvmSuppressWildcards TaxiCompanyMessage>
 ) {
-    // Mended: missing member its data source calls; more pages remain while page < pages.
+    // More pages remain while page < pages.
     fun hasNext(): Boolean = currentPage < totalPages
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each payout method has its own nullable blocking flag from the server.
  */
-// Mended: the fields carry the names the auto-group conditions sheet reads (phone is SBP, cash the taxi card).
+// phone is the SBP flag, cash the taxi card's.
 data class PayoutWays(
     @SerializedName("card_pay_blocking") val card: Int?,
     @SerializedName("qiwi_pay_blocking") val qiwi: Int?,

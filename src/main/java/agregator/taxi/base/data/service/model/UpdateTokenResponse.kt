@@ -14,7 +14,6 @@ data class UpdateTokenResponse(
      * A missing token or refresh token becomes an empty string here, so callers must treat empty
      * as absent.
      */
-    // Mended: joined under the name its caller uses (was the property tokenPair).
     fun toTokenPair(): Pair<String, String> =
         Pair(token.orEmpty(), refreshToken.orEmpty())
 }

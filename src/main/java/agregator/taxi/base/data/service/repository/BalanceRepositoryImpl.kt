@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlin.LazyThreadSafetyMode
 
 class BalanceRepositoryImpl(private val getUserSavedUseCase: GetUserSavedUseCase): BaseRepository(), BalanceRepository {
-    // Mended: private, as BalanceApi is internal; methods renamed to BalanceRepository's names.
     private val balanceApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(BalanceApi::class.java) }
 
     val userProfileApi by lazy(LazyThreadSafetyMode.NONE) { authorizedRetrofitBuilder.build().create(UserProfileApi::class.java) }
@@ -44,8 +43,8 @@ class BalanceRepositoryImpl(private val getUserSavedUseCase: GetUserSavedUseCase
     }
 
     override suspend fun getAutoGroupConditionsInfo(aggregatorId: Long): ResultWrapper<AutoGroupConditionsInfo> = requestWithTokenRefresh {
-        // Commissions are fetched before the conditions and regardless of them. Mended: the result
-        // is non-null as the interface declares; null conditions data fails the request instead.
+        // Commissions are fetched before the conditions and regardless of them. Null conditions
+        // data fails the request.
         val commissions = aggregatorApi.getCommissions(aggregatorId, 1).data
         aggregatorApi.getAutoGroupConditions(aggregatorId).data.let { conditions ->
             AutoGroupConditionsInfo(conditions, commissions)

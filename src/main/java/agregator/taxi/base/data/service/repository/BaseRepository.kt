@@ -19,7 +19,6 @@ import kotlin.LazyThreadSafetyMode
  * Dependencies resolve lazily through Koin on first access, and SYNCHRONIZED mode makes concurrent
  * first reads share one instance per property.
  */
-// Mended: request helpers typed by the request's result (were T?), as the repositories read them.
 // gson and sessionManager are open so repositories given them in the constructor can use their own.
 abstract class BaseRepository : KoinComponent {
 

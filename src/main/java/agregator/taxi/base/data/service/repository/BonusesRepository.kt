@@ -11,9 +11,6 @@ import kotlin.Unit
 interface BonusesRepository {
     suspend fun getBonusBalance(): ResultWrapper<Int>
     suspend fun getLotteryInfo(): ResultWrapper<LotteryInfo>
-    /**
-     * Mended: returns the tickets page its callers read (was declared with no result).
-     */
     suspend fun redeemBonuses(amount: Int): ResultWrapper<BonusesTicketsResponse>
     suspend fun getLotteryLimits(lotteryId: Int): ResultWrapper<LotteryLimits>
     suspend fun purchaseLotteryTicket(payload: BonusesTicketPayload): ResultWrapper<Response<Unit>>

@@ -15,7 +15,6 @@ class BonusesRepositoryImpl(prefs: SharedPreferences) : BaseRepository(), Bonuse
     /**
      * Built on first access with no locking, so the first access should come from a single thread.
      */
-    // Mended: private, as BonusesApi is internal; methods renamed to BonusesRepository's names.
     private val bonusesApi by lazy(LazyThreadSafetyMode.NONE) {
         authorizedRetrofitBuilder
             .build()

@@ -16,6 +16,5 @@ interface CardAddRepository {
         holder: String?,
         bankId: Int? = null,
         isDefault: Boolean = false,
-    // Mended: Void? as the API's body is always null.
     ): ResultWrapper<Void?>
 }

@@ -55,7 +55,6 @@ class CardAddRepositoryImpl(
         requestWithTokenRefresh {
             cardsAddApi.addCard(
                 driverId = driverId.toLong(),
-                // Mended: arguments named as the API and CardBody declare them.
                 body = CardBody(
                     type = cardType,
                     number = number ?: "",

@@ -4,8 +4,7 @@ import agregator.taxi.base.data.model.ResultWrapper
 
 interface CardChangeRepository {
     /**
-     * Success carries no body; callers can only tell success from error. Mended: Void? as the
-     * API's body is always null.
+     * Success carries no body; callers can only tell success from error.
      */
     suspend fun changeCardName(
         cardId: Long,

@@ -17,8 +17,7 @@ class OfferFileRepositoryImpl(sharedPreferences: SharedPreferences) : BaseReposi
     /**
      * The caller owns the returned ResponseBody and must close it after reading.
      */
-    // Mended: named as OfferFileRepository declares it; the one bound Retrofit.Builder is the
-    // authorized one.
+    // The one bound Retrofit.Builder is the authorized one.
     override suspend fun getOfferFile(url: String): ResultWrapper<ResponseBody> {
         return requestWithTokenRefresh {
             offerFileApi.value.downloadFile(url)

@@ -41,9 +41,6 @@ interface OperationsRepository {
 
     suspend fun loadRrnResponse(id: Long): ResultWrapper<RRNResponse>
 
-    /**
-     * Mended: typed as the bills page its callers read (was Any?).
-     */
     suspend fun loadOperationsPage(page: Int): ResultWrapper<PagedTicketBillsResponse>
 
     suspend fun downloadTicketPdf(input: TicketRuPdfActivity.Input): ResultWrapper<ResponseBody>

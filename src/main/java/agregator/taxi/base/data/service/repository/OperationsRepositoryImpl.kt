@@ -55,7 +55,6 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
 
     private val controlledRunner = ControlledRunner<ResultWrapper<List<OperationDateItem>>>()
 
-    // Mended: methods renamed to the names OperationsRepository and its callers use.
     override suspend fun loadOperations(
         from: LocalDateTime,
         to: LocalDateTime

@@ -23,7 +23,6 @@ class PasswordRepositoryImpl(override val sessionManager: SessionManager) : Base
     private val updateApi = lazy(LazyThreadSafetyMode.NONE) { retrofit.create(RefreshTokenApi::class.java)  }
     private val updateApiKZT = lazy(LazyThreadSafetyMode.NONE) { unauthorizedKztRetrofit.create(RefreshTokenApi::class.java)  }
 
-    // Mended: methods renamed to PasswordRepository's names, which its callers use.
     override suspend fun loadPasswordStatus(): ResultWrapper<Any> {
         // The session is cleared before the update check, so it stays cleared even when that check
         // returns NetworkError.

@@ -13,7 +13,6 @@ interface ProfileRepository {
      * The Triple holds the user, the driver config and the offer download parameters, in that
      * order.
      */
-    // Mended: nullable parts and Void? as the implementation returns them.
     suspend fun getProfileConfig(): ResultWrapper<Triple<UserEntity?, DriverConfig?, DownloadOfferParams?>>
     /**
      * This call takes a token explicitly rather than reading it from the stored session.

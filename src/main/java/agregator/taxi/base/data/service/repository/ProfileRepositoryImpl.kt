@@ -109,7 +109,6 @@ class ProfileRepositoryImpl(
 
     private val cardsRunner = ControlledRunner<ResultWrapper<List<Card>>>()
 
-    // Mended: methods renamed to ProfileRepository's names, which its callers use.
     override suspend fun getProfileConfig(): ResultWrapper<Triple<UserEntity?, DriverConfig?, DownloadOfferParams?>> {
         val resultWrapper = userUseCase.invoke(Unit).firstOrNull()
         val user = resultWrapper?.getOrNull()
@@ -163,7 +162,7 @@ class ProfileRepositoryImpl(
                 cardDefaultApi.setDefaultCard(
                     it,
                     driverId,
-                    // Mended: active = 1 (the default) makes the card the default one; 0 was sent.
+                    // active = 1 (the default) makes the card the default one.
                     DefaultCard()
                 )
             }

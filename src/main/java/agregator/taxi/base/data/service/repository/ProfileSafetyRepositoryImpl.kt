@@ -30,7 +30,6 @@ class ProfileSafetyRepositoryImpl(
     private val signInApi by lazy(LazyThreadSafetyMode.NONE) { retrofit.create(SignInApi::class.java) }
     private val signInApiKzt by lazy(LazyThreadSafetyMode.NONE) { unauthorizedKztRetrofit.create(SignInApi::class.java) }
 
-    // Mended: methods renamed to ProfileSafetyRepository's names.
     override suspend fun recoverPin(): ResultWrapper<PinRecoverResponse> {
         // The session is read once per call. The country choice and token below both come from
         // this snapshot.

@@ -20,8 +20,6 @@ import agregator.taxi.base.data.service.model.UserDriverData
  * Sign-in steps. Every call except getCountries and signInByPhone needs the token from an earlier
  * step.
  */
-// Mended: the members were another version's; they are now SignInRepositoryImpl's methods under
-// the names the view models call.
 interface SignInRepository {
 
     suspend fun fetchCountries(): ResultWrapper<AuthCountriesResponse>

@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.first
 
 import org.koin.core.component.get
 
-// Mended: methods renamed to the names SignInRepository's callers use.
 class SignInRepositoryImpl(
     private val getTempTokensUseCase: GetTempTokensUseCase
 ) : BaseRepository(), SignInRepository {

@@ -9,9 +9,7 @@ import agregator.taxi.base.data.service.model.form.FormStep1Payload
 import agregator.taxi.base.data.service.model.form.FormStep1Response
 import agregator.taxi.base.data.service.model.form.FormStepUpdatePayload
 
-// Mended: the members were another version's; they are now SpecifyFormRequestRepositoryImpl's
-// methods under the names the form view models call (two names that callers use for the same
-// request delegate to the other).
+// Where callers use two names for the same request, one delegates to the other.
 interface SpecifyFormRequestRepository {
 
     suspend fun postSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse>
@@ -32,7 +30,6 @@ interface SpecifyFormRequestRepository {
 
     suspend fun getCities(phone: String): ResultWrapper<List<String>>
 
-    // Mended: step 2 loads the aggregators (market/aggregators) here; it got the request types.
     suspend fun fetchAggregators(phone: String): ResultWrapper<List<BaseAggregator>> = getAggregators(phone)
 
     suspend fun getAggregators(phone: String): ResultWrapper<List<BaseAggregator>>

@@ -36,7 +36,6 @@ class SpecifyFormRequestRepositoryImpl(
         marketKztRetrofit.create(SpecifyFormApi::class.java)
     }
 
-    // Mended: methods renamed to the names SpecifyFormRequestRepository's callers use.
     override suspend fun postSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse> {
         return requestWithoutAuth {
             api.value.requestFormVerification(body).data

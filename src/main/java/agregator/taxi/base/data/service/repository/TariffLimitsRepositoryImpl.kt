@@ -34,8 +34,6 @@ class TariffLimitsRepositoryImpl(
             userProfileApi.getDriverConfig().data
         }
 
-    // Mended: methods renamed to the names TariffLimitsViewModel calls (group id first, as it
-    // passes it).
     override suspend fun getCommissionInfo(aggregatorId: Long) =
         commissionRunner.cancelPreviousThenRun {
             val currentUserResult = getUserSavedUseCase(Unit).firstOrNull()

@@ -14,8 +14,6 @@ import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.TransactionInfo
 import java.time.LocalDateTime
 
-// Mended: parameters named and ordered as WithdrawCommonViewModel, WithdrawViewModel and
-// BalancesWhyViewModel pass them.
 interface WithdrawRepository {
 
 	/**

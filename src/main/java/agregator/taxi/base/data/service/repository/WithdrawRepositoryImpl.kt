@@ -71,8 +71,6 @@ class WithdrawRepositoryImpl(
      */
     private var pushState: TransactionPushState = TransactionPushState.NotAllowed
 
-    // Mended: methods renamed to WithdrawRepository's names and their API calls joined to the
-    // declared endpoints (PUT/POST transactions/drivers/{driverId}, .../code, balances commission).
     override suspend fun createWithdrawRequest(
         cardId: Long,
         aggregatorId: Long,

@@ -24,7 +24,7 @@ class ForceUpdateActivity : BaseActivity() {
      * This screen is itself the update prompt, so both inherited checks are turned off here by
      * returning true.
      */
-    // Mended: BaseActivity names these checks isForceUpdateActivity (session check) and
+    // BaseActivity names these checks isForceUpdateActivity (session check) and
     // isChooseTaxiActivity (PIN screen on session expiry).
     override fun isForceUpdateActivity(): Boolean = true
 

@@ -55,7 +55,6 @@ public final class IntentCompatHelper {
      * PRIORITY_OVERLAY places this callback ahead of default-priority callbacks for back events.
      * The dispatcher exists from API 33.
      */
-    // Mended: the callback was typed by the R8 lambda class androidx.appcompat.app.c, an OnBackInvokedCallback.
     public static void registerBackCallback(OnBackInvokedDispatcher backDispatcher, android.window.OnBackInvokedCallback defaultBackCallback) {
         backDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_OVERLAY,

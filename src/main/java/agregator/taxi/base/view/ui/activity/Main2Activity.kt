@@ -241,8 +241,7 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
         }
 
         profileNavigationViewModel.navigationEvent.observe(this) {
-            // Mended: the bottom menu is inflated only once the content shows, so the tab is
-            // selected then.
+            // The bottom menu is inflated only once the content shows, so the tab is selected then.
             offerCheckViewModel.contentState.observe(this) { state ->
                 // Reassigned only when needed, so an event while on profile does not select the tab
                 // again.

@@ -14,7 +14,7 @@ class OfdTicketClickListener(private val activity: OfdTicketActivity,
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
-                // Mended: the decompiled call named a view model this activity lacks; the retry refetches the ticket.
+                // The retry refetches the ticket.
                 activity.viewModel.fetchTicket()
             }
         }

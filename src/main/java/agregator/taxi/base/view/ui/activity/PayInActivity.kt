@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentResultListener
 
 class PayInActivity : BaseActivity() {
 
-    // Mended: ResultCallbacks reads the binding.
     lateinit var binding: ActivityPayInBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class SpecifyFormActivity : BaseActivity(), ParkSureListener, SuggestConnectList
         }
     }
 
-    // Mended: without a body the companion swallowed the next line's override modifier.
+    // The braces keep the next line's override modifier out of the companion.
     companion object {}
 
     override fun isChooseTaxiActivity(): Boolean {

@@ -47,8 +47,8 @@ class BalanceAdapter(
             subtitle.text = balance.balanceDateStr
             value.text = balance.balance.formatCurrencyAmount(root.context, currencyHandler)
             // Set on every bind, so a recycled row reports its current balance.
-            // Mended: a direct listener (ClickDispatcher kind 2 does the same) so this row does not
-            // depend on every screen the dispatcher reaches.
+            // A direct listener (ClickDispatcher kind 2 does the same), so this row does not depend
+            // on every screen the dispatcher reaches.
             root.setOnClickListener { onClick(balance) }
         }
     }

@@ -33,8 +33,8 @@ class BalancePayInAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Mended: a direct listener (ButtonListener kind 4 does the same) so this row does
-            // not depend on every adapter that listener reaches.
+            // A direct listener (ButtonListener kind 4 does the same), so this row does not depend
+            // on every adapter that listener reaches.
             binding.root.setOnClickListener { onClick() }
         }
 

@@ -14,7 +14,6 @@ class ButtonListener(
         when (kind) {
             0 -> (target as BillsAdapter.LoadingFooterViewHolder).listener.onLoadMore()
             1 -> (target as BonusesTicketsAdapter.LoadingFooterViewHolder).listener.onLoadMore()
-            // Mended: the referrals footer's listener names this onRetryClick.
             2 -> (target as ReferralsAdapter.LoadingFooterViewHolder).listener.onRetryClick()
             // This adapter has no click action
             3 -> target as BalanceDropdownAdapter
@@ -24,7 +23,6 @@ class ButtonListener(
             // This adapter has no click action
             6 -> target as CardAdapter
             7 -> (target as CardTypeAdapter).itemClickListener?.onHintClick()
-            // Mended: MessageAdapter's listener is messageClickListener and its retry is onRetry.
             8 -> (target as MessageAdapter).messageClickListener?.onRetry()
             else -> (target as ReferralsLinkAdapter.ViewHolder).onBtnClick()
         }

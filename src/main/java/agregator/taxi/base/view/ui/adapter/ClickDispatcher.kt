@@ -48,8 +48,8 @@ class ClickDispatcher(
             0 -> (target as AuthChannelAdapter.ViewHolder).onClick(payload as AuthChannel)
             1 -> (target as AutoGroupProgressAdapter.ViewHolder).onClick(payload as GroupInfo)
             2 -> (target as BalanceAdapter.ViewHolder).onClick(payload as Balance)
-            // Mended (4, 13, 20): these holders keep their click callback private and call it from
-            // their own row listener for the bound item, so the dispatcher clicks that row.
+            // 4, 13 and 20: these holders keep their click callback private and call it from their
+            // own row listener for the bound item, so the dispatcher clicks that row.
             4 -> (target as BillsAdapter.BillViewHolder).binding.actionButton.performClick()
             6 -> (target as CardTypeAdapter).itemClickListener?.onTypeClick(payload as CardType)
             7 -> (target as ChargesAdapter).itemClickListener?.onChargeClick(payload as RegularCharge)
@@ -67,13 +67,11 @@ class ClickDispatcher(
                 val context = fragment.requireContext()
                 val manager = fragment.childFragmentManager
                 if (support == null) {
-                    // Mended: the fragment names its AppSpecificUtils appUtils.
                     support = fragment.appUtils.createUsualSupport()
                 }
                 // Blank strings count as absent, so a whitespace-only contact does not count as an
                 // available channel.
-                // Mended: UsualSupport names these whatsAppNumber, telegramUserName and emailTo;
-                // it carries no chat link, so the chat channel never counts as available.
+                // UsualSupport carries no chat link, so the chat channel never counts as available.
                 val hasWhatsApp = support.whatsAppNumber.isNotBlank()
                 val hasTelegram = support.telegramUserName.isNotBlank()
                 val hasEmail = support.emailTo.isNotBlank()
@@ -97,7 +95,6 @@ class ClickDispatcher(
             15 -> {
                 val fragment = target as MessagesFragment
                 val layoutManager = payload as LinearLayoutManager
-                // Mended: MessagesFragment exposes its view model through getViewModel(), and
                 // MessagesIndicatorState holds (scrollPosition, newMessagesCount).
                 val model = fragment.getViewModel()
                 val indicator = model.indicatorState
@@ -130,7 +127,6 @@ class ClickDispatcher(
                 val fragment = target as AuthPhoneCheckFragment
                 val binding = payload as FragmentAuthCheckPhoneFragmentBinding
                 val model = fragment.viewModel
-                // Mended: the phone field is phoneLayout in this binding.
                 val editPhone = binding.phoneLayout.editPhone
                 // The typed phone is stored in the view model before checkPhone runs.
                 model.phone.value = editPhone
@@ -172,8 +168,6 @@ class ClickDispatcher(
                 // Default branch: the sheet reads the typed sum.
                 val sheet = target as WithdrawSelectSumBottomSheet
                 val binding = payload as BottomSheetWithdrawSelectSumBinding
-                // Mended: the sum lives in the sheet's commonViewModel (sum), the field is editSum,
-                // and parseAmount is an extension on the text.
                 val model = sheet.commonViewModel
                 val text = binding.editSum.text.toString()
                 val amount = text.parseAmount()

@@ -12,8 +12,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
 class MessageLinkListener(val adapter: RecyclerView.Adapter<*>) : PopupMenu.OnDismissListener,
     BetterLinkMovementMethod.OnLinkClickListener {
 
-    // Mended: decompiled as a(url); the library's callback is onClick(textView, url) and returns
-    // whether the click was handled.
+    // The library's callback returns whether the click was handled.
     override fun onClick(textView: TextView, url: String?): Boolean {
         val messageAdapter = adapter as MessageAdapter
         // Null or blank URLs are ignored.

@@ -135,7 +135,6 @@ class PayInBillsAdapter(
         }
     }
 
-    // Mended: ClickDispatcher calls into it, so it is not private.
     class ViewHolder(
         val binding: ItemPayInBillBinding,
         val currencyHandler: CurrencyHandler,

@@ -38,7 +38,6 @@ class SpecifyFormChooseTaxiAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
         val item = getItem(position)
-        // Mended: MarketTaxiExtended names these title and rate.
         holder.binding.valueText.text = item.marketTaxi.title
         // A null price falls back to 3.5 before formatting.
         holder.binding.subtitleText.text = (item.marketTaxi.rate ?: 3.5).formatDecimal(1)
@@ -62,7 +61,6 @@ class SpecifyFormChooseTaxiAdapter(
         return ViewHolder(ItemFormMarketTaxiBinding.bind(view), onClick)
     }
 
-    // Mended: ClickDispatcher calls into it, so it is not private.
     class ViewHolder(
         val binding: ItemFormMarketTaxiBinding,
         val onClick: (MarketTaxiExtendedAggregator) -> Unit

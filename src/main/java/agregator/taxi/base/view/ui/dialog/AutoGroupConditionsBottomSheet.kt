@@ -54,7 +54,6 @@ class AutoGroupConditionsBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            // Mended: the helper is an extension on the sheet taking the dialog.
             this@AutoGroupConditionsBottomSheet.setupOnShowListener(this)
         }
     }

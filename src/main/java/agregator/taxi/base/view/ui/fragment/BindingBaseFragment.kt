@@ -13,7 +13,6 @@ abstract class BindingBaseFragment<FragmentBinding : ViewBinding> : BaseFragment
     /**
      * Set only between onCreateView and onDestroyView; reading it outside throws.
      */
-    // Mended: callers read the binding as non-null, so it is exposed that way.
     val binding: FragmentBinding get() = currentBinding!!
 
     /**

@@ -116,7 +116,6 @@ class CardAddFragment : BindingBaseFragment<ViewBinding>() {
         }
 
         val cardTypeClickListener = object : CardTypeAdapter.ItemClickListener {
-            // Mended: the adapter's listener names this onTypeClick.
             override fun onTypeClick(cardType: CardType) {
                 // The previous type is read before the new one is stored, so tapping the selected
                 // type again leaves the button state alone and logs no event.
@@ -319,8 +318,8 @@ class CardAddFragment : BindingBaseFragment<ViewBinding>() {
                 }
             }
 
-        // Mended: the view model keeps the loaded types as a plain list of DTOs, so the list is
-        // rebuilt each time loading settles, with the icons the type ids stand for.
+        // The view model keeps the loaded types as a plain list of DTOs, so the list is rebuilt
+        // each time loading settles, with the icons the type ids stand for.
         viewModel.contentState
             .observe(viewLifecycleOwner) { _ ->
                 val types = viewModel.cardTypes.map {

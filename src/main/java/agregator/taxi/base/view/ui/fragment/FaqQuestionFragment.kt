@@ -42,7 +42,7 @@ class FaqQuestionFragment : BindingBaseFragment<ViewBinding>(), BottomBarBehavio
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Mended: a screen in the nav graph, not a dialog; the arrow goes back up.
+        // A screen in the nav graph, not a dialog; the arrow goes back up.
         binding<FragmentFaqQuestionBinding>().toolbar.setOnArrowClickListener { findNavController().navigateUp() }
         // This is read once and captured by the click listener below. It is null when the caller
         // passed no support argument.

@@ -33,9 +33,7 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
         when (type) {
             0 -> {
                 (fragment as RegularChargeDetailFragment).apply {
-                    // Mended: the binding is FragmentRegularChargeDetailBinding, whose views are
-                    // amount, amountBookkepping, details, date (begin date), time (status) and
-                    // type (period); the wrappers hold date and timeUTC.
+                    // date shows the begin date, time the status and type the period.
                     (binding as FragmentRegularChargeDetailBinding).apply {
                         data as RegularCharge
                         amount.setText(data.periodicSum.formatDecimal(2))
@@ -164,8 +162,6 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
             // leaves every button as it is.
             2 -> {
                 (fragment as SupportFragment).apply {
-                    // Mended: the directions take (mode, support) and the rows are named by
-                    // position in this binding.
                     val (id, _) = data as Pair<*, *>
                     when ((id as Number).toInt()) {
                         1 -> {

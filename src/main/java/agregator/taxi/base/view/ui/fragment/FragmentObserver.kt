@@ -43,8 +43,7 @@ class FragmentObserver(
 
                 // Show the views that belong to the current load state
                 when (loadState!!) {
-                    // Mended: this binding names the views pbLoading, mtvEmpty, rcvMessages, clearButton
-                    // (scroll indicator) and groupLoading (error group).
+                    // clearButton is the scroll indicator and groupLoading the error group.
                     // State 0 is the only branch that hides the scroll indicator and counter; the
                     // other states leave them unchanged.
                     0 -> {
@@ -108,7 +107,6 @@ class FragmentObserver(
 
                 // The card list is rebuilt from the view model each time this fires.
                 val cards = cardAddFragment.viewModel.cardTypes.map {
-                    // Mended: CardType names these title and iconRes.
                     CardType(
                         title = it.name,
                         id = it.id,

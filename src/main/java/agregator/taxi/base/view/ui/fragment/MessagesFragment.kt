@@ -103,7 +103,6 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
 
     override fun onResume() {
         super.onResume()
-        // Mended: the view model keeps no logEvents; its Analytics tracks the screen.
         getViewModel().analytics.trackScreen(requireActivity(), "messages")
         // Runs on every resume, so message notifications are cleared whenever this screen becomes
         // visible.
@@ -132,8 +131,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
             }
 
             val messageClickListener = object : MessageAdapter.MessageClickListener {
-                // Mended: the adapter's listener names these onLinkClicked and onRetry; a link goes
-                // through the view model's message event, which opens it.
+                // A link goes through the view model's message event, which opens it.
                 override fun onLinkClicked(url: String) {
                     getViewModel().message.value = url
                 }
@@ -150,7 +148,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
 
             }
             val messagesListAdapter = MessageAdapter(messageClickListener)
-            // Mended: the list is rcvMessages, the retry button mtbRefresh, the scroll button clearButton.
+            // mtbRefresh is the retry button, clearButton the scroll button.
             rcvMessages.layoutManager = linearLayoutManager
             rcvMessages.adapter = messagesListAdapter
             rcvMessages.addOnScrollListener(scrollListener)

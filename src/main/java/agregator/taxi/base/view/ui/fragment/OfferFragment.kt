@@ -51,7 +51,6 @@ class OfferFragment : BindingBaseFragment<FragmentOfferBinding>() {
     val viewModel by viewModel<OfferViewModel> { parametersOf(arguments?.getBoolean("args_accept_button", true), arguments?.let { (if (Build.VERSION.SDK_INT >= 33) IntentCompatHelper.getCountryArg(it) else it.getSerializable("args_country") as? Country) as? Country } ?: Country.RU) }
     val dateSetViewModel by viewModel<OfferDateSetViewModel>()
 
-    // Mended: typed with its binding, as OfferObserver and OfferClickListener read binding's views.
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOfferBinding =
         FragmentOfferBinding.inflate(inflater, container, false)
 
@@ -93,8 +92,7 @@ class OfferFragment : BindingBaseFragment<FragmentOfferBinding>() {
                 binding.thirdInputLayout.error = null
             }
         })
-        // Mended: decoro's callback is onTextFormatted/beforeFormatting (decompiled a/b), set with
-        // setCallback; setText on the field state also clears its error.
+        // setText on the field state also clears its error.
         (binding as FragmentOfferBinding).issueDate
             .applyMask(
                 fieldMask = "__.__.____"
@@ -107,7 +105,6 @@ class OfferFragment : BindingBaseFragment<FragmentOfferBinding>() {
 
                 override fun beforeFormatting(oldValue: String?, newValue: String?): Boolean = false
             })
-        // Mended: the date field's layout is issueDateInputLayout in this binding.
         (binding as FragmentOfferBinding).issueDateInputLayout.setEndIconOnClickListener {
 
             // The picker opens on today's date. The month is zero-based, as Calendar gives it, and
@@ -122,8 +119,8 @@ class OfferFragment : BindingBaseFragment<FragmentOfferBinding>() {
                 Calendar.getInstance()[Calendar.DAY_OF_MONTH]
             ).show()
         }
-        // Mended: this view model posts State, (visible, enabled) pairs, (code, message) events,
-        // OfferParams and DownloadOfferParams; OfferObserver reads each by its type number.
+        // The view model posts State, (visible, enabled) pairs, (code, message) events, OfferParams
+        // and DownloadOfferParams; OfferObserver reads each by its type number.
         viewModel.state.observe(viewLifecycleOwner, OfferObserver(this, 0))
         viewModel.buttonsState.observe(viewLifecycleOwner, OfferObserver(this, 1))
         viewModel.messageEvent.observe(viewLifecycleOwner, OfferObserver(this, 2))
@@ -150,7 +147,6 @@ class OfferFragment : BindingBaseFragment<FragmentOfferBinding>() {
                 (binding as FragmentOfferBinding).issueDateInputLayout.error = it
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Mended: the accept button and the error view's retry go through OfferClickListener.
         (binding as FragmentOfferBinding).accept.setOnClickListener(OfferClickListener(this, 1))
         LayoutErrorViewBinding.bind(binding.root).button.setOnClickListener(OfferClickListener(this, 0))
     }

@@ -51,7 +51,7 @@ class OfferObserver(
                     1 -> {
                         // A null message becomes empty; it stays for 5 seconds (5000 ms) with a 12
                         // dp margin.
-                        // Mended: the slide message takes no margin or guideline option.
+                        // The slide message takes no margin or guideline option.
                         fragment.showSlideMessage(
                             anchor = fragment.binding.container,
                             text = param.second.orEmpty(),
@@ -121,7 +121,7 @@ class OfferObserver(
                     // offerType 1 shows the sign-up notice; any other value shows the login
                     // notice.
                     fragment.binding.footerText.setText(
-                        // Mended: OfferParams has no offerType; its only int flag is modifiedByServer ("modifed").
+                        // modifiedByServer ("modifed") is OfferParams' only int flag.
                         if(modifiedByServer == 1)
                             R.string.offer_notice_signup
                         else

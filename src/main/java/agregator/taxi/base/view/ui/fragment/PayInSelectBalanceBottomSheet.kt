@@ -36,8 +36,8 @@ class PayInSelectBalanceBottomSheet : BottomSheetDialogFragment() {
     private val payInViewModel by activityViewModel<PayInCreateViewModel>()
 
     /**
-     * Looked up on the first balance tap, not when the sheet opens. Mended: shown as the graph's
-     * dialog destination, the sheet's parent is the NavHostFragment, so the listener is the host's
+     * Looked up on the first balance tap, not when the sheet opens. Shown as the graph's dialog
+     * destination, the sheet's parent is the NavHostFragment, so the listener is the host's
      * current screen (PayInCreateFragment).
      */
     private val listener by lazy {

@@ -32,7 +32,6 @@ class ProfileClickListener(
                 model.analytics.logEvent("tariff_limits_click", null)
                 // Set before navigating, so the value is already in place when the destination
                 // opens.
-                // Mended: the view model has no selectedScreen; the code goes to messageCodeEvent.
                 model.messageCodeEvent.value = 3302
                 fragment.findNavController().navigateSafely(ActionOnlyNavDirections(2131296361))
             }
@@ -42,8 +41,6 @@ class ProfileClickListener(
             3 -> {
                 val model = fragment.profileViewModel
                 model.analytics.logEvent("profile_offer_click", null)
-                // Mended: ProfileCommonInfo names it offerParams (offerLink); the events are
-                // downloadOfferEvent and toastEvent.
                 val offerParams: DownloadOfferParams? = model.profileInfo.value?.offerParams
                 // A blank URL counts as no offer, so message event 6 is posted instead of starting
                 // a download.
@@ -54,7 +51,6 @@ class ProfileClickListener(
                 }
             }
             4 -> {
-                // Mended: the profile action is the view model's onChangeTaxiClicked.
                 fragment.profileViewModel.onChangeTaxiClicked()
             }
             5 -> {
@@ -68,8 +64,6 @@ class ProfileClickListener(
                         title = title,
                         message = description,
                         confirm = positiveButtonText,
-                        // Mended: initViewAction is missing; the confirm runs the view model's
-                        // onChangeUserConfirmed.
                         onConfirm = { fragment.profileViewModel.onChangeUserConfirmed() }
                 )
             }
@@ -78,8 +72,7 @@ class ProfileClickListener(
                 val appSpecificUtils = fragment.profileViewModel.appSpecificUtils
                 // A missing park name or contact becomes an empty string, and surrounding
                 // whitespace is removed before building the support entry.
-                // Mended: the view model keeps the park phone and Telegram name in firstName and
-                // lastName; createUsualSupport takes (args, parkPhone, phone).
+                // The view model keeps the park phone and Telegram name in firstName and lastName.
                 val parkName = (fragment.profileViewModel.firstName ?: "").trim()
                 val parkContact = (fragment.profileViewModel.lastName ?: "").trim()
                 val support = appSpecificUtils.createUsualSupport(null, parkName, parkContact)

@@ -66,7 +66,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         val binding = FragmentProfileBinding.inflate(inflater, parent, false)
         // The error view is part of the profile layout, so it is bound from the same root
-        // Mended: bound from its include, so hiding it leaves the rest of the screen.
+        // Bound from its include, so hiding it leaves the rest of the screen.
         errorViewBinding = LayoutErrorViewBinding.bind(binding.root.findViewById<View>(agregator.taxi.base.R.id.profile_error_view)!!)
         return binding
     }
@@ -87,10 +87,9 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
         val binding = binding!! as FragmentProfileBinding
         val errorViewBinding = errorViewBinding!!
 
-        // Mended (from another version): the rows are joined to ProfileClickListener's actions
-        // (0 reload, 1 tariff limits, 2 regular charges, 3 offer, 4 change park, 5 confirm change
-        // of user, 6 park contacts, 7 cards, 8 messages, 9 bills, 10 bonuses, 11 referral,
-        // 12 safety); support goes through ClickDispatcher kind 16.
+        // ProfileClickListener's actions: 0 reload, 1 tariff limits, 2 regular charges, 3 offer,
+        // 4 change park, 5 confirm change of user, 6 park contacts, 7 cards, 8 messages, 9 bills,
+        // 10 bonuses, 11 referral, 12 safety; support goes through ClickDispatcher kind 16.
         errorViewBinding.button.setOnClickListener(ProfileClickListener(this, 0))
         binding.apply {
             firstItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 1))
@@ -258,8 +257,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
         cardsLauncher.launch(Unit)
     }
 
-    // Mended (from another version): CardsActivityContract returns whether the cards changed;
-    // then the card list is reloaded.
+    // CardsActivityContract returns whether the cards changed; then the card list is reloaded.
     private fun cardsLaunch(mode: Boolean) {
         if (mode) {
             profileViewModel.loadCards()

@@ -15,7 +15,6 @@ class ReferralClickListener(
             }
             else -> {
                 val model = fragment.viewModel
-                // Mended: the view model names its factory dataSourceFactory.
                 val dataSource = model.dataSourceFactory.sourceLiveData.value
                 dataSource?.retryCallback?.apply {
                     // Clear before invoking, so the stored retry runs once and any new callback

@@ -26,7 +26,6 @@ import androidx.viewbinding.ViewBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-// Mended: typed with its binding, whose views onViewCreated reads.
 class ReferralFragment : BindingBaseFragment<FragmentReferralBinding>() {
 
     companion object {

@@ -32,8 +32,6 @@ internal class RegularChargeDetailFragment : BindingBaseFragment<ViewBinding>() 
 
         // Equal charges re-emitted are skipped, so views are not rebound. A null charge leaves the
         // previous values on screen.
-        // Mended (from another version): the charge is bound by FragmentDataObserver type 0,
-        // which reads this model's fields.
         viewModel.charge.distinctUntilChanged().observe(viewLifecycleOwner, FragmentDataObserver(0, this))
     }
 

@@ -17,8 +17,7 @@ class SupportClickListener(private val fragment: SupportFragment, private val ty
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             1 -> {
-                // Mended: the rows are fifthItem, secondItem, firstItem, fourthItem, thirdItem and
-                // sixthItem in this binding; messages carry a list, so an empty one is posted.
+                // Messages carry a list, so an empty one is posted.
                 // The button stays disabled until FragmentDataObserver handles the posted id and
                 // re-enables it after navigating.
                 fragment.binding.fifthItem.setEnabledIfChanged(false)

@@ -32,7 +32,7 @@ class SupportFragment : BindingBaseFragment<FragmentSupportBinding>(),
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		// Mended: fragmentPress(i) is SupportClickListener (0 back, i + 1 the FAQ question).
+		// SupportClickListener: 0 is back, i + 1 the FAQ question.
 		binding.toolbar.setOnArrowClickListener(SupportClickListener(this, 0))
 		// The index follows the listener, not the view name: fifthItem passes 0, secondItem 1,
 		// firstItem 2, fourthItem 3, thirdItem 4.
@@ -45,7 +45,7 @@ class SupportFragment : BindingBaseFragment<FragmentSupportBinding>(),
 
 		// Observing with viewLifecycleOwner ties delivery to the view, so a recreated view does
 		// not stack a second observer.
-		// Mended: the posted question id goes to FragmentDataObserver, which opens the question.
+		// FragmentDataObserver 2 opens the posted question.
 		viewModel.messages.observe(viewLifecycleOwner, FragmentDataObserver(2, this))
 	}
 }

@@ -69,7 +69,7 @@ class SupportSignInDetailFragment
 			else -> throw IllegalArgumentException("Cannot be item $item!")
 		}
 
-		// Mended: this is a plain fragment, so closing it is a back press.
+		// A plain fragment, so closing it is a back press.
 		binding.secondText.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 	}
 }

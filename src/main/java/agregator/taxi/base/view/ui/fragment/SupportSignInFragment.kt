@@ -32,7 +32,6 @@ class SupportSignInFragment : BindingBaseFragment<FragmentSupportSignInBinding>(
         binding.group2Item2.visibility = if (group == 2) View.VISIBLE else View.GONE
 
         // Click indexes run 0–3 across both groups, so each item sends a distinct index.
-        // Mended: the view model has no onItemClick; SupportSignInClickListener does the item click.
         binding.group1Item1.setOnClickListener(SupportSignInClickListener(this, 0))
 
         binding.group1Item2.setOnClickListener(SupportSignInClickListener(this, 1))
@@ -42,7 +41,6 @@ class SupportSignInFragment : BindingBaseFragment<FragmentSupportSignInBinding>(
         binding.group2Item2.setOnClickListener(SupportSignInClickListener(this, 3))
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
-        // Mended: the view model's event is supportItemClick.
         viewModel.supportItemClick.observe(viewLifecycleOwner) {
             navigate(it)
         }

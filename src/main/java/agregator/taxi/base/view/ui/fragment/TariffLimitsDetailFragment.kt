@@ -38,7 +38,7 @@ class TariffLimitsDetailFragment : BindingBaseFragment<ViewBinding>() {
         ).also {
             // The error layout's views are looked up in this fragment's own root. This binding is
             // cleared in onDestroyView so it never outlives the view.
-            // Mended: bound from its include, so hiding it leaves the rest of the screen.
+            // Bound from its include, so hiding it leaves the rest of the screen.
             layoutErrorBinding = LayoutErrorViewBinding.bind(it.root.findViewById<View>(R.id.tariff_error_view)!!)
         }
 
@@ -46,8 +46,8 @@ class TariffLimitsDetailFragment : BindingBaseFragment<ViewBinding>() {
         val viewBinding = binding as FragmentTariffLimitsDetailBinding
         viewBinding.toolbar.setOnArrowClickListener(TariffLimitsDetailClickListener(this, 0))
 
-        // Mended (from another version): retry reloads the limits, and the balance, commission
-        // and state are shown by TariffLimitsDetailObserver (0, 1, 2).
+        // Retry reloads the limits; TariffLimitsDetailObserver (0, 1, 2) shows the balance,
+        // commission and state.
         layoutErrorBinding!!.button.setOnClickListener(TariffLimitsDetailClickListener(this, 1))
         viewModel.balance.distinctUntilChanged().observe(viewLifecycleOwner, TariffLimitsDetailObserver(this, 0))
         viewModel.commissionInfo.observe(viewLifecycleOwner, TariffLimitsDetailObserver(this, 1))

@@ -27,7 +27,7 @@ class TariffLimitsDetailObserver(
         when(index) {
             0 -> {
                 value as Balance
-                // Mended: the fragment's binding is typed ViewBinding; the views are cast to
+                // The fragment's binding is typed ViewBinding, so the views are cast to
                 // FragmentTariffLimitsDetailBinding here and below.
                 (fragment.binding as FragmentTariffLimitsDetailBinding).toolbar.text = value.title
             }
@@ -94,7 +94,7 @@ class TariffLimitsDetailObserver(
                             )
                         // Only the Qiwi and SBP groups are toggled; the card group is never
                         // touched here. Any other currency leaves both groups as they were.
-                        // Mended: the Qiwi and SBP card groups are group2 and group3 in this binding.
+                        // The Qiwi and SBP card groups are group2 and group3 in this binding.
                         when(fragment.currencyHandler.currency) {
                             Currency.RUB -> {
                                 group2.visibility = View.GONE
@@ -125,8 +125,8 @@ class TariffLimitsDetailObserver(
                 // The progress background stays visible on error, under the error group; only
                 // Loaded hides it.
                 value as State
-                // Mended: this binding has no progress background or error group; the divider
-                // takes the background's place and the error view is the fragment's layoutErrorBinding.
+                // This binding has no progress background or error group; the divider takes the
+                // background's place and the error view is the fragment's layoutErrorBinding.
 
                 when (value) {
                     is State.Loading -> {

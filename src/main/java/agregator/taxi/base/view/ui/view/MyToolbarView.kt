@@ -34,7 +34,7 @@ class MyToolbarView @JvmOverloads constructor(
             binding.titleText.text = text
         }
 
-    // Mended: callers also set the title with setText(..); the property setter keeps its JVM name apart.
+    // Callers also set the title with setText(..); the property setter keeps its JVM name apart.
     fun setText(value: String) {
         text = value
     }

@@ -39,7 +39,6 @@ class FcmTokenRepositoryImpl(
      * With no saved user (empty flow or failed result), nothing is fetched and GenericError
      * without a code is returned.
      */
-    // Mended: was sendToken; the interface and its callers name it fetchToken.
     override suspend fun fetchToken() = with(getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()) {
         this?.let {
             try {

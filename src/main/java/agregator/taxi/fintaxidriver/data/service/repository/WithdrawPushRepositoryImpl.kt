@@ -53,7 +53,6 @@ class WithdrawPushRepositoryImpl(
      */
     private val pushRunner = ControlledRunner<ResultWrapper<TransactionPushState>>()
 
-    // Mended: was checkCurrentPushTokenAndSend; the interface and WithdrawRepositoryImpl name it getTransactionPushState.
     override suspend fun getTransactionPushState(): ResultWrapper<TransactionPushState> =
         pushRunner.joinPreviousOrRun {
             // Cancel any scheduled token work before checking the token here

@@ -62,12 +62,12 @@ class AuthNotFoundFragment : Fragment() {
       } else {
         R.string.auth_notFound_retry
       })
-      // Mended: with the form offered, retry re-enters the phone (NotFoundClickListener 0).
+      // With the form offered, retry re-enters the phone (NotFoundClickListener 0).
       setOnClickListener(NotFoundClickListener(this@AuthNotFoundFragment, 0))
     }
 
     binding.btnNumberIsCorrect.run {
-      // Mended: "number is correct" opens the application form (onPhoneSubmitted); it went back.
+      // "Number is correct" opens the application form (onPhoneSubmitted).
       setOnClickListener(NotFoundClickListener(this@AuthNotFoundFragment, 1))
     }
   }

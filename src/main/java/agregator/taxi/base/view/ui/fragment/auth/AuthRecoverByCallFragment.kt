@@ -41,7 +41,7 @@ class AuthRecoverByCallFragment : Fragment() {
     ): View {
         return FragmentAuthRecoverByCallBinding.inflate(inflater, container, false).apply {
             binding = this
-            // Mended: inside apply, viewModel named the binding's still-null field.
+            // Inside apply, a bare viewModel names the binding's field.
             setVm(this@AuthRecoverByCallFragment.viewModel)
             // Ties binding observers to the view's lifecycle rather than the fragment's, which can
             // outlive its view.

@@ -129,8 +129,7 @@ class BillsCreateTicketFragment : Fragment() {
 
     private fun EditText.installDoubleInput() {
         // The custom '.' notation accepts either '.' or ','. The true flag makes it optional, so
-        // whole numbers also fit the mask. Mended: "[0{.}][.,]" took a single digit; digits, then
-        // the optional separator and two decimals.
+        // whole numbers also fit the mask: digits, then the optional separator and two decimals.
         MaskedTextChangedListener.installOn(
             this,
             "[099999999][.][99]",

@@ -27,7 +27,6 @@ class CardActionClickListener(
                 sheet.dismiss()
             }
             else -> {
-                // Mended: named as showConfirmDialog declares; it takes no title and needs a cancel text.
                 DialogUtils.showConfirmDialog(
                     activity = sheet.requireActivity(),
                     message = sheet.getString(R.string.app_cards_popup_delete_message),

@@ -14,7 +14,6 @@ class CardsFragmentClickListener(
         // any other value opens the add-card screen.
         when (action) {
             INITIAL_INDEX -> fragment.activity?.onBackPressedDispatcher?.onBackPressed()
-            // Mended: the obfuscated e() is the list reload, refresh() on the fragment's vm.
             1 -> fragment.vm.refresh()
             else -> fragment.findNavController()
                 .navigateSafely(

@@ -16,7 +16,6 @@ class SpecifyFormRequestClickListener(
                 fragment.viewModel.load()
             }
             else -> {
-                // Mended: the view model has no onClose; the send button submits the form.
                 fragment.viewModel.onConfirmBtnClicked()
             }
         }

@@ -197,7 +197,6 @@ class SpecifyFormRequestFragment : BaseFragment(), MultiChoiceGroup.Listener {
         binding.spinnerAggregators.spinnerAdapter = adapter
         // Restores the stored position. With two aggregators the valid range is 0 to 2, and 0 is
         // the hint.
-        // Mended: the observable has no get(); its stored position is selectedIndex.
         val position: Int = viewModel.locationSpinner.selectedIndex.toInt()
         binding.spinnerAggregators.setSelection(position)
     }

@@ -30,7 +30,7 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
      * needs the host listener to be ready.
      */
     val viewModel: SpecifyFormSelectCityViewModel by viewModel {
-        // Mended: the phone comes as the header title, as on the request screen.
+        // The phone comes as the header title, as on the request screen.
         parametersOf(listener.getHeaderTitle(), listener.getButtonTitle())
     }
 
@@ -78,8 +78,6 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
-            // Mended: the listener's close hook is onClose; the toolbar and confirm button are
-            // named toolbar and confirmButton in the binding.
             toolbar.setOnArrowClickListener { listener.onClose() }
             errorBinding!!.button.setOnClickListener { listener.onClose() }
             confirmButton.setOnClickListener { listener.onClose() }

@@ -105,7 +105,6 @@ class SpecifyFormStep1Fragment : Fragment() {
                 // The request id is always stored, but fio and city only when non-blank, so an
                 // empty result never overwrites a value already kept for later steps. These values
                 // sit in the activity-scoped view model, which outlives this fragment.
-                // Mended: SavedStateHandle.set takes the key first.
                 activityViewModel.savedState.set("key_current_request_id", data.requestId)
                 if (data.fio.isNotBlank()) activityViewModel.savedState.set("key_fio", data.fio)
                 if (data.city.isNotBlank()) activityViewModel.savedState.set("key_city", data.city)

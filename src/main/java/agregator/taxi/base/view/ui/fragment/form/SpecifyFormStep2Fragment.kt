@@ -95,7 +95,6 @@ class SpecifyFormStep2Fragment : Fragment(),
         val layoutError = requireLayoutError()
 
         fun retryClick() {
-            // Mended: the retry and confirm actions live in SpecifyFormStep2ClickListener.
             SpecifyFormStep2ClickListener(this, 0).onClick(null)
         }
         layoutError.button.setOnClickListener { retryClick() }
@@ -104,8 +103,8 @@ class SpecifyFormStep2Fragment : Fragment(),
             SpecifyFormStep2ClickListener(this, 1).onClick(it)
         }
 
-        // Mended: the chips never set the request type; the driver (second) and courier (first)
-        // choice goes to the view model through SpecifyFormStep2CheckedListener.
+        // The driver (second) and courier (first) choice goes to the view model through
+        // SpecifyFormStep2CheckedListener.
         binding.secondChip.setOnCheckedChangeListener { button, isChecked ->
             specifyFormViewModel.savedState["should_notify_before_price_increase"] = isChecked
             SpecifyFormStep2CheckedListener(this, 0).onCheckedChanged(button, isChecked)
@@ -188,8 +187,7 @@ class SpecifyFormStep2Fragment : Fragment(),
                             result.aggregators
                         // The update path passes no arguments; its data travels only through the
                         // activity-scoped saved state set just above.
-                        // Mended: a driver goes on to step 3 (car), which reads that saved state;
-                        // success without its argument crashed.
+                        // A driver goes on to step 3 (car), which reads that saved state.
                         findNavController().navigateSafely(
                             ActionOnlyNavDirections(R.id.action_specifyFormStep2_to_specifyFormStep3)
                         )

@@ -66,7 +66,7 @@ class SpecifyFormStep3Fragment : Fragment() {
                         firstChip.isChecked = false
                         viewModel.model.value = secondChip.text.toString()
                     }
-                    // Mended: the chips never set the car choice (second: car required, first: own car).
+                    // The second chip is car required, the first own car.
                     SpecifyFormStep3CheckedListener(this@SpecifyFormStep3Fragment, 0).onCheckedChanged(button, checked)
                 }
             })

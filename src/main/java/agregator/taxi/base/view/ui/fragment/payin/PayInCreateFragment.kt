@@ -89,8 +89,7 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
             viewModel.onPayInClicked()
         }
         // The custom notation makes '.' in the mask accept either '.' or ',' as the separator and
-        // marks it optional. Mended: "[9]" is a single optional digit, so sums took one digit
-        // before the point; the whole part takes up to six.
+        // marks it optional. The whole part takes up to six digits.
         MaskedTextChangedListener.installOn(
             editText = binding.sum,
             primaryFormat = "[999999]{.[9][9]}",
@@ -221,7 +220,6 @@ class PayInCreateFragment : Fragment(), PayInSelectBalanceBottomSheet.Listener {
             val binding = this.binding!!
             // A blank error message falls back to the generic text. It is shown for 5 seconds
             // (5000 ms).
-            // Mended: named as showSlideMessage declares; it has no progress option.
             showSlideMessage(
                 binding.rootLayout,
                 text = errorMessage.takeIf { it.isNotBlank() }

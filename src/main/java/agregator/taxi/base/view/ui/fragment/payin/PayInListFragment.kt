@@ -73,7 +73,6 @@ class PayInListFragment : Fragment() {
             )
         )
         binding.refreshLayout.apply {
-            // Mended: MultiCallback is a merged class left out of the build; this is the lambda it held.
             setOnRefreshListener { viewModel.refresh() }
             setColorSchemeResources(R.color.mediumSlateBlue, R.color.steel, R.color.slateGrey)
         }

@@ -28,7 +28,7 @@ class ProfileSafetyClickListener(
             }
 
             SHOW_CHANGE_PIN -> {
-                // Mended: click 1 is the error view's retry button; the view model names it refresh.
+                // Click 1 is the error view's retry button.
                 f.viewModel.refresh()
             }
 
@@ -38,13 +38,11 @@ class ProfileSafetyClickListener(
                     title = f.getString(R.string.reset_pin_title),
                     message = f.getString(R.string.reset_pin_description),
                     confirm = f.getString(R.string.reset_pin),
-                    // Mended: the confirm action is ProfileSafetyResetPinAction.
                     onConfirm = ProfileSafetyResetPinAction(f)
                 )
             }
 
             else -> {
-                // Mended: decompiled safetyState.e(); the view model's state LiveData value.
                 val state = f.viewModel.state.value
                 // A null state means the click is ignored until the state is available.
                 if (state != null) {

@@ -51,7 +51,6 @@ class SafetyAddEmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding!!.apply {
-            // Mended: the binding names the field emailEdit.
             emailEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit clears emailConfirmation, so a value tied to the previous text does
@@ -65,8 +64,7 @@ class SafetyAddEmailFragment : Fragment() {
 
             })
 
-            // Mended: the view model has onConfirmButtonClicked; SafetyAddEmailClickListener 0
-            // confirms and any other value cancels.
+            // SafetyAddEmailClickListener 0 confirms and any other value cancels.
             progressButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 0))
             submitButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 1))
         }

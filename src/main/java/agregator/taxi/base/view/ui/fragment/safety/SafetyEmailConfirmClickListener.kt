@@ -21,7 +21,7 @@ class SafetyEmailConfirmClickListener(
     }
 
     companion object {
-        // Mended: was 0, which the fragment gives its back arrow.
+        // 0 is the fragment's back arrow.
         const val CONFIRM_EMAIL: Int = 1
     }
 }

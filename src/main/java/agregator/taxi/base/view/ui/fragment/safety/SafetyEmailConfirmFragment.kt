@@ -31,7 +31,6 @@ class SafetyEmailConfirmFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSafetyEmailConfirmBinding.inflate(inflater, container, false)
-        // Mended: the binding has only a setter for its view model.
         binding?.setViewModel(viewModel)
         // Ties data-binding updates to the view lifecycle, not the fragment's.
         binding?.lifecycleOwner = viewLifecycleOwner

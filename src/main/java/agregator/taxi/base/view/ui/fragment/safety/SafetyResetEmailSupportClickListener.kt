@@ -14,9 +14,6 @@ class SafetyResetEmailSupportClickListener(
         // Missing park id or name is passed as an empty string. The tag is the key
         // showBottomSheetIfAbsent uses in the child fragment manager.
         DialogUtils.showBottomSheetIfAbsent(
-            // Mended: the dialog is built by newInstance, and the park's contacts the user record
-            // holds are its phone and Telegram nickname (the support builder's parkPhone and
-            // parkTelegramNick).
             ParkActionsDialog.newInstance(
                 safetyResetEmailFragment.appUtils.createUsualSupport(
                     parkPhone = user.parkPhone ?: "",

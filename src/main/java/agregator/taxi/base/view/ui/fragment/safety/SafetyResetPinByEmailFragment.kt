@@ -42,7 +42,6 @@ class SafetyResetPinByEmailFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Mended: this binding names the code field pinInput and the buttons submitButton and backButton.
         with(binding!!) {
             // Any edit clears the shown message, so an earlier error disappears once the code
             // changes.

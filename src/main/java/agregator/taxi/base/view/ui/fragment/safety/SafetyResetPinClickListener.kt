@@ -17,7 +17,6 @@ class SafetyResetPinClickListener(
             0 -> f.viewModel.onDigitClick(0)
             // Removes the last entered digit
             1 -> {
-                // Mended: the view model's field is pinInput.
                 val pin = f.viewModel.pinInput.get().orEmpty().trim()
                 // Writes back the trimmed value, so "12 " becomes "1". An empty pin is left
                 // unchanged.

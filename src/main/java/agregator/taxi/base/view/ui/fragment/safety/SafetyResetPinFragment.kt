@@ -126,7 +126,6 @@ class SafetyResetPinFragment : Fragment() {
     private fun button(index: Int) {
         // A null value counts as empty. Example: "12" with 3 gives "123"; with -1 gives "1"; -1 on
         // "" stays "".
-        // Mended: the view model keeps the typed PIN in pinInput.
         val text = viewModel.pinInput.get() ?: ""
         val newText =
             if (index == -1) {

@@ -22,7 +22,6 @@ class WithdrawCodeConfirmationClickListener(fragment: WithdrawCodeConfirmationFr
             }
             else -> {
                 val model = fragment.viewModel
-                // Mended: the mode and the resend are the view model's isPushMode and requestNewCode.
                 val isPush = model.isPushMode.value == true
                 val analytics = model.analytics
                 // The event name differs for push and SMS delivery, and the event is logged before

@@ -297,7 +297,6 @@ class WithdrawCodeConfirmationFragment : Fragment(),
         viewModel.errorFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { text ->
-                // Mended: the fragment is the receiver, not an argument.
                 showSlideMessage(
                     binding.contentLayout,
                     if (text.isBlank()) getString(R.string.something_went_wrong) else text,

@@ -116,7 +116,7 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 // The custom notation accepts either '.' or ',' as an optional separator.
                 maskListener = MaskedTextChangedListener.installOn(
                     this,
-                    // Mended: an empty format accepted no characters; digits, then an optional separator and two decimals.
+                    // Digits, then an optional separator and two decimals.
                     primaryFormat = "[099999999][.][99]",
                     customNotations = listOf(
                         Notation(

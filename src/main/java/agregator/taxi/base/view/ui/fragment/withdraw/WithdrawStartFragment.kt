@@ -306,7 +306,6 @@ class WithdrawStartFragment : Fragment(),
                 binding.imgBalance.setImageDrawable(
                     AppCompatResources.getDrawable(
                         context,
-                        // Mended: Balance has no aggregatorType; the icon is picked by aggregatorId.
                         getIconRes(appSpecificUtils, balance.aggregatorId, balance.title)
                     )
                 )
@@ -354,8 +353,8 @@ class WithdrawStartFragment : Fragment(),
             viewModel.balanceCommission
         ).observe(viewLifecycleOwner) { data ->
             data?.let { (card, commissionInfoData, sum, _) ->
-                // Mended: the live data holds the CommissionInfo itself, which carries no currency
-                // of its own, so the currency handler's is used.
+                // The live data holds the CommissionInfo itself, which carries no currency of its
+                // own, so the currency handler's is used.
                 val commissionInfo = commissionInfoData
                 val commission = if (commissionInfo != null) {
                     val amount = commissionInfo.calculateCommissionAmount(card, sum)
@@ -368,7 +367,7 @@ class WithdrawStartFragment : Fragment(),
                     null
                 }
 
-                // Mended: the commission row's sum is labelTen, as on the success screen.
+                // The commission row's sum is labelTen, as on the success screen.
                 binding.layoutSumInfo.labelTen.text = commission
             }
         }
@@ -457,7 +456,6 @@ class WithdrawStartFragment : Fragment(),
         // A blank message falls back to the generic error text and is shown for 5 seconds (5000
         // ms).
         viewModel.errorFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { message ->
-            // Mended: named as showSlideMessage declares; it has no top margin option.
             showSlideMessage(
                 binding.formLayout,
                 text = message.ifBlank { getString(R.string.error_generic) },
