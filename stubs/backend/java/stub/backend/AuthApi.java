@@ -30,7 +30,7 @@ final class AuthApi {
 
         s.route("POST", "auth/checktaxis", NONE, r -> {
             String nat = national(r.need("phone"));
-            if (!Store.validPhone(nat)) throw bad("invalid_phone");
+            if (!Store.validPhone(nat)) throw bad("Неверный номер телефона");
             long cc = r.lng("country_code", 0);
             String country = cc == 3 ? "KZ" : cc == 4 ? "BY" : cc == 2 ? "RU" : Store.countryOf(nat);
             JsonArray users = new JsonArray(), drivers = new JsonArray();
@@ -50,7 +50,7 @@ final class AuthApi {
         s.route("POST", "auth/callrequest", NONE, r -> {
             Account a = signInAccount(st, r, "user");
             boolean call = !"sms".equals(a.codeBy);
-            if (!a.channels.contains("call")) throw bad("channel_not_available");
+            if (!a.channels.contains("call")) throw bad("Этот способ получения кода недоступен");
             String code = issueCode(st, a, call ? CALL_DIGITS : SMS_DIGITS, call ? "CALL" : "SMS",
                     call ? "incoming call, the last " + CALL_DIGITS + " digits of the number are the code: +7900000" : "sign-in code ");
             return o("digit_count", code.length(), "timeout", TIMEOUT, "service", call ? "voicecall" : "sms");
@@ -65,16 +65,16 @@ final class AuthApi {
         s.route("POST", "auth/coderequest", NONE, r -> {
             Account a = signInAccount(st, r, "user");
             String channel = r.str("channel");
-            if (!"telegram".equals(channel) || !a.channels.contains("telegram")) throw bad("channel_not_available");
+            if (!"telegram".equals(channel) || !a.channels.contains("telegram")) throw bad("Этот способ получения кода недоступен");
             String bot = a.park.telegramBot;
-            if (!a.telegram) throw new ApiError(400, "telegram_not_linked", o("bot_name", bot));
+            if (!a.telegram) throw new ApiError(400, "Напишите боту @" + bot + " в Telegram и запросите код снова", o("bot_name", bot));
             issueCode(st, a, SMS_DIGITS, "TELEGRAM", "message from @" + bot + ", sign-in code ");
             return o("bot_name", bot, "digit_count", SMS_DIGITS, "timeout", TIMEOUT);
         });
 
         s.route("POST", "taxis/{taxiId}/driver/request_payments", NONE, r -> {
             Account a = st.require(r.need("phone"), r.pathLong("taxiId"), r.lng("server_id", 0));
-            if (!"driver".equals(a.kind)) throw bad("not_a_driver_account");
+            if (!"driver".equals(a.kind)) throw bad("Этот номер не зарегистрирован как водитель");
             if (!a.approved) {
                 if (!a.paymentsRequested) System.out.println("[PARK] " + a.park.title + ": payments request from driver " + Store.e164(a.phone) + " awaits approval");
                 a.paymentsRequested = true;
@@ -88,10 +88,10 @@ final class AuthApi {
             Account a = st.require(r.need("AUTH_USER"), r.lng("taxis_id", 0), r.lng("server_id", 0));
             String code = r.need("AUTH_PW");
             Code c = st.signInCodes.get(a);
-            if (c == null || c.exp <= now()) throw bad("code_expired");
+            if (c == null || c.exp <= now()) throw bad("Код устарел, запросите новый");
             if (!c.value.equals(code)) {
                 if (++c.tries >= Store.MAX_TRIES) st.signInCodes.remove(a);
-                throw bad("wrong_code");
+                throw bad("Неверный код");
             }
             st.signInCodes.remove(a);
             Session temp = st.openSession(a, true, device(r));
@@ -109,7 +109,7 @@ final class AuthApi {
             String pin = r.need("pin");
             Store.validatePin(pin);
             Account a = r.acc;
-            if (a.pin != null) throw Web.conflict("pin_already_set");
+            if (a.pin != null) throw Web.conflict("ПИН-код уже создан");
             a.pin = pin;
             r.session.revoked = true;
             Session s2 = st.openSession(a, false, device(r));
@@ -120,8 +120,8 @@ final class AuthApi {
         s.route("POST", "auth/taxis/pin/verify", NONE, r -> {
             PinKey k = pinKey(st, r.need("pin_key"));
             Account a = st.require(r.need("AUTH_USER"), r.lng("taxis_id", 0), r.lng("server_id", 0));
-            if (k.acc != a) throw bad("wrong_pin_key");
-            st.checkPin(a, r.need("pin"), 400, "wrong_pin");
+            if (k.acc != a) throw bad("Время входа истекло, начните вход заново");
+            st.checkPin(a, r.need("pin"), 400, "Неверный ПИН-код");
             st.pinKeys.remove(k.key);
             return pinCreated(st.openSession(a, false, device(r)));
         });
@@ -129,7 +129,7 @@ final class AuthApi {
         s.route("POST", "auth/taxis/pin/reset", NONE, r -> {
             PinKey k = pinKey(st, r.need("pin_key"));
             Account a = st.require(r.need("AUTH_USER"), r.lng("taxis_id", 0), r.lng("server_id", 0));
-            if (k.acc != a) throw bad("wrong_pin_key");
+            if (k.acc != a) throw bad("Время входа истекло, начните вход заново");
             return sendReset(st, k, a.emailStatus == 1);
         });
 
@@ -137,13 +137,13 @@ final class AuthApi {
             PinKey k = st.pinKeys.get(r.need("pin_key"));
             Account a = st.require(r.need("AUTH_USER"), r.lng("taxis_id", 0), r.lng("server_id", 0));
             if (k == null || k.exp <= now() || k.acc != a || k.resetCode == null || k.resetExp <= now())
-                throw Web.conflict("pin_reset_not_requested");
+                throw Web.conflict("Сначала запросите код для сброса ПИН-кода");
             resetPin(st, k, r.need("pin_reset_code"), r.need("pin"));
             return null;
         });
 
         s.route("POST", "auth/taxis/pin/reset/profile", SESSION, r -> {
-            if (r.acc.emailStatus != 1) throw bad("email_not_confirmed");
+            if (r.acc.emailStatus != 1) throw bad("Электронная почта не подтверждена");
             PinKey k = new PinKey();
             k.key = st.token();
             k.acc = r.acc;
@@ -155,7 +155,7 @@ final class AuthApi {
 
         s.route("POST", "auth/taxis/pin/reset/verify/profile", SESSION, r -> {
             PinKey k = st.pinKeys.get(r.need("pin_key"));
-            if (k == null || k.acc != r.acc || k.resetCode == null || k.resetExp <= now()) throw Web.conflict("pin_reset_not_requested");
+            if (k == null || k.acc != r.acc || k.resetCode == null || k.resetExp <= now()) throw Web.conflict("Сначала запросите код для сброса ПИН-кода");
             resetPin(st, k, r.need("pin_reset_code"), r.need("pin"));
             st.pinKeys.remove(k.key);
             return null;
@@ -165,7 +165,7 @@ final class AuthApi {
             Session se = st.byRefresh.get(r.need("refresh_token"));
             if (se == null || se.revoked || se.acc.removed) throw new ApiError(401, "wrong_token_data");
             if (se.refreshExp <= now()) throw new ApiError(401, "token_expired");
-            st.checkPin(se.acc, r.str("pin"), 401, "wrong_token_data");
+            st.checkPin(se.acc, r.str("pin"), 400, "Неверный ПИН-код");
             st.rotate(se);
             return o("token", se.access, "refresh_token", se.refresh, "login", Store.e164(se.acc.phone));
         });
@@ -183,7 +183,7 @@ final class AuthApi {
 
         s.route("POST", "auth/taxis/email", ANY_TOKEN, r -> {
             String email = r.need("email").toLowerCase();
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}")) throw bad("invalid_email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}")) throw bad("Неверный адрес электронной почты");
             EmailReq e = new EmailReq();
             e.key = st.token();
             e.email = email;
@@ -197,12 +197,12 @@ final class AuthApi {
 
         s.route("POST", "auth/taxis/email/verify", ANY_TOKEN, r -> {
             EmailReq e = st.emailReqs.get(r.need("email_key"));
-            if (e == null || e.acc != r.acc || e.exp <= now()) throw bad("email_key_expired");
+            if (e == null || e.acc != r.acc || e.exp <= now()) throw bad("Код устарел, запросите новый");
             String email = r.str("email");
-            if (email != null && !email.isBlank() && !email.trim().equalsIgnoreCase(e.email)) throw bad("email_mismatch");
+            if (email != null && !email.isBlank() && !email.trim().equalsIgnoreCase(e.email)) throw bad("Адрес электронной почты не совпадает");
             if (!e.code.equals(r.need("email_code"))) {
                 if (++e.tries >= Store.MAX_TRIES) st.emailReqs.remove(e.key);
-                throw bad("wrong_code");
+                throw bad("Неверный код");
             }
             st.emailReqs.remove(e.key);
             r.acc.email = e.email;
@@ -220,7 +220,7 @@ final class AuthApi {
     /** The user account named by a CallRequest-like body (phone, taxis_id, server_id). */
     private static Account signInAccount(Store st, Web.Req r, String kind) {
         Account a = st.require(r.need("phone"), r.lng("taxis_id", 0), r.lng("server_id", 0));
-        if (!kind.equals(a.kind)) throw bad("wrong_account_kind");
+        if (!kind.equals(a.kind)) throw bad("Этот способ входа недоступен для вашей учётной записи");
         return a;
     }
 
@@ -235,7 +235,7 @@ final class AuthApi {
 
     private static PinKey pinKey(Store st, String key) {
         PinKey k = st.pinKeys.get(key);
-        if (k == null || k.exp <= now()) throw Web.conflict("pin_key_expired");
+        if (k == null || k.exp <= now()) throw Web.conflict("Время входа истекло, начните вход заново");
         return k;
     }
 
@@ -262,7 +262,7 @@ final class AuthApi {
     private static void resetPin(Store st, PinKey k, String code, String pin) {
         if (!k.resetCode.equals(code)) {
             if (++k.tries >= Store.MAX_TRIES) k.resetCode = null;
-            throw bad("wrong_code");
+            throw bad("Неверный код");
         }
         Store.validatePin(pin);
         Account a = k.acc;

@@ -211,7 +211,7 @@ public final class BackendServer {
             out = error(e);
         } catch (Exception e) {
             e.printStackTrace();
-            out = error(new ApiError(500, "internal_error"));
+            out = error(new ApiError(500, "Внутренняя ошибка сервера"));
         }
         System.out.println("[HTTP] " + line + " -> " + out.status());
         ex.getResponseHeaders().set("Content-Type", out.type());
@@ -226,7 +226,7 @@ public final class BackendServer {
             if (vars == null) continue;
             pathKnown = true;
             if (!rt.method.equals(r.method)) continue;
-            if (r.body == null) throw Web.bad("bad_json");
+            if (r.body == null) throw Web.bad("Неверный запрос");
             r.vars = vars;
             if (rt.auth != Auth.NONE) {
                 r.session = store.bySession(r.bearer(), rt.auth == Auth.ANY_TOKEN);
@@ -235,7 +235,7 @@ public final class BackendServer {
             Object res = rt.handler.handle(r);
             return res instanceof Raw raw ? raw : Raw.json(envelope(res));
         }
-        throw pathKnown ? new ApiError(405, "method_not_allowed") : Web.notFound("not_found");
+        throw pathKnown ? new ApiError(405, "Неверный запрос") : Web.notFound("Не найдено");
     }
 
     private JsonObject envelope(Object data) {

@@ -6,12 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HexFormat;
 import java.util.List;
 
 import stub.backend.Store.Account;
@@ -56,17 +58,23 @@ final class MoneyApi {
         s.route("GET", "taxis/{taxis_id}/aggregators/{taxis_aggregators_id}/groups/{group_id}", SESSION, r -> {
             Agg g = parkAgg(st, r);
             long gid = r.pathLong("group_id");
-            if (st.group(r.acc.park, gid) == null) throw notFound("group_not_found");
+            if (st.group(r.acc.park, gid) == null) throw notFound("Группа не найдена");
             JsonArray a = new JsonArray();
             a.add(st.settings(r.acc.park, g, gid));
             return a;
         });
 
+        // the auto-group conditions sheet asks with a group id: that group's commissions on its aggregator
         s.route("GET", "commissions/{taxis_aggregators_id}", SESSION, r -> {
-            Agg g = st.agg(r.acc.park, r.pathLong("taxis_aggregators_id"));
-            if (g == null) throw notFound("aggregator_not_found");
-            long group = 0;
-            if (r.qLong("group_marker", 0) == 1) for (Bal b : r.acc.balances) if (b.taxisAggregatorsId == g.id) group = b.taGroupId;
+            long id = r.pathLong("taxis_aggregators_id"), group = 0;
+            Agg g = st.agg(r.acc.park, id);
+            Store.Group gr = g == null ? st.group(r.acc.park, id) : null;
+            if (gr != null) {
+                g = groupAgg(st, r.acc, gr);
+                group = gr.id;
+            }
+            if (g == null) throw notFound("Агрегатор не найден");
+            if (gr == null && r.qLong("group_marker", 0) == 1) for (Bal b : r.acc.balances) if (b.taxisAggregatorsId == g.id) group = b.taGroupId;
             JsonObject set = st.settings(r.acc.park, g, group);
             JsonArray list = new JsonArray();
             for (int type : new int[] {2, 1, 4, 3}) {
@@ -81,10 +89,8 @@ final class MoneyApi {
         s.route("GET", "drivers/groups/conditions/{group_id}", SESSION, r -> {
             Park p = r.acc.park;
             Store.Group gr = st.group(p, r.pathLong("group_id"));
-            if (gr == null) throw notFound("group_not_found");
-            Agg g = p.aggregators.get(0);
-            for (Bal b : r.acc.balances) if (b.taGroupId == gr.id && st.agg(p, b.taxisAggregatorsId) != null) g = st.agg(p, b.taxisAggregatorsId);
-            JsonObject set = st.settings(p, g, gr.id);
+            if (gr == null) throw notFound("Группа не найдена");
+            JsonObject set = st.settings(p, groupAgg(st, r.acc, gr), gr.id);
             JsonObject c = new JsonObject();
             for (String k : new String[] {"commission_out", "commission_out_min_fix", "commission_out_qiwi", "commission_out_min_fix_qiwi",
                     "maximum", "retirement", "minimum_once", "maximum_once"}) c.addProperty(k, num(set, k, 0));
@@ -103,7 +109,7 @@ final class MoneyApi {
             Bal b = st.bal(a, r.lng("taxis_aggregators_id"));
             Card c = st.card(a, r.lng("card_id"));
             double amount = round(Math.abs(r.dbl("summ")));
-            if (amount <= 0) throw bad("invalid_summ");
+            if (amount <= 0) throw bad("Неверная сумма");
             Tx tx = new Tx();
             tx.id = st.nextId();
             tx.acc = a;
@@ -124,13 +130,13 @@ final class MoneyApi {
         s.route("PUT", "transactions/drivers/{driverId}", SESSION, r -> {
             Account a = own(r, r.pathLong("driverId"));
             Tx tx = st.txs.get(r.lng("transaction_id"));
-            if (tx == null || tx.acc != a) throw notFound("transaction_not_found");
-            if (tx.done) throw Web.conflict("transaction_already_done");
+            if (tx == null || tx.acc != a) throw notFound("Операция не найдена");
+            if (tx.done) throw Web.conflict("Операция уже выполнена");
             if (r.lng("card_id") != tx.card.id || r.lng("taxis_aggregators_id") != tx.bal.taxisAggregatorsId
-                    || Math.abs(round(Math.abs(r.dbl("summ"))) - tx.amount) > 0.005) throw bad("transaction_mismatch");
+                    || Math.abs(round(Math.abs(r.dbl("summ"))) - tx.amount) > 0.005) throw bad("Данные операции не совпадают");
             if (tx.needsCode && !tx.code.equals(r.str("sms_code"))) {
                 if (++tx.tries >= Store.MAX_TRIES) st.txs.remove(tx.id);
-                throw bad("wrong_code");
+                throw bad("Неверный код");
             }
             Card c = st.card(a, tx.card.id);
             tx.commission = checkWithdraw(st, a, tx.bal, c, tx.amount);
@@ -140,20 +146,20 @@ final class MoneyApi {
 
         s.route("GET", "transactions/{transactionId}/code", SESSION, r -> {
             Tx tx = pendingTx(st, r, r.pathLong("transactionId"));
-            if (!tx.needsCode) throw bad("code_not_required");
+            if (!tx.needsCode) throw bad("Код не требуется");
             sendWithdrawCode(st, tx, "SMS");
             return null;
         });
 
         s.route("GET", "transactions/{transactionId}/ticket_ru", SESSION, r -> {
             Tx tx = st.txs.get(r.pathLong("transactionId"));
-            if (tx == null || tx.acc != r.acc) throw notFound("transaction_not_found");
+            if (tx == null || tx.acc != r.acc) throw notFound("Операция не найдена");
             return o("state", tx.ticketId == null ? 0 : 1, "id", tx.ticketId);
         });
 
         s.route("GET", "transactions/ticket_ru/{ticketId}/render", SESSION, r -> {
             Tx tx = st.commissionTickets.get(r.pathLong("ticketId"));
-            if (tx == null || tx.acc != r.acc) throw notFound("ticket_not_found");
+            if (tx == null || tx.acc != r.acc) throw notFound("Чек не найден");
             return Raw.pdf(Docs.pdf("Receipt No. " + tx.ticketId, List.of("Park: " + tx.acc.park.title, "INN: " + tx.acc.park.inn,
                     "Service: withdrawal fee, transaction No. " + tx.id, "Date: " + tx.date, "Fee: " + money(tx.commission) + " RUB",
                     "Driver: " + tx.acc.name)));
@@ -164,18 +170,20 @@ final class MoneyApi {
         s.route("GET", "transactions/{transaction_id}/ticket", SESSION, r -> {
             Tx tx = doneTx(st, r, r.pathLong("transaction_id"));
             Park p = tx.acc.park;
-            if (p.kkm == null) throw notFound("ticket_not_found");
+            if (p.kkm == null) throw notFound("Чек не найден");
             return o("id", tx.id, "organization_title", p.title, "organization_iinbin", p.inn,
                     "kkm_serial_number", Web.text(p.kkm, "serial_number"), "kkm_id", Web.text(p.kkm, "id"), "kkm_kgd_id", Web.text(p.kkm, "kgd_id"),
                     "ofd_ticket_number", String.valueOf(tx.ofdNumber), "offline_ticket_number", null, "date", tx.date, "price", tx.amount,
                     "ofd_name", Web.text(p.kkm, "ofd_name"), "name", "Вывод средств", "number_card", tx.card.numberCard,
                     "total", round(tx.amount + tx.commission), "nds_summ", 0.0, "kkm_address", Web.text(p.kkm, "address"),
-                    "ofd_ticket_qr_code", st.base + "/public/ofd/" + tx.ofdNumber, "markup", tx.commission, "provider", Web.text(p.kkm, "provider"));
+                    // the QR data goes as hex, two digits a character
+                    "ofd_ticket_qr_code", HexFormat.of().formatHex((st.base + "/public/ofd/" + tx.ofdNumber).getBytes(StandardCharsets.US_ASCII)),
+                    "markup", tx.commission, "provider", Web.text(p.kkm, "provider"));
         });
 
         s.route("GET", "transactions/{transactionId}/ticket_by/render", SESSION, r -> {
             Tx tx = doneTx(st, r, r.pathLong("transactionId"));
-            if (!"BY".equals(tx.acc.park.country)) throw notFound("ticket_not_found");
+            if (!"BY".equals(tx.acc.park.country)) throw notFound("Чек не найден");
             return Raw.pdf(Docs.pdf("Payment confirmation No. " + tx.id, List.of("Park: " + tx.acc.park.title, "Date: " + tx.date,
                     "Card: " + tx.card.numberCard, "Amount: " + money(tx.amount) + " BYN", "Fee: " + money(tx.commission) + " BYN",
                     "Recipient: " + tx.acc.name)));
@@ -202,29 +210,29 @@ final class MoneyApi {
             String typeName = null;
             for (JsonElement e : st.seed.getAsJsonArray("card_types"))
                 if (e.getAsJsonObject().get("id").getAsInt() == type) typeName = e.getAsJsonObject().get("name").getAsString();
-            if (typeName == null) throw bad("unknown_card_type");
+            if (typeName == null) throw bad("Неизвестный тип карты");
             Card c = new Card();
             c.id = st.nextId();
             c.typeCardId = type;
             String raw = r.str("number_card") == null ? "" : r.str("number_card").replaceAll("\\D", "");
             if (type == 1 || type == 4) {
                 String nat = Store.national(raw);
-                if (!Store.validPhone(nat)) throw bad("invalid_phone");
+                if (!Store.validPhone(nat)) throw bad("Неверный номер телефона");
                 String e = Store.e164(nat);
                 c.numberCard = e.substring(0, e.length() - 7) + "***" + e.substring(e.length() - 4);
                 if (type == 4) {
                     long bank = r.lng("number", -1);
                     for (JsonElement e2 : st.seed.getAsJsonArray("sbp_banks"))
                         if (e2.getAsJsonObject().get("id").getAsLong() == bank) c.bankTitle = e2.getAsJsonObject().get("name").getAsString();
-                    if (c.bankTitle == null) throw bad("unknown_sbp_bank");
+                    if (c.bankTitle == null) throw bad("Банк не найден");
                 }
             } else {
-                if (raw.length() < 16 || raw.length() > 19 || !luhn(raw)) throw bad("invalid_card_number");
+                if (raw.length() < 16 || raw.length() > 19 || !luhn(raw)) throw bad("Неверный номер карты");
                 c.numberCard = raw.substring(0, 6) + "******" + raw.substring(raw.length() - 4);
             }
             for (Card o : a.cards)
                 if (o.deleted == 0 && o.typeCardId == type && o.numberCard.equals(c.numberCard) && (type != 4 || o.bankTitle.equals(c.bankTitle)))
-                    throw Web.conflict("card_already_added");
+                    throw Web.conflict("Карта уже добавлена");
             String name = r.str("name");
             c.name = name == null || name.isBlank() ? typeName : name.trim();
             boolean anyActive = a.cards.stream().anyMatch(o -> o.deleted == 0 && o.active == 1);
@@ -238,11 +246,11 @@ final class MoneyApi {
             Card c = st.card(a, r.pathLong("cardId"));
             if (r.has("name")) {
                 String name = r.need("name");
-                if (name.length() > 50) throw bad("name_too_long");
+                if (name.length() > 50) throw bad("Слишком длинное название");
                 c.name = name;
             } else if (r.has("active")) {
                 if (r.lng("active", 0) == 1) makeDefault(a, c); else c.active = 0;
-            } else throw bad("nothing_to_change");
+            } else throw bad("Нет изменений");
             return null;
         });
 
@@ -276,7 +284,7 @@ final class MoneyApi {
         s.route("GET", "intellectmoney/payin", SESSION, r -> {
             payInAllowed(r.acc);
             JsonArray out = new JsonArray();
-            for (PayIn p : st.payIns.values()) if (p.acc == r.acc && p.status == 0) out.add(payInJson(p));
+            for (PayIn p : st.payIns.values()) if (p.acc == r.acc && p.status == PayIn.WAITING) out.add(payInJson(p));
             return out;
         });
 
@@ -290,10 +298,10 @@ final class MoneyApi {
             Account a = r.acc;
             Bal b = st.bal(a, r.lng("taxis_aggregators_id"));
             String email = r.need("email");
-            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw bad("invalid_email");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw bad("Неверный адрес электронной почты");
             double amount = round(r.dbl("amount"));
             JsonObject cfg = a.park.payin;
-            if (amount < num(cfg, "min_amount", 1) || amount > num(cfg, "max_amount", 1e9)) throw bad("invalid_amount");
+            if (amount < num(cfg, "min_amount", 1) || amount > num(cfg, "max_amount", 1e9)) throw bad("Неверная сумма");
             PayIn p = new PayIn();
             p.id = st.nextId();
             p.acc = a;
@@ -302,6 +310,7 @@ final class MoneyApi {
             p.amount = amount;
             p.commission = payInCommission(a, amount);
             p.url = st.base + "/payin/" + p.id + "/pay";
+            p.status = PayIn.WAITING;
             st.payIns.put(p.id, p);
             st.deliver("EMAIL", email, "pay-in bill " + p.id + " for " + money(amount + p.commission) + ": " + p.url, null);
             return null;
@@ -309,9 +318,9 @@ final class MoneyApi {
 
         s.route("GET", "payin/{id}/pay", NONE, r -> {
             PayIn p = st.payIns.get(r.pathLong("id"));
-            if (p == null) throw notFound("bill_not_found");
-            if (p.status == 0) {
-                p.status = 1;
+            if (p == null) throw notFound("Счёт не найден");
+            if (p.status == PayIn.WAITING) {
+                p.status = PayIn.PAID;
                 Bal b = st.bal(p.acc, p.taxisAggregatorsId);
                 b.balance = round(b.balance + p.amount);
                 Op op = st.addOp(p.acc, b, 1, p.amount, "Пополнение баланса, счёт №" + p.id, null, null);
@@ -336,7 +345,14 @@ final class MoneyApi {
         Park p = r.acc.park;
         if (x == p.taxisId && st.agg(p, y) != null) return st.agg(p, y);
         if (y == p.taxisId && st.agg(p, x) != null) return st.agg(p, x);
-        throw notFound("aggregator_not_found");
+        throw notFound("Агрегатор не найден");
+    }
+
+    /** The aggregator of the driver's balance in this group, else the park's first. */
+    private static Agg groupAgg(Store st, Account a, Store.Group gr) {
+        Agg g = a.park.aggregators.get(0);
+        for (Bal b : a.balances) if (b.taGroupId == gr.id && st.agg(a.park, b.taxisAggregatorsId) != null) g = st.agg(a.park, b.taxisAggregatorsId);
+        return g;
     }
 
     private static JsonObject balanceJson(Store st, Account a, Bal b) {
@@ -357,11 +373,11 @@ final class MoneyApi {
         Double sum = r.qDouble("summ");
         double amount = round(Math.abs(sum == null ? 0 : sum));
         JsonObject set = st.settings(a.park, st.agg(a.park, b.taxisAggregatorsId), b.taGroupId);
-        String[] k = Store.commissionKeys(c.typeCardId);
         double com = Store.commission(set, c.typeCardId, amount);
+        // the fee is taken from the balance on top of the sum; the payment system takes no share of the sum itself
         return o("driver_max_summ_out_once", num(set, "maximum_once", 0), "driver_max_summ_out", st.available(set, b), "summ", amount,
-                "summ_commission_out", com, "payment_system_commission_percent", k == null ? 0 : num(set, k[0], 0),
-                "payment_system_commission_min", k == null ? 0 : num(set, k[1], 0), "payment_system_commission", com);
+                "summ_commission_out", com, "payment_system_commission_percent", 0.0, "payment_system_commission_min", 0.0,
+                "payment_system_commission", 0.0);
     }
 
     private static boolean blocked(JsonObject set, int cardType) {
@@ -377,14 +393,14 @@ final class MoneyApi {
     /** Checks the park's rules for this withdrawal and returns its commission. */
     private static double checkWithdraw(Store st, Account a, Bal b, Card c, double amount) {
         JsonObject set = st.settings(a.park, st.agg(a.park, b.taxisAggregatorsId), b.taGroupId);
-        if (blocked(set, c.typeCardId)) throw bad("payout_method_blocked");
+        if (blocked(set, c.typeCardId)) throw bad("Этот способ вывода недоступен");
         double min = num(set, "minimum_once", 0), max = num(set, "maximum_once", 0), max24 = num(set, "max_24h_summ", 0);
-        if (min > 0 && amount < min) throw bad("summ_below_minimum");
-        if (max > 0 && amount > max) throw bad("summ_above_maximum");
-        if (!Store.cashoutOpen(set, a.park.timezone)) throw bad("cashout_closed");
-        if (max24 > 0 && st.withdrawnSince(a, b, Duration.ofHours(24)) + amount > max24) throw bad("limit_24h_exceeded");
+        if (min > 0 && amount < min) throw bad("Сумма меньше минимальной");
+        if (max > 0 && amount > max) throw bad("Сумма больше максимальной");
+        if (!Store.cashoutOpen(set, a.park.timezone)) throw bad("Вывод сейчас недоступен");
+        if (max24 > 0 && st.withdrawnSince(a, b, Duration.ofHours(24)) + amount > max24) throw bad("Превышен лимит вывода за 24 часа");
         double com = Store.commission(set, c.typeCardId, amount);
-        if (amount + com > st.available(set, b) + 0.005) throw bad("insufficient_funds");
+        if (amount + com > st.available(set, b) + 0.005) throw bad("Недостаточно средств");
         return com;
     }
 
@@ -427,14 +443,14 @@ final class MoneyApi {
 
     private static Tx pendingTx(Store st, Req r, long id) {
         Tx tx = st.txs.get(id);
-        if (tx == null || tx.acc != r.acc) throw notFound("transaction_not_found");
-        if (tx.done) throw Web.conflict("transaction_already_done");
+        if (tx == null || tx.acc != r.acc) throw notFound("Операция не найдена");
+        if (tx.done) throw Web.conflict("Операция уже выполнена");
         return tx;
     }
 
     private static Tx doneTx(Store st, Req r, long id) {
         Tx tx = st.txs.get(id);
-        if (tx == null || tx.acc != r.acc || !tx.done) throw notFound("transaction_not_found");
+        if (tx == null || tx.acc != r.acc || !tx.done) throw notFound("Операция не найдена");
         return tx;
     }
 
@@ -460,11 +476,11 @@ final class MoneyApi {
 
     private static void payInAllowed(Account a) {
         JsonElement e = a.park.config == null ? null : a.park.config.get("IMPayInAllowed");
-        if (e == null || !e.getAsBoolean() || a.park.payin == null) throw new Web.ApiError(403, "payin_not_allowed");
+        if (e == null || !e.getAsBoolean() || a.park.payin == null) throw new Web.ApiError(403, "Пополнение баланса недоступно");
     }
 
     private static double payInCommission(Account a, double amount) {
-        if (amount <= 0) throw bad("invalid_amount");
+        if (amount <= 0) throw bad("Неверная сумма");
         return round(Math.max(amount * num(a.park.payin, "percent", 0) / 100.0, num(a.park.payin, "min_commission", 0)));
     }
 

@@ -57,9 +57,9 @@ final class ServiceApi {
 
         s.route("GET", "referral/settings", SESSION, r -> r.acc.park.referral.deepCopy());
 
+        // with the programme off the list is empty: the screen shows it as the settings say
         s.route("GET", "referral/requests", SESSION, r -> {
-            referralOn(r.acc);
-            JsonArray all = r.acc.referrals;
+            JsonArray all = num(r.acc.park.referral, "enabled", 0) == 1 ? r.acc.referrals : new JsonArray();
             int[] pg = Web.page(all.size(), r.qLong("page", 1), r.qLong("countperpage", 20));
             JsonArray items = new JsonArray();
             for (int i = pg[0]; i < pg[1]; i++) items.add(all.get(i).deepCopy());
@@ -77,8 +77,12 @@ final class ServiceApi {
             for (JsonElement e : r.acc.charges) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 LocalDate begin = Store.parseDate(c.get("charge_begin_date").getAsString(), "charge_begin_date");
-                long period = Math.max(1, c.get("pay_period").getAsLong());
-                long charged = begin.isAfter(today) ? 0 : ChronoUnit.DAYS.between(begin, today) / period + 1;
+                // pay_period 0: every pay_range days from the begin date; 1: on weekday pay_range (1-7); 2: on day pay_range of the month
+                int period = c.get("pay_period").getAsInt(), range = c.get("pay_range").getAsInt();
+                long charged = 0;
+                for (LocalDate d = begin; !d.isAfter(today); d = d.plusDays(1))
+                    if (period == 0 ? ChronoUnit.DAYS.between(begin, d) % Math.max(1, range) == 0
+                            : (period == 1 ? d.getDayOfWeek().getValue() : d.getDayOfMonth()) == range) charged++;
                 double total = num(c, "summ", 0);
                 c.addProperty("summ_left", round(Math.max(0, total - charged * num(c, "amount", 0))));
                 out.add(c);
@@ -131,14 +135,14 @@ final class ServiceApi {
 
         s.route("PUT", "offer_accept", SESSION, r -> {
             Account a = r.acc;
-            if (r.lng("offer_id") != a.park.offerId) throw Web.conflict("offer_outdated");
+            if (r.lng("offer_id") != a.park.offerId) throw Web.conflict("Оферта обновилась, откройте её снова");
             String fio = r.need("fio"), sn = r.need("passport_sn").replace(" ", ""), date = r.str("passport_date");
-            if (fio.split("\\s+").length < 2) throw bad("invalid_fio");
+            if (fio.split("\\s+").length < 2) throw bad("Укажите фамилию и имя");
             if ("KZ".equals(a.park.country)) {
-                if (!sn.matches("\\d{12}")) throw bad("invalid_iin");
+                if (!sn.matches("\\d{12}")) throw bad("ИИН должен состоять из 12 цифр");
             } else {
-                if (sn.length() < 6) throw bad("invalid_passport_sn");
-                if (date == null || Store.parseDate(date, "passport_date").isAfter(LocalDate.now())) throw bad("invalid_passport_date");
+                if (sn.length() < 6) throw bad("Неверные серия и номер паспорта");
+                if (date == null || Store.parseDate(date, "passport_date").isAfter(LocalDate.now())) throw bad("Неверная дата выдачи паспорта");
             }
             a.offerParams = o("offer_id", a.park.offerId, "fio", fio, "passport_sn", sn, "passport_date", date, "accepted_at", Store.nowUtc());
             a.offerAccepted = a.park.offerId;
@@ -150,7 +154,7 @@ final class ServiceApi {
             for (Park p : st.parks.values())
                 if (r.vars.get("name").equals("offer_" + p.taxisId + "_" + p.offerId + ".pdf"))
                     return Raw.pdf(Docs.pdf("Public offer No. " + p.offerId + " - " + p.title, p.offerText));
-            throw notFound("file_not_found");
+            throw notFound("Файл не найден");
         });
     }
 
@@ -159,23 +163,23 @@ final class ServiceApi {
 
         s.route("GET", "shop/lottery/{lottery_id}/limits", SESSION, r -> {
             JsonObject l = lottery(st);
-            if (r.pathLong("lottery_id") != l.get("id").getAsLong()) throw notFound("lottery_not_found");
+            if (r.pathLong("lottery_id") != l.get("id").getAsLong()) throw notFound("Розыгрыш не найден");
             return limits(st, r.acc, l);
         });
 
         s.route("POST", "shop/lottery/tickets", SESSION, r -> {
             String key = r.need("idempotency_key");
-            if (st.idempotencyKeys.contains(key)) throw Web.conflict("idempotency_key_already_used");
+            if (st.idempotencyKeys.contains(key)) throw Web.conflict("Запрос уже выполнен");
             JsonObject l = lottery(st);
             int id = l.get("id").getAsInt();
-            if (r.lng("lottery_id") != id) throw notFound("lottery_not_found");
+            if (r.lng("lottery_id") != id) throw notFound("Розыгрыш не найден");
             long qty = r.lng("quantity");
-            if (qty < 1) throw bad("invalid_quantity");
-            if (LocalDateTime.parse(l.get("buy_before").getAsString(), Store.DT).isBefore(LocalDateTime.now(ZoneOffset.UTC))) throw bad("sales_closed");
-            if (qty > limits(st, r.acc, l).get("can_buy_ticket").getAsLong()) throw bad("ticket_limit_exceeded");
+            if (qty < 1) throw bad("Неверное количество билетов");
+            if (LocalDateTime.parse(l.get("buy_before").getAsString(), Store.DT).isBefore(LocalDateTime.now(ZoneOffset.UTC))) throw bad("Продажа билетов закрыта");
+            if (qty > limits(st, r.acc, l).get("can_buy_ticket").getAsLong()) throw bad("Превышен лимит покупки билетов");
             Bal b = bonusBalance(st, r.acc);
             double cost = round(qty * num(l, "ticket_price", 0));
-            if (b.balance < cost) throw bad("not_enough_bonuses");
+            if (b.balance < cost) throw bad("Недостаточно баллов");
             b.balance = round(b.balance - cost);
             st.idempotencyKeys.add(key);
             List<String> numbers = new ArrayList<>();
@@ -216,18 +220,18 @@ final class ServiceApi {
 
         s.route("POST", "questions", SESSION, r -> {
             JsonObject f = r.acc.park.feedback;
-            if (f == null || r.lng("schedule_id") != f.get("schedule_id").getAsLong()) throw bad("unknown_schedule");
-            if (r.acc.feedbackDone) throw Web.conflict("feedback_already_sent");
+            if (f == null || r.lng("schedule_id") != f.get("schedule_id").getAsLong()) throw bad("Опрос не найден");
+            if (r.acc.feedbackDone) throw Web.conflict("Отзыв уже отправлен");
             Set<Long> asked = new HashSet<>(), rated = new HashSet<>();
             for (JsonElement q : f.getAsJsonArray("questions")) asked.add(q.getAsJsonObject().get("question_id").getAsLong());
-            if (!r.has("rates") || !r.body.get("rates").isJsonArray()) throw bad("missing_rates");
+            if (!r.has("rates") || !r.body.get("rates").isJsonArray()) throw bad("Оцените все вопросы");
             for (JsonElement e : r.body.getAsJsonArray("rates")) {
                 JsonObject x = e.getAsJsonObject();
                 long q = x.get("question_id").getAsLong();
                 int rate = x.get("rate").getAsInt();
-                if (!asked.contains(q) || rate < 1 || rate > 5 || !rated.add(q)) throw bad("invalid_rate");
+                if (!asked.contains(q) || rate < 1 || rate > 5 || !rated.add(q)) throw bad("Неверная оценка");
             }
-            if (!rated.equals(asked)) throw bad("not_all_questions_rated");
+            if (!rated.equals(asked)) throw bad("Оцените все вопросы");
             String review = r.str("review");
             st.feedbackAnswers.add(o("driver_id", r.acc.driverId, "taxis_id", r.acc.taxisId, "schedule_id", f.get("schedule_id"),
                     "rates", r.body.get("rates").deepCopy(), "review", review == null ? "" : review, "date", Store.nowUtc()));
@@ -247,16 +251,16 @@ final class ServiceApi {
 
         s.route("POST", "ticket_ru", SESSION, r -> {
             Account a = r.acc;
-            if (!kkt(a.park)) throw new Web.ApiError(403, "kkt_not_available");
+            if (!kkt(a.park)) throw new Web.ApiError(403, "Чеки недоступны в вашем таксопарке");
             String ext = r.need("external_system_id");
-            if (ext.length() > 64) throw bad("invalid_external_system_id");
-            for (Bill b : st.bills) if (b.externalId.equals(ext)) throw Web.conflict("external_system_id_already_used");
+            if (ext.length() > 64) throw bad("Неверный номер чека");
+            for (Bill b : st.bills) if (b.externalId.equals(ext)) throw Web.conflict("Чек с таким номером уже выдан");
             double total = round(r.dbl("total_price"));
-            if (total <= 0 || total > 100000) throw bad("invalid_total_price");
+            if (total <= 0 || total > 100000) throw bad("Неверная сумма");
             String phone = Store.national(r.need("recipient_phone"));
-            if (phone.length() != 10 || !"RU".equals(Store.countryOf(phone))) throw bad("invalid_recipient_phone");
+            if (phone.length() != 10 || !"RU".equals(Store.countryOf(phone))) throw bad("Неверный номер телефона получателя");
             Agg g = st.agg(a.park, r.lng("taxis_aggregators_id"));
-            if (g == null || Store.BONUS_TITLE.equals(g.title)) throw notFound("aggregator_not_found");
+            if (g == null || Store.BONUS_TITLE.equals(g.title)) throw notFound("Агрегатор не найден");
             Bill b = new Bill();
             b.id = st.nextId();
             b.acc = a;
@@ -293,7 +297,7 @@ final class ServiceApi {
 
         s.route("GET", "public/ticket_ru/{externalId}", NONE, r -> {
             for (Bill b : st.bills) if (b.externalId.equals(r.vars.get("externalId"))) return Raw.pdf(billPdf(b));
-            throw notFound("ticket_not_found");
+            throw notFound("Чек не найден");
         });
     }
 
@@ -304,7 +308,7 @@ final class ServiceApi {
 
         s.route("GET", "market/cities", NONE, r -> {
             String nat = Store.national(r.q("phone"));
-            if (!Store.validPhone(nat)) throw bad("invalid_phone");
+            if (!Store.validPhone(nat)) throw bad("Неверный номер телефона");
             JsonElement c = m.getAsJsonObject("cities").get(Store.countryOf(nat));
             return c == null ? new JsonArray() : c.deepCopy();
         });
@@ -325,7 +329,7 @@ final class ServiceApi {
                     rec.getAsJsonArray("updates").add(form);
                     return null;
                 }
-            throw notFound("request_not_found");
+            throw notFound("Заявка не найдена");
         });
 
         s.route("POST", "market/request/verification", NONE, r -> {
@@ -355,7 +359,7 @@ final class ServiceApi {
 
         s.route("POST", "market/taxis/{taxisId}/request", NONE, r -> {
             long taxisId = r.pathLong("taxisId");
-            if (!st.parks.containsKey(taxisId)) throw notFound("park_not_found");
+            if (!st.parks.containsKey(taxisId)) throw notFound("Таксопарк не найден");
             JsonObject form = form(st, r, true);
             for (String k : new String[] {"taxis_number_in_order", "taxis_number_by_rate"}) if (r.has(k)) form.add(k, r.body.get(k));
             st.marketRecords.add(o("kind", "park_request", "taxis_id", taxisId, "form", form, "date", Store.nowUtc()));
@@ -376,7 +380,7 @@ final class ServiceApi {
     }
 
     private static void referralOn(Account a) {
-        if (num(a.park.referral, "enabled", 0) != 1) throw new Web.ApiError(403, "referral_disabled");
+        if (num(a.park.referral, "enabled", 0) != 1) throw new Web.ApiError(403, "Реферальная программа недоступна");
     }
 
     private static String offerLink(Store st, Park p) { return st.base + "/files/offer_" + p.taxisId + "_" + p.offerId + ".pdf"; }
@@ -407,7 +411,7 @@ final class ServiceApi {
             Agg g = st.agg(a.park, b.taxisAggregatorsId);
             if (g != null && Store.BONUS_TITLE.equals(g.title)) return b;
         }
-        throw bad("no_bonus_balance");
+        throw bad("Нет бонусного баланса");
     }
 
     private static boolean kkt(Park p) { return p.kkt && "RUB".equals(p.currency); }
@@ -415,7 +419,7 @@ final class ServiceApi {
     private static Bill bill(Store st, Req r) {
         long id = r.pathLong("ticketId");
         for (Bill b : st.bills) if (b.id == id && b.acc == r.acc) return b;
-        throw notFound("ticket_not_found");
+        throw notFound("Чек не найден");
     }
 
     private static String publicLink(Store st, Bill b) { return st.base + "/public/ticket_ru/" + b.externalId; }
@@ -442,7 +446,7 @@ final class ServiceApi {
     private static JsonObject form(Store st, Req r, boolean complete) {
         JsonObject m = st.seed.getAsJsonObject("market");
         String phone = Store.national(r.need("phone"));
-        if (!Store.validPhone(phone)) throw bad("invalid_phone");
+        if (!Store.validPhone(phone)) throw bad("Неверный номер телефона");
         String fio = r.need("fio");
         if (complete) {
             r.need("city");
@@ -450,9 +454,9 @@ final class ServiceApi {
             for (JsonElement e : m.getAsJsonArray("aggregators")) known.add(e.getAsJsonObject().get("id").getAsString());
             for (JsonElement e : m.getAsJsonArray("request_types")) types.add(e.getAsJsonObject().get("id").getAsString());
             List<String> aggs = codes(r.str("aggregators"));
-            if (!known.containsAll(aggs)) throw bad("invalid_aggregators");
-            if (!types.contains(r.need("request_type"))) throw bad("invalid_request_type");
-            if (r.lng("car_required", 1) == 0 && "taxi".equals(r.str("request_type")) && (r.str("car_number") == null || r.str("car_number").isBlank())) throw bad("missing_car_number");
+            if (!known.containsAll(aggs)) throw bad("Неверный агрегатор");
+            if (!types.contains(r.need("request_type"))) throw bad("Неверный вид работы");
+            if (r.lng("car_required", 1) == 0 && "taxi".equals(r.str("request_type")) && (r.str("car_number") == null || r.str("car_number").isBlank())) throw bad("Укажите номер автомобиля");
         }
         JsonObject f = new JsonObject();
         for (String k : new String[] {"license_number", "city", "aggregators", "car_required", "car_number", "request_type"})

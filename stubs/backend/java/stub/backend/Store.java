@@ -151,6 +151,8 @@ final class Store {
         Account acc;
         String email, url;
         double amount, commission;
+        // 3: waiting for payment, 5: paid
+        static final int WAITING = 3, PAID = 5;
         int status;
     }
 
@@ -280,7 +282,7 @@ final class Store {
 
     Account require(String phone, long taxisId, long serverId) {
         Account a = find(phone, taxisId, serverId);
-        if (a == null) throw Web.notFound("account_not_found");
+        if (a == null) throw Web.notFound("Учётная запись не найдена");
         return a;
     }
 
@@ -325,12 +327,12 @@ final class Store {
 
     /** Counts a wrong PIN; the fifth in a row locks PIN checks for 15 minutes (HTTP 429). */
     void checkPin(Account a, String pin, int status, String msg) {
-        if (a.lockedUntil > now()) throw new Web.ApiError(429, "too_many_attempts");
+        if (a.lockedUntil > now()) throw new Web.ApiError(429, "Слишком много попыток, попробуйте через 15 минут");
         if (a.pin == null || !a.pin.equals(pin)) {
             if (++a.wrongPins >= MAX_TRIES) {
                 a.lockedUntil = now() + LOCK_SECONDS;
                 a.wrongPins = 0;
-                throw new Web.ApiError(429, "too_many_attempts");
+                throw new Web.ApiError(429, "Слишком много попыток, попробуйте через 15 минут");
             }
             throw new Web.ApiError(status, msg);
         }
@@ -338,7 +340,7 @@ final class Store {
     }
 
     static void validatePin(String pin) {
-        if (pin == null || !pin.matches("\\d{" + PIN_LENGTH + "}")) throw bad("invalid_pin_format");
+        if (pin == null || !pin.matches("\\d{" + PIN_LENGTH + "}")) throw bad("ПИН-код должен состоять из " + PIN_LENGTH + " цифр");
     }
 
     // ---- money ----
@@ -355,12 +357,12 @@ final class Store {
 
     Bal bal(Account a, long taxisAggregatorsId) {
         for (Bal b : a.balances) if (b.taxisAggregatorsId == taxisAggregatorsId) return b;
-        throw Web.notFound("balance_not_found");
+        throw Web.notFound("Баланс не найден");
     }
 
     Card card(Account a, long cardId) {
         for (Card c : a.cards) if (c.id == cardId && c.deleted == 0) return c;
-        throw Web.notFound("card_not_found");
+        throw Web.notFound("Карта не найдена");
     }
 
     /** Aggregator settings with the group's overrides applied (groupId 0: none). */
@@ -471,6 +473,6 @@ final class Store {
     static String date(LocalDate d) { return d.format(DATE); }
 
     static LocalDate parseDate(String s, String field) {
-        try { return LocalDate.parse(s, DATE); } catch (RuntimeException e) { throw bad("invalid_" + field); }
+        try { return LocalDate.parse(s, DATE); } catch (RuntimeException e) { throw bad("Неверная дата"); }
     }
 }

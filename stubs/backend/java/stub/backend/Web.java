@@ -41,7 +41,7 @@ final class Web {
     static ApiError bad(String msg) { return new ApiError(400, msg); }
     static ApiError notFound(String msg) { return new ApiError(404, msg); }
     static ApiError conflict(String msg) { return new ApiError(409, msg); }
-    static ApiError forbidden() { return new ApiError(403, "forbidden"); }
+    static ApiError forbidden() { return new ApiError(403, "Доступ запрещён"); }
 
     /** A body sent as is (bare JSON, PDF, PNG, HTML) instead of the envelope. */
     record Raw(int status, String type, byte[] bytes) {
@@ -132,7 +132,7 @@ final class Web {
         }
 
         long pathLong(String k) {
-            try { return Long.parseLong(vars.get(k)); } catch (RuntimeException e) { throw bad("invalid_" + k); }
+            try { return Long.parseLong(vars.get(k)); } catch (RuntimeException e) { throw bad("Проверьте введённые данные"); }
         }
 
         String q(String k) { return query.get(k); }
@@ -140,13 +140,13 @@ final class Web {
         long qLong(String k, long def) {
             String v = query.get(k);
             if (v == null || v.isBlank()) return def;
-            try { return Long.parseLong(v.trim()); } catch (NumberFormatException e) { throw bad("invalid_" + k); }
+            try { return Long.parseLong(v.trim()); } catch (NumberFormatException e) { throw bad("Проверьте введённые данные"); }
         }
 
         Double qDouble(String k) {
             String v = query.get(k);
             if (v == null || v.isBlank()) return null;
-            try { return Double.parseDouble(v.trim()); } catch (NumberFormatException e) { throw bad("invalid_" + k); }
+            try { return Double.parseDouble(v.trim()); } catch (NumberFormatException e) { throw bad("Проверьте введённые данные"); }
         }
 
         boolean has(String k) { return body.has(k) && !body.get(k).isJsonNull(); }
@@ -159,18 +159,18 @@ final class Web {
 
         String need(String k) {
             String v = str(k);
-            if (v == null || v.isBlank()) throw bad("missing_" + k);
+            if (v == null || v.isBlank()) throw bad("Заполните все поля");
             return v.trim();
         }
 
         long lng(String k) {
-            try { return body.get(k).getAsLong(); } catch (RuntimeException e) { throw bad("invalid_" + k); }
+            try { return body.get(k).getAsLong(); } catch (RuntimeException e) { throw bad("Проверьте введённые данные"); }
         }
 
         long lng(String k, long def) { return has(k) ? lng(k) : def; }
 
         double dbl(String k) {
-            try { return body.get(k).getAsDouble(); } catch (RuntimeException e) { throw bad("invalid_" + k); }
+            try { return body.get(k).getAsDouble(); } catch (RuntimeException e) { throw bad("Проверьте введённые данные"); }
         }
     }
 
@@ -216,7 +216,7 @@ final class Web {
 
     /** Page slice helper: returns [from, to) for 1-based page numbers. */
     static int[] page(int total, long page, long perPage) {
-        if (page < 1 || perPage < 1 || perPage > 500) throw bad("invalid_paging");
+        if (page < 1 || perPage < 1 || perPage > 500) throw bad("Неверный запрос");
         long from = Math.min(total, (page - 1) * perPage), to = Math.min(total, from + perPage);
         return new int[] {(int) from, (int) to, (int) ((total + perPage - 1) / perPage)};
     }

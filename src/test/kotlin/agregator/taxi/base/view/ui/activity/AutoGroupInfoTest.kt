@@ -1,5 +1,7 @@
 package agregator.taxi.base.view.ui.activity
 
+import agregator.taxi.base.R
+import agregator.taxi.base.view.ui.dialog.AutoGroupConditionsBottomSheet
 import agregator.taxi.base.view.ui.fragment.BalanceFragment
 import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.openMain
@@ -56,7 +58,14 @@ class AutoGroupInfoTest {
             info = shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == AutoGroupInfoActivity::class.java.name } ?: info
             info != null
         }
-        val root = Robolectric.buildActivity(AutoGroupInfoActivity::class.java, info).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(AutoGroupInfoActivity::class.java, info).setup().get()
+        val root = activity.window.decorView
         waitFor("the group's progress") { texts(root).any { it.contains("Серебряная") } }
+        // the next group's conditions: its card commission by steps, "от ... до ...: 1.00%, мин. ..."
+        root.findViewById<View>(R.id.delete_button)!!.performClick()
+        waitFor("the conditions sheet's commissions") {
+            shownFragments(activity.supportFragmentManager).filterIsInstance<AutoGroupConditionsBottomSheet>().firstOrNull()
+                ?.view?.let { v -> texts(v).any { it.startsWith("от ") && it.contains("%") } } == true
+        }
     }
 }

@@ -112,7 +112,7 @@ class BillsTest {
         waitFor("the sum's error") { sumLayout.error == activity.getString(R.string.error_comment) }
         form.findViewById<EditText>(R.id.second_input)!!.setText("5")
         form.findViewById<View>(R.id.confirm_button)!!.findViewById<View>(R.id.action_button)!!.performClick()
-        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "invalid_recipient_phone" }
+        waitFor("the server's message") { ShadowToast.getTextOfLatestToast() == "Неверный номер телефона получателя" }
         assertEquals(before, Backend.server.bills(phone).size)
         assertTrue(shown<BillsSuccessFragment>(activity) == null)
     }

@@ -111,7 +111,7 @@ class CardsTest {
         val root = activity.window.decorView
         val before = Backend.server.cards(phone).size
         addBankCard(activity, "4111 1111 1111 1112")
-        waitFor("the error message") { texts(root).any { it.contains("invalid_card_number") } }
+        waitFor("the error message") { texts(root).any { it.contains("Неверный номер карты") } }
         assertTrue(shownFragments(activity.supportFragmentManager).any { it is CardAddFragment })
         assertEquals(before, Backend.server.cards(phone).size)
     }

@@ -15,6 +15,7 @@ import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -96,5 +97,28 @@ class OperationsTest {
         waitFor("the RRN") { rrn.isShown && rrn.text.matches(Regex("RRN: \\d{12}")) }
         rrn.performClick()
         waitFor("the FAQ") { shownFragments(activity.supportFragmentManager).any { it is FaqQuestionFragment } }
+    }
+
+    @Test
+    fun kazakhstanWithdrawalReceiptOpensWithItsQrCode() {
+        val phone = "+77010000001"
+        Backend.server
+        signIn(phone, "1111")
+        val withdraw = GlobalContext.get().get<WithdrawRepository>()
+        runBlocking {
+            val tx = (withdraw.getWithdrawTransaction(9004, 3001, 5000.0) as ResultWrapper.Success<TransactionInfo>).value
+            assertTrue(withdraw.createWithdrawRequest(9004, 3001, 5000.0, tx.id, Backend.server.lastCode(phone)) is ResultWrapper.Success)
+        }
+        val (activity, fragment) = openOperations()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.operations_list)!!
+        waitFor("the withdrawal in the list") { texts(list).any { it.startsWith("-5000") } }
+        val receipt = openRow(fragment, list, "-5000").findViewById<View>(R.id.confirm_button)!!
+        waitFor("the receipt button") { receipt.isShown }
+        receipt.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OfdTicketActivity::class.java.name, started.component?.className)
+        val ticket = Robolectric.buildActivity(OfdTicketActivity::class.java, started).setup().get()
+        val qr = ticket.findViewById<ImageView>(R.id.img_qr_code)!!
+        waitFor("the receipt with its QR code") { qr.isShown && qr.drawable != null }
     }
 }

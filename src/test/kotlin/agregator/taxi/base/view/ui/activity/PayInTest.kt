@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -79,6 +80,7 @@ class PayInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val list = open().findViewById<View>(R.id.list_view)!!
         waitFor("the bill in the list") { texts(list).any { it.contains("150") } }
+        assertTrue("the unpaid bill's pay button", list.findViewById<View>(R.id.button)!!.isShown)
     }
 
     @Test

@@ -128,7 +128,7 @@ class ProfileTest {
         val code = Backend.server.lastCode("pavel.lebedev@example.com")!!
         confirm.findViewById<EditText>(R.id.edit_code)!!.setText(code.map { if (it == '0') '1' else '0' }.joinToString(""))
         confirm.findViewById<View>(R.id.submit_button)!!.performClick()
-        waitFor("the code's error") { messages.any { it.text.contains("wrong_code") } }
+        waitFor("the code's error") { messages.any { it.text.contains("Неверный код") } }
         assertNull(Backend.server.email("+79120000031"))
         confirm.findViewById<EditText>(R.id.edit_code)!!.setText(code)
         confirm.findViewById<View>(R.id.submit_button)!!.performClick()

@@ -2,6 +2,7 @@ package agregator.taxi.base.view.ui.activity
 
 import agregator.taxi.base.R
 import agregator.taxi.base.view.ui.fragment.ProfileFragment
+import agregator.taxi.base.view.ui.fragment.RegularChargeDetailFragment
 import agregator.taxi.base.view.ui.fragment.RegularChargesFragment
 import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.openMainTab
@@ -10,6 +11,7 @@ import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
 import android.view.View
+import android.widget.TextView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +35,18 @@ class RegularChargesTest {
         waitFor("the profile") { shownFragments(activity.supportFragmentManager).any { it is ProfileFragment && it.isResumed } }
         shownFragments(activity.supportFragmentManager).filterIsInstance<ProfileFragment>().single().requireView()
             .findViewById<View>(R.id.second_item)!!.performClick()
+        var rent: TextView? = null
         waitFor("the charges") {
             shownFragments(activity.supportFragmentManager).filterIsInstance<RegularChargesFragment>().any { f ->
-                texts(f.requireView()).let { t -> t.any { it.contains("Аренда автомобиля") } && t.any { it.contains("Страховка") } }
+                rent = f.requireView().touchables.filterIsInstance<TextView>().firstOrNull { it.text.contains("Аренда автомобиля") }
+                rent != null && texts(f.requireView()).any { it.contains("Страховка") }
             }
+        }
+        // the daily charge reads as daily on its detail screen
+        rent!!.performClick()
+        waitFor("the charge's period") {
+            shownFragments(activity.supportFragmentManager).filterIsInstance<RegularChargeDetailFragment>()
+                .any { f -> f.view?.let { texts(it) }.orEmpty().contains("Каждые 1 день") }
         }
     }
 }

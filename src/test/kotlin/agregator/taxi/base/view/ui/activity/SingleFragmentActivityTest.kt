@@ -1,5 +1,6 @@
 package agregator.taxi.base.view.ui.activity
 
+import agregator.taxi.base.R
 import agregator.taxi.base.viewmodel.SingleFragmentViewModel.FragmentLaunch
 import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.signIn
@@ -21,11 +22,11 @@ class SingleFragmentActivityTest {
         stopKoin()
     }
 
-    private fun open(launch: FragmentLaunch): SingleFragmentActivity {
+    private fun open(launch: FragmentLaunch, phone: String = "+79120000002", pin: String = "1234"): SingleFragmentActivity {
         // Crashlytics' handler ends the test JVM on an uncaught error in a background thread: print it instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(System.out) }
         Backend.server
-        signIn("+79120000002", "1234")
+        signIn(phone, pin)
         val intent = Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java)
             .putExtra("key_fragment_launch", launch)
         return Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
@@ -39,6 +40,13 @@ class SingleFragmentActivityTest {
                 listOf("1000 ₽ за каждого приглашённого водителя", "Петров П.", "Сидоров С.").all { s -> t.any { it.contains(s) } }
             }
         }
+    }
+
+    @Test
+    fun referralOfAParkWithoutTheProgrammeSaysSo() {
+        val activity = open(FragmentLaunch.REFERRAL, "+79120000003", "4321")
+        val soon = activity.getString(R.string.referral_not_implemented_btn_invite)
+        waitFor("the programme's not available variant") { texts(activity.window.decorView).contains(soon) }
     }
 
     @Test

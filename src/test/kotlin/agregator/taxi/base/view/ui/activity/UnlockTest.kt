@@ -4,6 +4,7 @@ import agregator.taxi.base.common.AppObserver
 import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.fintaxidriver.R
 import agregator.taxi.fintaxidriver.signIn
+import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.typePin
 import agregator.taxi.fintaxidriver.ui.AuthActivity
 import agregator.taxi.fintaxidriver.waitFor
@@ -91,12 +92,14 @@ class UnlockTest {
     }
 
     @Test
-    fun wrongPinEndsTheSessionAsTheServerRejectsTheRefresh() {
+    fun wrongPinShowsTheMessageAndTheRightOneThenUnlocks() {
         val password = openPinScreen()
         password.get().typePin("1111")
-        // The stand-in answers a wrong PIN with 401 wrong_token_data, which the code treats as a dead session.
-        started(password.get(), AuthActivity::class.java)
-        assertFalse(isLogged())
+        waitFor("the wrong PIN message") { texts(password.get().window.decorView).contains("Неверный ПИН-код") }
+        assertTrue(isLogged())
+        password.get().typePin(pin)
+        started(password.get(), Main2Activity::class.java)
+        assertTrue(isLogged())
     }
 
     @Test

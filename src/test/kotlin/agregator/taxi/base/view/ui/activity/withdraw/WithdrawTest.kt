@@ -14,8 +14,10 @@ import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -73,6 +76,10 @@ class WithdrawTest {
         waitFor("the card") { vm.selectedCard.value != null }
         val sumSheet = sheet<WithdrawSelectSumBottomSheet>(activity, R.id.edit_sum)
         sumSheet.findViewById<EditText>(R.id.edit_sum)!!.setText(sum)
+        waitFor("the sum's commission from the server") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the sum's 400 ms debounce
+            vm.balanceCommission.value?.sum == sum.toDouble()
+        }
         sumSheet.findViewById<View>(R.id.cancel_button)!!.performClick()
         waitFor("the sum") { vm.sum.value == sum.toDouble() }
         val button = start(activity)!!.requireView().findViewById<View>(R.id.btn_progress_withdraw)!!.findViewById<View>(R.id.action_button)!!
@@ -93,6 +100,8 @@ class WithdrawTest {
         val success = waitForFragment<WithdrawSuccessFragment>(activity)
         val commission = before - 1000.0 - Backend.server.balance(phone, balanceId)
         assertTrue("commission $commission", commission > 0)
+        // the to-card sum is what was paid out: 1000
+        assertEquals("1000", success.requireView().findViewById<TextView>(R.id.text_4)!!.text.toString().filter { it.isDigit() })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         success.requireView().findViewById<View>(R.id.done_button)!!.performClick()
         assertTrue(activity.isFinishing)
@@ -117,7 +126,7 @@ class WithdrawTest {
         val vm = fillAndWithdraw(activity, "45000")
         val balanceId = vm.selectedBalance.value!!.taxiAggregatorId
         val before = Backend.server.balance(phone, balanceId)
-        waitFor("the error message") { texts(activity.window.decorView).any { it.contains("summ_above_maximum") } }
+        waitFor("the error message") { texts(activity.window.decorView).any { it.contains("Сумма больше максимальной") } }
         assertEquals(before, Backend.server.balance(phone, balanceId), 0.001)
         assertTrue(shownFragments(activity.supportFragmentManager).none { it is WithdrawSuccessFragment })
     }

@@ -73,7 +73,7 @@ class SignInTest {
     @Test
     fun invalidPhoneShowsMessageAndStays() {
         open("12345")
-        waitFor("the error") { shownText().any { it.contains("invalid_phone") || it == activity.getString(R.string.main_auth_invalid_phone) } }
+        waitFor("the error") { shownText().any { it.contains("Неверный номер телефона") || it == activity.getString(R.string.main_auth_invalid_phone) } }
         assertTrue(shownFragments(activity.supportFragmentManager).none { it is AuthCreatePinFragment || it is AuthSelectChannelFragment })
     }
 
