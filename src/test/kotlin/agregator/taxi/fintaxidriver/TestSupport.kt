@@ -81,11 +81,17 @@ fun openMainTab(tab: Int): Main2Activity {
     return activity
 }
 
-/** Taps the PIN screen's keypad keys (the binding's views 0..9 in PasswordClickListener's order). */
+/** The shown text view under [view] that reads [text]. */
+fun viewShowing(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView -> view.takeIf { it.text.toString() == text }
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the PIN screen's keypad keys by the digit that each one shows. */
 fun PasswordActivity.typePin(digits: String) {
-    val keys = listOf(R.id.description_text, R.id.rule1_text, R.id.rule2_text, R.id.rule3_text, R.id.rule4_text,
-        R.id.rule5_text, R.id.rule6_text, R.id.digit_label2, R.id.hint_label, R.id.footer_text)
-    digits.forEach { findViewById<View>(keys[it - '0'])!!.performClick() }
+    digits.forEach { viewShowing(window.decorView, it.toString())!!.performClick() }
 }
 
 /**

@@ -125,7 +125,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                 val balancesCount = balancesWhyInfoList.size
                 val nameColor = ContextCompat.getColor(
                     requireContext(),
-                    R.color.white_50
+                    R.color.black_50
                 )
                 balancesWhyInfoList.forEachIndexed { index, balanceInfo ->
                     val balanceItem = balanceInfo.balance
@@ -208,7 +208,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                         if (index > 0) commissionBuilder.append('\n')
                         commissionBuilder.append(commissionText)
                         // Names are appended only when there are several balances, so readers can
-                        // tell the lines apart. The name is tinted white_50 and keeps its leading
+                        // tell the lines apart. The name is tinted black_50 and keeps its leading
                         // space.
                         if (balancesCount > 1) {
                             val balanceName = " " + balanceItem.title

@@ -34,14 +34,14 @@ class SupportFragment : BindingBaseFragment<FragmentSupportBinding>(),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// SupportClickListener: 0 is back, i + 1 the FAQ question.
 		binding.toolbar.setOnArrowClickListener(SupportClickListener(this, 0))
-		// The index follows the listener, not the view name: fifthItem passes 0, secondItem 1,
-		// firstItem 2, fourthItem 3, thirdItem 4.
+		// The index follows the listener, not the view name: fifthItem passes 1, secondItem 2,
+		// firstItem 3, fourthItem 4, thirdItem 5, sixthItem 6.
 		binding.fifthItem.setOnClickListener(SupportClickListener(this, 1))
 		binding.secondItem.setOnClickListener(SupportClickListener(this, 2))
 		binding.firstItem.setOnClickListener(SupportClickListener(this, 3))
 		binding.fourthItem.setOnClickListener(SupportClickListener(this, 4))
 		binding.thirdItem.setOnClickListener(SupportClickListener(this, 5))
-		binding.sixthItem.setOnClickListener { binding.sixthItem.copyPrettyText(withSound = true) }
+		binding.sixthItem.setOnClickListener(SupportClickListener(this, 6))
 
 		// Observing with viewLifecycleOwner ties delivery to the view, so a recreated view does
 		// not stack a second observer.

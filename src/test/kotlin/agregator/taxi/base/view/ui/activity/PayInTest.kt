@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class PayInTest {
         assertEquals("150", root.findViewById<EditText>(R.id.sum)!!.text.toString())
         waitFor("the commission") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the amount's 400 ms debounce
-            texts(root).any { it.startsWith("Commission") }
+            texts(root).any { it.startsWith("Комиссия") }
         }
         submit(root)
         waitFor("the bill on the stand-in") { Backend.server.payIns(phone).isNotEmpty() }
@@ -88,6 +89,7 @@ class PayInTest {
         val activity = openCreate()
         val root = activity.window.decorView
         val amount = root.findViewById<TextInputLayout>(R.id.amount_layout)!!
+        assertSame(root.findViewById<EditText>(R.id.sum), amount.editText)
         val wrong = activity.getString(R.string.common_field_wrong)
         val bills = Backend.server.payIns(phone).size
         submit(root)

@@ -17,6 +17,7 @@ import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.typePin
+import agregator.taxi.fintaxidriver.viewShowing
 import agregator.taxi.fintaxidriver.ui.AuthActivity
 import agregator.taxi.fintaxidriver.waitFor
 import android.content.DialogInterface
@@ -69,10 +70,10 @@ class ProfileTest {
 
         view.findViewById<View>(R.id.tenth_item)!!.performClick()
         waitFor("the support screen") { shownFragments(activity.supportFragmentManager).any { it is SupportFragment } }
-        activity.findViewById<View>(R.id.first_item)!!.performClick()
+        viewShowing(activity.window.decorView, activity.getString(R.string.kff_2_mark))!!.performClick()
         waitFor("the question") {
             shownFragments(activity.supportFragmentManager).filterIsInstance<FaqQuestionFragment>()
-                .any { f -> texts(f.requireView()).any { it.isNotBlank() } }
+                .any { f -> texts(f.requireView()).contains(activity.getString(R.string.kff_2_mark_answer)) }
         }
     }
 
