@@ -189,7 +189,7 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
     ): SupportArguments.UsualSupport =
         SupportArguments.UsualSupport(
             whatsAppNumber = "",
-            telegramUserName = "",
+            telegramUserName = parkTelegramNick,
             emailTo = "support@example.com",
             versionName = "8.3.3",
             argsList = regionServers,

@@ -39,10 +39,11 @@ class TariffLimitsViewModel(
         }
     }
 
-    // Written from TariffLimitsFragment: the tapped balance is kept for the limits screen, and the
-    // event opens it.
+    // Written from TariffLimitsFragment: the tapped balance is kept for the limits screen, its
+    // limits start loading, and the event opens it.
     fun onItemClick(balance: Balance) {
         this.balance.value = balance
+        loadLimits()
         events.value = Unit
     }
 

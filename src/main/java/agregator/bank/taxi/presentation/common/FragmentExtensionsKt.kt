@@ -30,11 +30,13 @@ fun Fragment.showSlideMessage(
     // it is destroyed, or when it isn't a ViewGroup.
     anchor?.let {
         // Passes the fragment's own lifecycle, not the view lifecycle.
-        // SlideMessage takes a LifecycleRegistry, and its show() has only text and gravity of these
-        // options; background, lifetime, justify and outside-click are not passed on.
+        // SlideMessage takes a LifecycleRegistry, and its show() has only text, stay time and gravity of
+        // these options; background, justify and outside-click are not passed on.
         SlideMessage.create(it, lifecycle as LifecycleRegistry)
             .show(
                 text = text,
+                // the lifetime is how long the message stays shown between sliding in and out
+                startDelay = lifetime,
                 gravity = slideMessageGravity,
             )
     }

@@ -78,7 +78,18 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
                     notificationManager.createNotificationChannel(notificationChannel)
                     notificationChannelId
                 }
-                else -> getString(R.string.notification_channel_id_common)
+                else -> {
+                    NotificationChannelFactory.prepare()
+                    val notificationChannelId = getString(R.string.notification_channel_id_common)
+                    val notificationChannelName = getString(R.string.notification_channel_name_common)
+                    val notificationChannelDescription = getString(R.string.notification_channel_description_common)
+                    val notificationChannel: NotificationChannel =
+                        NotificationChannelFactory.createCommonChannel(notificationChannelId, notificationChannelName)
+
+                    notificationChannel.description = notificationChannelDescription
+                    notificationManager.createNotificationChannel(notificationChannel)
+                    notificationChannelId
+                }
             }
         } else {
             getString(R.string.notification_channel_id_common)

@@ -21,4 +21,8 @@ object NotificationChannelFactory {
     @RequiresApi(Build.VERSION_CODES.O)
     fun createTransactionCodeChannel(name: String): NotificationChannel =
         NotificationChannel("transactionCodeChannel", name, NotificationManager.IMPORTANCE_HIGH)
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    fun createCommonChannel(id: String, name: String): NotificationChannel =
+        NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH)
 }

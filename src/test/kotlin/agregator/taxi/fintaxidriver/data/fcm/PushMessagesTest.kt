@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,17 @@ class PushMessagesTest {
         }
         assertTrue(notifications.allNotifications.isEmpty())
         assertEquals(0, GlobalContext.get().get<MessageCountRepository>().getCount())
+    }
+
+    @Test
+    fun plainPushIsPostedOnAChannelThatExists() {
+        signIn(phone, "1818")
+        val push = bundleOf("title" to "Выплаты", "message" to "Выплаты сегодня проходят с задержкой.")
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val shown = notifications.allNotifications.single()
+        assertEquals("Выплаты", shadowOf(shown).contentTitle)
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(shown.channelId))
     }
 
     /** The intent [from] has started. */

@@ -55,7 +55,7 @@ class TariffLimitsRepositoryImpl(
             val taxisId = currentUserResult?.getOrNull()?.taxisId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
             requestWithTokenRefresh {
                 val commissions = aggregatorApi.getCommissions(aggregatorId, 1).data
-                val response = groupAggregatorApi.getGroupAggregator(taxisId, groupId, aggregatorId)
+                val response = groupAggregatorApi.getGroupAggregator(taxisId, aggregatorId, groupId)
                 // Only the first element is used; an empty list throws here, inside
                 // requestWithTokenRefresh.
                 val aggregator = response.data[0]

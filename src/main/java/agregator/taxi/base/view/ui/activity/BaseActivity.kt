@@ -20,8 +20,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.findNavController
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.play.core.install.model.ActivityResult
 
@@ -94,8 +94,9 @@ abstract class BaseActivity : AppCompatActivity {
         onBackPressedDispatcher.addCallback(this, true) {
             var navController: NavController?
             try {
-                // The decompiled ActivityKt.a(activity) lost its view id: the main screen's nav host.
-                navController = findNavController(R.id.nav_host_fragment)
+                // The graph's host is the activity's primary navigation fragment: each layout's
+                // NavHostFragment is its defaultNavHost, whatever its view id.
+                navController = (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
             } catch (e: Exception) {
                 Timber.w("In activity ${this@BaseActivity::class.java.name} there is no navController!")
                 navController = null

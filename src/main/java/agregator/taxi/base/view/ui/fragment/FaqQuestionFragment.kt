@@ -7,6 +7,7 @@ import agregator.taxi.base.common.CurrencyHandler
 import agregator.taxi.base.data.model.Currency
 import agregator.taxi.base.databinding.FragmentFaqQuestionBinding
 import agregator.taxi.base.view.ui.BottomBarBehavior
+import agregator.taxi.base.view.ui.adapter.ClickDispatcher
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
@@ -89,9 +90,8 @@ class FaqQuestionFragment : BindingBaseFragment<ViewBinding>(), BottomBarBehavio
             }
             else -> throw IllegalArgumentException("Mode is incorrect!")
         }
-        binding<FragmentFaqQuestionBinding>().answerText.setOnClickListener {
-            appUtils.openTelegram(support)
-        }
+        // "Write us": one channel opens at once, several go to the chooser.
+        binding<FragmentFaqQuestionBinding>().answerText.setOnClickListener(ClickDispatcher(14, this, support))
     }
 
 }

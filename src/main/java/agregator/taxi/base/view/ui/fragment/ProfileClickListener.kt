@@ -56,13 +56,14 @@ class ProfileClickListener(
             5 -> {
                 // Throws if the fragment is not attached to an activity when clicked.
                 val requireActivity = fragment.requireActivity()
-                val title = fragment.getString(R.string.profile_contact_with_park)
-                val description = fragment.getString(R.string.debtDescription)
-                val positiveButtonText = fragment.getString(R.string.settings)
+                val title = fragment.getString(R.string.profile_logout_title)
+                val description = fragment.getString(R.string.profile_logout_message)
+                val positiveButtonText = fragment.getString(R.string.profile_logout_confirm)
                 DialogUtils.showConfirmDialog(
                         activity = requireActivity,
                         title = title,
                         message = description,
+                        cancel = fragment.getString(R.string.cancel),
                         confirm = positiveButtonText,
                         onConfirm = { fragment.profileViewModel.onChangeUserConfirmed() }
                 )

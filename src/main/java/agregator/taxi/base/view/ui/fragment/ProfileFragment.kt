@@ -105,6 +105,8 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
             eleventhItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 6))
             editButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
             logoutButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
+            // Deleting the account logs the driver out at once, clearing the session.
+            deleteButton.setOnClickListener { profileViewModel.onChangeUserConfirmed() }
             balanceText.text = getString(
                 2131952379
             ) + ' ' + profileViewModel.appSpecificUtils.versionName

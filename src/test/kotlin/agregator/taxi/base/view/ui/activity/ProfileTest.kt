@@ -5,10 +5,12 @@ import agregator.taxi.base.data.db.SessionManager
 import agregator.taxi.base.view.ui.fragment.FaqQuestionFragment
 import agregator.taxi.base.view.ui.fragment.ProfileFragment
 import agregator.taxi.base.view.ui.fragment.SupportFragment
+import agregator.taxi.base.view.ui.fragment.WriteUsChooseDialog
 import agregator.taxi.base.view.ui.fragment.auth.AuthPhoneCheckFragment
 import agregator.taxi.base.view.ui.fragment.safety.ProfileSafetyFragment
 import agregator.taxi.base.view.ui.fragment.safety.SafetyAddEmailFragment
 import agregator.taxi.base.view.ui.fragment.safety.SafetyEmailConfirmFragment
+import agregator.taxi.base.view.ui.fragment.safety.SafetyResetEmailFragment
 import agregator.taxi.base.view.ui.fragment.safety.SafetyResetPinByEmailFragment
 import agregator.taxi.base.view.ui.fragment.safety.SafetyResetPinFragment
 import agregator.taxi.fintaxidriver.Backend
@@ -28,11 +30,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -75,6 +79,16 @@ class ProfileTest {
             shownFragments(activity.supportFragmentManager).filterIsInstance<FaqQuestionFragment>()
                 .any { f -> texts(f.requireView()).contains(activity.getString(R.string.kff_2_mark_answer)) }
         }
+        // its write-us opens the chooser, whose Telegram opens the park's bot
+        val question = shownFragments(activity.supportFragmentManager).filterIsInstance<FaqQuestionFragment>().single()
+        question.requireView().findViewById<View>(R.id.answer_text)!!.performClick()
+        var chooser: View? = null
+        waitFor("the write-us chooser") {
+            chooser = question.childFragmentManager.fragments.filterIsInstance<WriteUsChooseDialog>().firstOrNull()?.view
+            chooser != null
+        }
+        chooser!!.findViewById<View>(R.id.write_telegram)!!.performClick()
+        assertEquals("https://t.me/park_north", shadowOf(activity).nextStartedActivity?.data?.toString())
     }
 
     @Test
@@ -90,6 +104,14 @@ class ProfileTest {
         assertFalse(runBlocking { GlobalContext.get().get<SessionManager>().getSession().isLogged })
         val signIn = Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get()
         waitFor("the phone screen") { shownFragments(signIn.supportFragmentManager).any { it is AuthPhoneCheckFragment } }
+    }
+
+    @Test
+    fun deleteClearsTheSessionAndReturnsToSignIn() {
+        val (activity, view) = openProfile("+79120000031", "3131")
+        view.findViewById<View>(R.id.delete_button)!!.performClick()
+        waitFor("the sign-in screen") { shadowOf(activity).nextStartedActivity?.component?.className == AuthActivity::class.java.name }
+        assertFalse(runBlocking { GlobalContext.get().get<SessionManager>().getSession().isLogged })
     }
 
     /** The profile's safety row opens the safety screen. */
@@ -133,8 +155,12 @@ class ProfileTest {
         assertNull(Backend.server.email("+79120000031"))
         confirm.findViewById<EditText>(R.id.edit_code)!!.setText(code)
         confirm.findViewById<View>(R.id.submit_button)!!.performClick()
+        safety.waitForScreen<ProfileSafetyFragment>()
+        waitFor("the sent message") { texts(root).contains(safety.getString(R.string.profile_safety_message_email_is_sent)) }
         waitFor("the change e-mail row") { texts(root).contains(safety.getString(R.string.profile_safety_item_email_action_change)) }
         assertEquals("pavel.lebedev@example.com", Backend.server.email("+79120000031"))
+        root.findViewById<View>(R.id.toolbar)!!.performClick()
+        safety.waitForScreen<SafetyResetEmailFragment>()
     }
 
     @Test
@@ -145,12 +171,19 @@ class ProfileTest {
         root.findViewById<View>(R.id.phoneItem)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val byEmail = safety.waitForScreen<SafetyResetPinByEmailFragment>().requireView()
+        byEmail.findViewById<EditText>(R.id.pin_input)!!.setText("1")
+        byEmail.findViewById<View>(R.id.submitButton)!!.performClick()
+        waitFor("the code's length error") { byEmail.findViewById<TextInputLayout>(R.id.repeat_pin_layout)!!.error == safety.getString(R.string.pin_length) }
         byEmail.findViewById<EditText>(R.id.pin_input)!!.setText(Backend.server.lastCode("irina.safety@example.com"))
         byEmail.findViewById<View>(R.id.submitButton)!!.performClick()
         val keypad = safety.waitForScreen<SafetyResetPinFragment>().binding!!
         val keys = keypad.run { listOf(btnZero, btnOne, btnTwo, btnThree, btnFour, btnFive, btnSix, btnSeven, btnEight, btnNine) }
         repeat(2) { "5678".forEach { keys[it - '0'].performClick() } }
         safety.waitForScreen<ProfileSafetyFragment>()
+        waitFor("the changed message") { texts(root).contains(safety.getString(R.string.profile_safety_message_pin_is_changed)) }
+        val resetDialog = ShadowDialog.getLatestDialog()
+        root.findViewById<View>(R.id.phoneItem)!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().let { it !== resetDialog && it.isShowing })
         // the launcher asks for the PIN, and the new one opens the main screen
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         var unlock: Intent? = null

@@ -6,7 +6,10 @@ import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
+import agregator.taxi.base.R
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,9 @@ class SingleFragmentActivityTest {
     fun tariffLimitsShowTheDriversAggregators() {
         val root = open(FragmentLaunch.TARIFF_LIMITS).window.decorView
         waitFor("the aggregators") { texts(root).let { t -> t.any { it.contains("Агрегатор А") } } }
+        val rows = root.findViewById<RecyclerView>(R.id.balances)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { it.contains("Агрегатор А") } }
+            .findViewById<View>(R.id.container)!!.performClick()
+        waitFor("the aggregator's limits") { texts(root).containsAll(listOf("1.5%", "мин. 30 ₽", "50000")) }
     }
 }

@@ -20,11 +20,11 @@ class SafetyResetPinByEmailClickListener(
             RESET_KEY -> {
                 val pin = vm.pin.get().orEmpty().trim()
                 // Checks the trimmed pin. A wrong length sends the pin_length message to
-                // repeatPin, and isBlank also rejects an empty pin if the configured length is 0.
+                // error, and isBlank also rejects an empty pin if the configured length is 0.
                 // A valid pin is passed on wrapped in an Event.
                 if (pin.length != vm.args.input.digitsCount || pin.isBlank()) vm
                     .getStringRes(R.string.pin_length)
-                    .let { vm.repeatPin.set(it) }
+                    .let { vm.error.set(it) }
                 else vm.errorEvent.setValue(Event(vm.pin.get().orEmpty().trim()))
             }
 

@@ -45,7 +45,7 @@ class SafetyResetPinByEmailFragment : Fragment() {
         with(binding!!) {
             // Any edit clears the shown message, so an earlier error disappears once the code
             // changes.
-            pinInput.doAfterTextChanged { this@SafetyResetPinByEmailFragment.viewModel.repeatPin.set("") }
+            pinInput.doAfterTextChanged { this@SafetyResetPinByEmailFragment.viewModel.error.set("") }
             // Caps the code at the digit count passed in the navigation input.
             pinInput.addInputFilter(
                 InputFilter.LengthFilter(this@SafetyResetPinByEmailFragment.viewModel.args.input.digitsCount)
@@ -56,7 +56,7 @@ class SafetyResetPinByEmailFragment : Fragment() {
         setFragmentResultListener("request_key_invalid_message") { _, bundle ->
             val message = bundle.getString("key_invalid_message", "")!!
             if (message.isNotBlank()) {
-                viewModel.repeatPin.set(message)
+                viewModel.error.set(message)
             }
         }
         with(viewModel) {

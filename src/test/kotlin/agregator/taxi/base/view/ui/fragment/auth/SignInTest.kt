@@ -84,6 +84,10 @@ class SignInTest {
         code("+79120000003")
         screen<AuthEnterPinFragment>().requireView().requireViewById<View>(R.id.tv_forgot_pin).performClick()
         screen<AuthRecoverByCallFragment>()
+        // Back walks back to the PIN step, from which the recovery opens again
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen<AuthEnterPinFragment>().requireView().requireViewById<View>(R.id.tv_forgot_pin).performClick()
+        screen<AuthRecoverByCallFragment>()
         code("+79120000003")
         createPin("4321", "4321")
         screen<AuthPhoneCheckFragment>()

@@ -78,6 +78,10 @@ class SpecifyFormTest {
         val step1 = binding<FragmentSpecifyFormStep1Binding, SpecifyFormStep1Fragment>()
         waitFor("the name error") { step1.firstNameLayout.error == form.getString(R.string.specify_form_mandatory_field) }
         step1("Иван Петров", "Москва")
+        // Back on step 2 returns to step 1
+        binding<FragmentSpecifyFormStep2Binding, SpecifyFormStep2Fragment>()
+        form.onBackPressedDispatcher.onBackPressed()
+        step1("Иван Петров", "Москва")
         step2()
         press(binding<FragmentSpecifyFormStep3Binding, SpecifyFormStep3Fragment>().progressButton)
         waitFor("the car error") { texts(form.window.decorView).contains(form.getString(R.string.form_car_require_error)) }
