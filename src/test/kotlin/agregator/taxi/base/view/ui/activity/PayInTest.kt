@@ -77,10 +77,10 @@ class PayInTest {
         val bill = Backend.server.payIns(phone).single()
         assertEquals(150.0, bill["amount"].asDouble, 0.0)
         assertEquals(1002L, bill["taxis_aggregators_id"].asLong)
-        waitFor("the screen closed") { activity.isFinishing }
+        // Back from the create screen returns to the list, which reloads with the new bill
+        waitFor("the bill in the list") { activity.findViewById<View>(R.id.list_view)?.let { l -> texts(l).any { it.contains("150") } } == true }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val list = open().findViewById<View>(R.id.list_view)!!
-        waitFor("the bill in the list") { texts(list).any { it.contains("150") } }
+        val list = activity.findViewById<View>(R.id.list_view)!!
         assertTrue("the unpaid bill's pay button", list.findViewById<View>(R.id.button)!!.isShown)
     }
 

@@ -59,6 +59,6 @@ class SingleFragmentActivityTest {
         val rows = root.findViewById<RecyclerView>(R.id.balances)!!
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { it.contains("Агрегатор А") } }
             .findViewById<View>(R.id.container)!!.performClick()
-        waitFor("the aggregator's limits") { texts(root).containsAll(listOf("1.5%", "мин. 30 ₽", "50000")) }
+        waitFor("the aggregator's limits") { texts(root).containsAll(listOf("1.5%, мин. 30 ₽", "50000")) }
     }
 }
