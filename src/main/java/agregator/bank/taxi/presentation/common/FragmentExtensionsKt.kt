@@ -59,6 +59,7 @@ fun Fragment.showSlideMessageFromResource(
         slideMessage
             .show(
                 text = textString,
+                startDelay = lifetime,
                 gravity = SlideMessage.SlideMessageGravity.TOP,
             )
     }
