@@ -43,7 +43,10 @@ class MessagesDataSource(
                             state
                         )
                     else
-                        AppHelpers.postIntValue(8, state)
+                        AppHelpers.postIntValue(
+                            if (messagesPagingList.messages.isEmpty()) 3 else 8,
+                            state
+                        )
 
                     val messages = filterVisible(messagesPagingList.messages)
                     // lastMessageId only ever grows, and only the initial load updates it.

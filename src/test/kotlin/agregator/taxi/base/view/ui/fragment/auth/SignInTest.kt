@@ -49,6 +49,7 @@ class SignInTest {
     fun newDriverGetsCodeByCallAndCreatesPin() {
         open("9120000001")
         channelCall()
+        wrongCode("+79120000001")
         code("+79120000001")
         screen<AuthCreatePinFragment>()
         createPin("1111", "2222")
@@ -65,8 +66,24 @@ class SignInTest {
     fun driverWithPinEntersIt() {
         open("9120000003")
         DataBindingUtil.getBinding<FragmentAuthRequestPaymentsBinding>(screen<AuthRequestPaymentFragment>().requireView())!!.payButton.let(::press)
+        wrongCode("+79120000003")
         code("+79120000003")
         enterPin("4321")
+        mainShown()
+    }
+
+    @Test
+    fun userOfTwoParksGetsCodeByTelegram() {
+        open("9120000002")
+        val users = screen<AuthChooseParkFragment>().requireView().requireViewById<RecyclerView>(R.id.recycler_users)
+        waitFor("the parks") { users.childCount > 0 }
+        users.getChildAt(0).performClick()
+        val list = screen<AuthSelectChannelFragment>().requireView().requireViewById<RecyclerView>(R.id.recycler_channels)
+        waitFor("the channels") { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        wrongCode("+79120000002")
+        code("+79120000002")
+        enterPin("1234")
         mainShown()
     }
 
@@ -109,12 +126,25 @@ class SignInTest {
         list.getChildAt(0).performClick()
     }
 
+    /** Types a code that differs from the one sent in each digit; the screen shows the server's message and stays. */
+    private fun wrongCode(phone: String) {
+        val f = screenOf { it is AuthRequestCallFragment || it is AuthSmsCodeFragment || it is AuthRecoverByCallFragment || it is AuthRequestTelegramFragment }
+        waitFor("the code") { Backend.server.lastCode(phone) != seenCode && f.requireView().requireViewById<View>(R.id.edit_code).isShown }
+        val wrong = Backend.server.lastCode(phone)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        f.requireView().requireViewById<EditText>(R.id.edit_code).setText(wrong)
+        // The Telegram screen sends the code once all its digits are typed.
+        if (f !is AuthRequestTelegramFragment) press(f.requireView().requireViewById(R.id.submit_button))
+        waitFor("the server's message") { shownText().contains("wrong_code") }
+        assertTrue(f.requireView().requireViewById<View>(R.id.edit_code).isShown)
+    }
+
     private fun code(phone: String) {
-        val f = screenOf { it is AuthRequestCallFragment || it is AuthSmsCodeFragment || it is AuthRecoverByCallFragment }
+        val f = screenOf { it is AuthRequestCallFragment || it is AuthSmsCodeFragment || it is AuthRecoverByCallFragment || it is AuthRequestTelegramFragment }
         waitFor("the code") { Backend.server.lastCode(phone) != seenCode && f.requireView().requireViewById<View>(R.id.edit_code).isShown }
         seenCode = Backend.server.lastCode(phone)
         f.requireView().requireViewById<EditText>(R.id.edit_code).setText(seenCode)
-        press(f.requireView().requireViewById(R.id.submit_button))
+        // The Telegram screen sends the code once all its digits are typed.
+        if (f !is AuthRequestTelegramFragment) press(f.requireView().requireViewById(R.id.submit_button))
     }
 
     private fun createPin(first: String, repeat: String) {
