@@ -9,6 +9,7 @@ import agregator.taxi.base.view.ui.fragment.ProfileFragment
 import agregator.taxi.base.view.ui.view.ProfileItemView
 import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.data.worker.FcmTokenWorker
+import agregator.taxi.fintaxidriver.openMainTab
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.typePin
@@ -100,6 +101,19 @@ class PushMessagesTest {
         val shown = notifications.allNotifications.single()
         assertEquals("Выплаты", shadowOf(shown).contentTitle)
         assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(shown.channelId))
+    }
+
+    @Test
+    fun parkWithNoMessagesSaysSo() {
+        signIn("+79120000003", "4321")
+        val activity = openMainTab(R.id.profile)
+        waitFor("the profile") { shownFragments(activity.supportFragmentManager).any { it is ProfileFragment && it.isResumed } }
+        activity.findViewById<ProfileItemView>(R.id.ninth_item)!!.performClick()
+        waitFor("the empty messages text") {
+            shownFragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().any { f ->
+                texts(f.requireView()) == listOf(activity.getString(R.string.messages_empty))
+            }
+        }
     }
 
     /** The intent [from] has started. */

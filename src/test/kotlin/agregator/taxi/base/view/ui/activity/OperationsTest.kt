@@ -63,6 +63,15 @@ class OperationsTest {
     }
 
     @Test
+    fun driverWithNoOperationsIsToldThereAreNone() {
+        signIn("+79120000003", "4321")
+        val (_, fragment) = openOperations()
+        val empty = fragment.requireView().findViewById<TextView>(R.id.no_items)!!
+        waitFor("the empty list's text") { empty.isShown && empty.text == fragment.getString(R.string.operations_empty) }
+        assertTrue(!fragment.requireView().findViewById<View>(R.id.error_view)!!.isShown)
+    }
+
+    @Test
     fun withdrawalIsListedUnderItsDateWithFeeReceiptStatusRrnAndFaq() {
         val phone = "+79120000041"
         Backend.server
@@ -79,6 +88,7 @@ class OperationsTest {
         waitFor("the withdrawal in the list") { texts(list).any { it.startsWith("-700") } }
         val shown = texts(list)
         assertTrue(shown.toString(), shown.indexOf(today) in 0 until shown.indexOfFirst { it.startsWith("-700") })
+        assertTrue(!fragment.requireView().findViewById<View>(R.id.error_view)!!.isShown)
 
         val feeSheet = openRow(fragment, list, "-" + fee.toString().removeSuffix(".0"))
         val receipt = feeSheet.findViewById<View>(R.id.confirm_button)!!

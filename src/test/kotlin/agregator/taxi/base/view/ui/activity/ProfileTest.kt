@@ -141,6 +141,7 @@ class ProfileTest {
         val safety = openSafety("+79120000031", "3131")
         val root = safety.window.decorView
         waitFor("the add e-mail row") { texts(root).contains(safety.getString(R.string.profile_safety_item_email_action_add)) }
+        assertFalse(root.findViewById<View>(R.id.error_view)!!.isShown)
         // the binding's emailItem is the row with the id "toolbar"
         root.findViewById<View>(R.id.toolbar)!!.performClick()
         safety.waitForScreen<SafetyAddEmailFragment>()

@@ -40,6 +40,7 @@ class RegularChargesTest {
             shownFragments(activity.supportFragmentManager).filterIsInstance<RegularChargesFragment>().any { f ->
                 rent = f.requireView().touchables.filterIsInstance<TextView>().firstOrNull { it.text.contains("Аренда автомобиля") }
                 rent != null && texts(f.requireView()).any { it.contains("Страховка") }
+                    && !f.requireView().findViewById<View>(R.id.error_view)!!.isShown
             }
         }
         // the daily charge reads as daily on its detail screen

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -43,6 +44,7 @@ class SingleFragmentActivityTest {
                 listOf("1000 ₽ за каждого приглашённого водителя", "Петров П.", "Сидоров С.").all { s -> t.any { it.contains(s) } }
             }
         }
+        assertFalse(root.findViewById<View>(R.id.error_view)!!.isShown)
     }
 
     @Test

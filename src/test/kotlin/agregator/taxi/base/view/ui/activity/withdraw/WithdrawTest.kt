@@ -92,10 +92,12 @@ class WithdrawTest {
     fun withdrawsWithSmsCodeAndBalanceDrops() {
         val phone = "+79120000002"
         val activity = open(phone, "1234")
+        assertTrue(!start(activity)!!.requireView().findViewById<View>(R.id.error_view)!!.isShown)
         val vm = fillAndWithdraw(activity, "1000")
         val balanceId = vm.selectedBalance.value!!.taxiAggregatorId
         val before = Backend.server.balance(phone, balanceId)
         val code = waitForFragment<WithdrawCodeConfirmationFragment>(activity)
+        assertTrue(!code.requireView().findViewById<View>(R.id.error_view)!!.isShown)
         code.requireView().findViewById<EditText>(R.id.edit_code)!!.setText(Backend.server.lastCode(phone))
         val success = waitForFragment<WithdrawSuccessFragment>(activity)
         val commission = before - 1000.0 - Backend.server.balance(phone, balanceId)

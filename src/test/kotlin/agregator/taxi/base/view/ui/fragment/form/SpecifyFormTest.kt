@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -62,7 +63,9 @@ class SpecifyFormTest {
         val parks = view<SpecifyFormChooseTaxiFragment>().requireViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the parks") { parks.childCount == 2 }
         parks.getChildAt(0).requireViewById<View>(R.id.button).performClick()
-        view<SpecifySuccessFragment>()
+        val success = view<SpecifySuccessFragment>()
+        waitFor("the success text") { texts(success).contains(success.context.getString(R.string.specify_success_message)) }
+        assertTrue(!success.requireViewById<View>(R.id.error_view).isShown)
         waitFor("the park's request") { Backend.server.marketRequests().any { it["kind"].asString == "park_request" && it["form"].asJsonObject["phone"].asString == "9129990404" } }
         val sent = Backend.server.marketRequests().last { it["kind"].asString == "park_request" }
         assertEquals(101L, sent["taxis_id"].asLong)
