@@ -95,6 +95,7 @@ class BillsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             texts(list).contains(title)
         }
+        assertTrue(!texts(list).contains(activity.getString(R.string.all_unknown_error_message)))
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(title) }
             .findViewById<View>(R.id.action_button)!!.performClick()
         val pdf = shadowOf(activity).nextStartedActivity

@@ -69,7 +69,7 @@ class BonusesLotteryTest {
         waitFor("my tickets") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shownFragments(activity.supportFragmentManager).filterIsInstance<BonusesTicketsFragment>().any { f ->
-                texts(f.requireView()).let { t -> mine.all { n -> t.any { it.contains(n) } } }
+                texts(f.requireView()).let { t -> mine.all { n -> t.any { it.contains(n) } } && !t.contains(activity.getString(R.string.bonuses_tickets_load_error)) }
             }
         }
     }
