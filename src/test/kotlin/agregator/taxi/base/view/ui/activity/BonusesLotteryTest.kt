@@ -13,6 +13,7 @@ import agregator.taxi.fintaxidriver.waitFor
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -72,5 +73,18 @@ class BonusesLotteryTest {
                 texts(f.requireView()).let { t -> mine.all { n -> t.any { it.contains(n) } } && !t.contains(activity.getString(R.string.bonuses_tickets_load_error)) }
             }
         }
+        // the third ticket reaches the limit of three a day: the sheet then offers no quantity keys
+        val sheetShown = { lottery.childFragmentManager.findFragmentByTag("BonusesExchangeBottomSheet") as? BonusesExchangeBottomSheet }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the lottery") { lottery.view != null && lottery.viewModel.contentState.value == ContentState.CONTENT }
+        lottery.requireView().findViewById<android.view.View>(R.id.first_button)!!.performClick()
+        waitFor("the sheet again") { sheetShown()?.viewModel?.canExchange?.get() == true }
+        sheetShown()!!.requireView().findViewById<android.view.View>(R.id.progress_button)!!.findViewById<android.view.View>(R.id.action_button)!!.performClick()
+        waitFor("the sheet closed") { sheetShown() == null && lottery.viewModel.contentState.value == ContentState.CONTENT }
+        assertEquals(ticketsBefore + 3, Backend.server.lotteryTickets(phone).size)
+        lottery.requireView().findViewById<android.view.View>(R.id.first_button)!!.performClick()
+        waitFor("the limit") { sheetShown()?.viewModel?.contentState?.value == ContentState.EMPTY }
+        val limit = sheetShown()!!.requireView()
+        assertTrue(listOf(R.id.third_button, R.id.fourth_button, R.id.second_button).none { limit.findViewById<android.view.View>(it)!!.isShown })
     }
 }
