@@ -39,6 +39,7 @@ class PayInTest {
         val intent = PayInActivityContract().createIntent(RuntimeEnvironment.getApplication(), Unit)
         val activity = Robolectric.buildActivity(PayInActivity::class.java, intent).setup().get()
         waitFor("the bills list") { activity.findViewById<View>(R.id.retry_button)?.isShown == true }
+        assertEquals(false, activity.findViewById<View>(R.id.error_view)!!.isShown)
         return activity
     }
 
