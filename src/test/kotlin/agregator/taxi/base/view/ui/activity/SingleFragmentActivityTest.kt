@@ -6,7 +6,6 @@ import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
-import agregator.taxi.base.R
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
