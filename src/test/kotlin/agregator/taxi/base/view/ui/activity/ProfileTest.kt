@@ -101,7 +101,7 @@ class ProfileTest {
             auth = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name } ?: auth
             auth != null
         }
-        assertFalse(runBlocking { GlobalContext.get().get<SessionManager>().getSession().isLogged })
+        assertFalse(sessionLogged())
         val signIn = Robolectric.buildActivity(AuthActivity::class.java, auth).setup().get()
         waitFor("the phone screen") { shownFragments(signIn.supportFragmentManager).any { it is AuthPhoneCheckFragment } }
     }
@@ -111,7 +111,15 @@ class ProfileTest {
         val (activity, view) = openProfile("+79120000031", "3131")
         view.findViewById<View>(R.id.delete_button)!!.performClick()
         waitFor("the sign-in screen") { shadowOf(activity).nextStartedActivity?.component?.className == AuthActivity::class.java.name }
-        assertFalse(runBlocking { GlobalContext.get().get<SessionManager>().getSession().isLogged })
+        assertFalse(sessionLogged())
+    }
+
+    /** Reads the session off the main thread, whose looper may have to run a read already under way. */
+    private fun sessionLogged(): Boolean {
+        var logged: Boolean? = null
+        Thread { logged = runBlocking { GlobalContext.get().get<SessionManager>().getSession().isLogged } }.start()
+        waitFor("the session") { logged != null }
+        return logged!!
     }
 
     /** The profile's safety row opens the safety screen. */

@@ -134,7 +134,7 @@ class SignInTest {
         f.requireView().requireViewById<EditText>(R.id.edit_code).setText(wrong)
         // The Telegram screen sends the code once all its digits are typed.
         if (f !is AuthRequestTelegramFragment) press(f.requireView().requireViewById(R.id.submit_button))
-        waitFor("the server's message") { shownText().contains("wrong_code") }
+        waitFor("the server's message") { shownText().contains("Неверный код") }
         assertTrue(f.requireView().requireViewById<View>(R.id.edit_code).isShown)
     }
 
