@@ -68,6 +68,7 @@ class SignInTest {
         DataBindingUtil.getBinding<FragmentAuthRequestPaymentsBinding>(screen<AuthRequestPaymentFragment>().requireView())!!.payButton.let(::press)
         wrongCode("+79120000003")
         code("+79120000003")
+        keypadOnScreen()
         enterPin("4321")
         mainShown()
     }
@@ -152,6 +153,23 @@ class SignInTest {
         // The keys as CreatePinClickListener maps them: digit d is keys[d].
         val keys = with(b) { listOf(digitLabel3, digitLabel4, digitLabel5, digitLabel6, digitLabel7, digitLabel8, digitLabel9, digitLabel0, subtitleText, errorText) }
         (first + repeat).forEach { keys[it - '0'].performClick(); waitFor { true } }
+    }
+
+    /** The enter-PIN keys stand as a keypad, 1 2 3 / 4 5 6 / 7 8 9 / 0, and they and the forgot-PIN link fit on the screen. */
+    private fun keypadOnScreen() {
+        val v = screen<AuthEnterPinFragment>().requireView()
+        waitFor("the keypad laid out") { v.requireViewById<View>(R.id.tv_key0).height > 0 }
+        val ids = listOf(R.id.tv_key1, R.id.tv_key2, R.id.tv_key3, R.id.tv_key4, R.id.tv_key5, R.id.tv_key6, R.id.tv_key7, R.id.tv_key8, R.id.tv_key9, R.id.tv_key0)
+        val at = ids.map { id -> IntArray(2).also { v.requireViewById<View>(id).getLocationInWindow(it) } }
+        (0 until 9).forEach { assertEquals(at[it % 3][0], at[it][0]); assertEquals(at[it / 3 * 3][1], at[it][1]) }
+        assertTrue(at[0][1] < at[3][1] && at[3][1] < at[6][1] && at[6][1] < at[9][1])
+        // 0 stands under 8 (its row's cells may round a pixel apart)
+        assertTrue(kotlin.math.abs(at[7][0] - at[9][0]) <= 1)
+        listOf(R.id.tv_key0, R.id.tv_forgot_pin).forEach { id ->
+            val view = v.requireViewById<View>(id)
+            val top = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            assertTrue(view.isShown && top + view.height <= activity.window.decorView.height)
+        }
     }
 
     private fun enterPin(pin: String) {
