@@ -9,9 +9,12 @@ import agregator.taxi.fintaxidriver.Backend
 import agregator.taxi.fintaxidriver.shownFragments
 import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
+import agregator.taxi.fintaxidriver.viewShowing
 import agregator.taxi.fintaxidriver.waitFor
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -80,7 +83,7 @@ class CardsTest {
 
         clickRow(list(), "1111")
         waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
-        sheetView(activity, R.id.button_choose).performClick()
+        tapSheet(activity, "Переименовать")
         waitFor("the rename screen") { shownFragments(activity.supportFragmentManager).any { it is CardRenameFragment } }
         root.findViewById<EditText>(R.id.name_input)!!.setText("Зарплатная")
         root.findViewById<View>(R.id.action_button)!!.performClick()
@@ -89,7 +92,7 @@ class CardsTest {
 
         clickRow(list(), "Зарплатная")
         waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
-        sheetView(activity, R.id.view_set_default).performClick()
+        tapSheet(activity, "Сделать основной")
         waitFor("the card made default") { stand { it["id"].asLong == id }!!["active"].asInt == 1 }
         assertEquals(1, Backend.server.cards(phone).count { it["active"].asInt == 1 })
 
@@ -98,7 +101,7 @@ class CardsTest {
         }
         clickRow(list(), "Зарплатная")
         waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
-        sheetView(activity, R.id.view_delete).performClick()
+        tapSheet(activity, "Удалить карту")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the card deleted") { stand { it["id"].asLong == id } == null }
         waitFor("the card gone from the list") { texts(list()).none { it.contains("Зарплатная") } }
@@ -116,8 +119,17 @@ class CardsTest {
         assertEquals(before, Backend.server.cards(phone).size)
     }
 
-    private fun sheetView(activity: CardsActivity, id: Int): View {
+    /** Taps the card sheet on the word [word], as a finger does: the touch goes to the view under it. */
+    private fun tapSheet(activity: CardsActivity, word: String) {
         val sheet = shownFragments(activity.supportFragmentManager).first { it is CardActionsBottomSheet } as CardActionsBottomSheet
-        return sheet.requireDialog().findViewById<View>(id)!!
+        val root = sheet.requireDialog().window!!.decorView
+        val label = viewShowing(root, word)!!
+        waitFor("the laid-out sheet") { label.width > 0 }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        // the click that the touch's end posts
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
