@@ -111,7 +111,7 @@ class PushMessagesTest {
         activity.findViewById<ProfileItemView>(R.id.ninth_item)!!.performClick()
         waitFor("the empty messages text") {
             shownFragments(activity.supportFragmentManager).filterIsInstance<MessagesFragment>().any { f ->
-                texts(f.requireView()) == listOf(activity.getString(R.string.messages_empty))
+                texts(f.requireView()) == listOf(activity.getString(R.string.messages_empty), "Сообщения")
             }
         }
     }
