@@ -7,8 +7,10 @@ import agregator.taxi.fintaxidriver.signIn
 import agregator.taxi.fintaxidriver.texts
 import agregator.taxi.fintaxidriver.waitFor
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SingleFragmentActivityTest {
@@ -39,6 +42,8 @@ class SingleFragmentActivityTest {
     fun referralShowsAwardAndInvitedDrivers() {
         val root = open(FragmentLaunch.REFERRAL).window.decorView
         waitFor("the award text and invited drivers") {
+            // the screen's state holds list changes for 300 ms of the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             texts(root).let { t ->
                 listOf("1000 ₽ за каждого приглашённого водителя", "Петров П.", "Сидоров С.").all { s -> t.any { it.contains(s) } }
             }
@@ -50,7 +55,10 @@ class SingleFragmentActivityTest {
     fun referralOfAParkWithoutTheProgrammeSaysSo() {
         val activity = open(FragmentLaunch.REFERRAL, "+79120000003", "4321")
         val soon = activity.getString(R.string.referral_not_implemented_btn_invite)
-        waitFor("the programme's not available variant") { texts(activity.window.decorView).contains(soon) }
+        waitFor("the programme's not available variant") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts(activity.window.decorView).contains(soon)
+        }
     }
 
     @Test
