@@ -59,7 +59,7 @@ final class ServiceApi {
 
         // with the programme off the list is empty: the screen shows it as the settings say
         s.route("GET", "referral/requests", SESSION, r -> {
-            JsonArray all = num(r.acc.park.referral, "enabled", 0) == 1 ? r.acc.referrals : new JsonArray();
+            JsonArray all = referralEnabled(r.acc) ? r.acc.referrals : new JsonArray();
             int[] pg = Web.page(all.size(), r.qLong("page", 1), r.qLong("countperpage", 20));
             JsonArray items = new JsonArray();
             for (int i = pg[0]; i < pg[1]; i++) items.add(all.get(i).deepCopy());
@@ -379,8 +379,12 @@ final class ServiceApi {
         return r.acc;
     }
 
+    private static boolean referralEnabled(Account a) {
+        return num(a.park.referral, "enabled", 0) == 1;
+    }
+
     private static void referralOn(Account a) {
-        if (num(a.park.referral, "enabled", 0) != 1) throw new Web.ApiError(403, "Реферальная программа недоступна");
+        if (!referralEnabled(a)) throw new Web.ApiError(403, "Реферальная программа недоступна");
     }
 
     private static String offerLink(Store st, Park p) { return st.base + "/files/offer_" + p.taxisId + "_" + p.offerId + ".pdf"; }

@@ -62,6 +62,18 @@ class OperationsTest {
         return sheet!!
     }
 
+    /** Signs [phone] in and withdraws [sum] of [aggregator]'s balance to [card] through the app's repository, with the sent code if [needsCode]. */
+    private fun withdrawn(phone: String, pin: String, card: Long, aggregator: Long, sum: Double, needsCode: Boolean) {
+        Backend.server
+        signIn(phone, pin)
+        val withdraw = GlobalContext.get().get<WithdrawRepository>()
+        runBlocking {
+            val tx = (withdraw.getWithdrawTransaction(card, aggregator, sum) as ResultWrapper.Success<TransactionInfo>).value
+            val code = if (needsCode) Backend.server.lastCode(phone) else null
+            assertTrue(withdraw.createWithdrawRequest(card, aggregator, sum, tx.id, code) is ResultWrapper.Success)
+        }
+    }
+
     @Test
     fun driverWithNoOperationsIsToldThereAreNone() {
         signIn("+79120000003", "4321")
@@ -74,13 +86,7 @@ class OperationsTest {
     @Test
     fun withdrawalIsListedUnderItsDateWithFeeReceiptStatusRrnAndFaq() {
         val phone = "+79120000041"
-        Backend.server
-        signIn(phone, "4141")
-        val withdraw = GlobalContext.get().get<WithdrawRepository>()
-        runBlocking {
-            val tx = (withdraw.getWithdrawTransaction(9041, 1001, 700.0) as ResultWrapper.Success<TransactionInfo>).value
-            assertTrue(withdraw.createWithdrawRequest(9041, 1001, 700.0, tx.id, null) is ResultWrapper.Success)
-        }
+        withdrawn(phone, "4141", 9041, 1001, 700.0, needsCode = false)
         val fee = -Backend.server.operations(phone).single { it.get("type").asInt == 3 }.get("balance").asDouble
         val (activity, fragment) = openOperations()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.operations_list)!!
@@ -112,13 +118,7 @@ class OperationsTest {
     @Test
     fun kazakhstanWithdrawalReceiptOpensWithItsQrCode() {
         val phone = "+77010000001"
-        Backend.server
-        signIn(phone, "1111")
-        val withdraw = GlobalContext.get().get<WithdrawRepository>()
-        runBlocking {
-            val tx = (withdraw.getWithdrawTransaction(9004, 3001, 5000.0) as ResultWrapper.Success<TransactionInfo>).value
-            assertTrue(withdraw.createWithdrawRequest(9004, 3001, 5000.0, tx.id, Backend.server.lastCode(phone)) is ResultWrapper.Success)
-        }
+        withdrawn(phone, "1111", 9004, 3001, 5000.0, needsCode = true)
         val (activity, fragment) = openOperations()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.operations_list)!!
         waitFor("the withdrawal in the list") { texts(list).any { it.startsWith("-5000") } }
