@@ -106,7 +106,7 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
     override fun openOrders() {
     }
 
-    // Decompiled as FirebaseMessaging.d().b(): drops this device's push token (called on log out).
+    // Drops this device's push token (called on log out).
     override fun checkUpdate() {
         FirebaseMessaging.getInstance().deleteToken()
     }

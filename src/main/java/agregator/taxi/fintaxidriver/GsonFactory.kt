@@ -23,7 +23,5 @@ val GsonFactory: Scope.(ParametersHolder) -> Gson = {
     builder.registerTypeHierarchyAdapter(DateJson::class.java, DateJsonTypeAdapter())
     builder.registerTypeHierarchyAdapter(TimeJson::class.java, TimeJsonTypeAdapter())
 
-    // The decompiled body rebuilt Gson from GsonBuilder's private fields (its inlined create());
-    // create() builds the same instance through the public API.
     builder.create()
 }

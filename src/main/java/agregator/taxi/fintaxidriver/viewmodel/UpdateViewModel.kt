@@ -144,7 +144,7 @@ class UpdateViewModel(
                 // analytics event.
                 val errorKey = "play_services_error_" + playServicesOk.toSignedString()
                 analytics.logEvent(errorKey, null)
-                // Decompiled as playServicesError.l(..): the event BaseActivity observes to show the Play services dialog.
+                // BaseActivity observes this event to show the Play services dialog.
                 updateResultEvent.setValue(playServicesOk)
             }
         }

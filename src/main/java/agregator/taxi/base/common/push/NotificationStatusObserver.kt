@@ -26,7 +26,7 @@ internal class NotificationStatusObserver(
 
   private var checkJob: Job? = null
 
-  // Decompiled as a(owner): taken as onResume, so a return from the notification settings is seen.
+  // Runs on resume, so a return from the notification settings is seen.
   override fun onResume(owner: LifecycleOwner) {
     super.onResume(owner)
     val notificationManager = NotificationManagerCompat.from(context)

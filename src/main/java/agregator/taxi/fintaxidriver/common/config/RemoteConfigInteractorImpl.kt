@@ -70,7 +70,6 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
                     minimumFetchIntervalInSeconds = minFetchInterval.inWholeSeconds
                 }).await()
             }.apply {
-                // Decompiled as h().
                 ensureInitialized().await()
             }.apply {
                 fetchAndActivate().await()

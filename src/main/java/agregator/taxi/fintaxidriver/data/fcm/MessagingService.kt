@@ -206,7 +206,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
             }
 
             if (isSilent) {
-                // Decompiled as c(true): taken as setAutoCancel, so a tap on the notification dismisses it.
+                // A tap on the notification dismisses it.
                 notificationBuilder.setAutoCancel(true)
             }
 

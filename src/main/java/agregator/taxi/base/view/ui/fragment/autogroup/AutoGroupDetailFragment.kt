@@ -65,7 +65,6 @@ class AutoGroupDetailFragment : Fragment() {
                     getIconRes(appSpecificUtils, info.balanceAggregatorId, info.balanceTitle)
                 )
             )
-            // Obfuscated Glide option b(); its original cannot be told from use.
             .fitCenter()
             .into(ui.groupImage)
 

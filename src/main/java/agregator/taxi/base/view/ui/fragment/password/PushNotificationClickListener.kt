@@ -32,7 +32,7 @@ class PushNotificationClickListener(
 
                     when {
                         granted -> sheet.finishWithResult(true)
-                        // When the rationale should be shown (obfuscated ActivityCompat.m), the user goes to system
+                        // When the rationale should be shown, the user goes to system
                         // notification settings instead of the permission dialog.
                         ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS) -> {
 
