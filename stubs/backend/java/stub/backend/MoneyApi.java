@@ -266,18 +266,30 @@ final class MoneyApi {
         });
     }
 
+    private static LocalDateTime inZone(String mskDate, ZoneOffset zone) {
+        return LocalDateTime.parse(mskDate, Store.DT).atOffset(Store.MSK).withOffsetSameInstant(zone).toLocalDateTime();
+    }
+
     private static void registerOperationsAndPayIns(BackendServer s, Store st) {
         s.route("GET", "operations", SESSION, r -> {
             Account a = own(r, r.qLong("driver_id", -1));
             LocalDate from = Store.parseDate(r.q("date_from"), "date_from"), to = Store.parseDate(r.q("date_to"), "date_to");
+            // Dates are kept in Moscow time and answered in the zone whose offset the app sends.
+            ZoneOffset zone = ZoneOffset.ofHours((int) r.qLong("timezone", 3));
             List<Op> ops = new ArrayList<>();
             for (Op op : a.operations) {
-                LocalDate d = LocalDateTime.parse(op.date, Store.DT).toLocalDate();
+                LocalDate d = inZone(op.date, zone).toLocalDate();
                 if (!d.isBefore(from) && !d.isAfter(to)) ops.add(op);
             }
             ops.sort(Comparator.comparing((Op op) -> op.date).reversed());
             JsonArray out = new JsonArray();
-            for (Op op : ops) out.add(st.opJson(a, op));
+            for (Op op : ops) {
+                JsonObject j = st.opJson(a, op);
+                String date = inZone(op.date, zone).format(Store.DT);
+                j.addProperty("date", date);
+                if (op.qiwiStatus != null) j.addProperty("qiwi_status_date", date);
+                out.add(j);
+            }
             return out;
         });
 

@@ -20,6 +20,7 @@ import agregator.taxi.base.view.ui.activity.TicketRuPdfActivity
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Comparator
 import java.util.UUID
@@ -63,13 +64,9 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
             // With no saved driver, no request is made and a GenericError is returned.
             val driverId =
                 getUserSavedUseCase(Unit).firstOrNull()?.getOrNull()?.driverId ?: return@cancelPreviousThenRun ResultWrapper.GenericError()
-            // Hour difference between device local time and UTC, sent so the server can shift its
-            // dates. For example, 14:00 local at UTC+3 is 11:00 UTC, giving 14 - 11 = 3.
-            val offset = LocalDateTime.now().hour - LocalDateTime.now()
-                .atZone(ZoneId.systemDefault())
-                .withZoneSameInstant(ZoneOffset.UTC)
-                .toLocalDateTime()
-                .hour
+            // Offset of the device zone from UTC in whole hours, sent so the server can shift its
+            // dates. For example, 14:00 local at UTC+3 is 11:00 UTC, giving 3.
+            val offset = ZonedDateTime.now(ZoneId.systemDefault()).offset.totalSeconds / 3600
             requestWithTokenRefresh {
                 val operations = operationsApi.getOperations(
                     driverId,

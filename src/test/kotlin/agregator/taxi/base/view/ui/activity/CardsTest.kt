@@ -99,12 +99,14 @@ class CardsTest {
         waitFor("the list reloaded") {
             shownFragments(activity.supportFragmentManager).none { it is CardActionsBottomSheet } && texts(list()).contains("Зарплатная")
         }
-        clickRow(list(), "Зарплатная")
+        // the former default card, whose sheet also offers to make it default
+        val former = stand { it["name"].asString == "Основная" }!!["id"].asLong
+        clickRow(list(), "Основная")
         waitFor("the card sheet") { shownFragments(activity.supportFragmentManager).any { it is CardActionsBottomSheet } }
         tapSheet(activity, "Удалить карту")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the card deleted") { stand { it["id"].asLong == id } == null }
-        waitFor("the card gone from the list") { texts(list()).none { it.contains("Зарплатная") } }
+        waitFor("the card deleted") { stand { it["id"].asLong == former } == null }
+        waitFor("the card gone from the list") { texts(list()).none { it.contains("Основная") } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
