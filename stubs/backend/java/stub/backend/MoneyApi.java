@@ -276,16 +276,14 @@ final class MoneyApi {
             LocalDate from = Store.parseDate(r.q("date_from"), "date_from"), to = Store.parseDate(r.q("date_to"), "date_to");
             // Dates are kept in Moscow time and answered in the zone whose offset the app sends.
             ZoneOffset zone = ZoneOffset.ofHours((int) r.qLong("timezone", 3));
-            List<Op> ops = new ArrayList<>();
-            for (Op op : a.operations) {
-                LocalDate d = inZone(op.date, zone).toLocalDate();
-                if (!d.isBefore(from) && !d.isAfter(to)) ops.add(op);
-            }
+            List<Op> ops = new ArrayList<>(a.operations);
             ops.sort(Comparator.comparing((Op op) -> op.date).reversed());
             JsonArray out = new JsonArray();
             for (Op op : ops) {
+                LocalDateTime moved = inZone(op.date, zone);
+                if (moved.toLocalDate().isBefore(from) || moved.toLocalDate().isAfter(to)) continue;
                 JsonObject j = st.opJson(a, op);
-                String date = inZone(op.date, zone).format(Store.DT);
+                String date = moved.format(Store.DT);
                 j.addProperty("date", date);
                 if (op.qiwiStatus != null) j.addProperty("qiwi_status_date", date);
                 out.add(j);
