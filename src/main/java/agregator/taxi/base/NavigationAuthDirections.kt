@@ -58,8 +58,8 @@ class NavigationAuthDirections private constructor() {
       }
       return result
     }
-    // The input is required, so hashing fails without one
-    override fun hashCode(): Int = input!!.hashCode()
+    // A missing input hashes to zero
+    override fun hashCode(): Int = input?.hashCode() ?: 0
   }
   data class ActionGlobalAuthSmsCodeFragment(
     val inputParams: AuthInputParams,
