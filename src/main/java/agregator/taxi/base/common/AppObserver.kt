@@ -37,6 +37,7 @@ class AppObserver(
      * Runs on every return to the foreground, so the config refresh repeats each time.
      */
     override fun onResume(owner: LifecycleOwner) {
+        application.unregisterActivityLifecycleCallbacks(this)
         application.registerActivityLifecycleCallbacks(this)
         appScope.launch {
             remoteConfigInteractor.refreshConfig()
@@ -77,6 +78,7 @@ class AppObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         application.unregisterActivityLifecycleCallbacks(this)
         appScope.cancel()
+        appDispatcher.close()
     }
 
     override fun onStart(owner: LifecycleOwner) {
@@ -104,6 +106,10 @@ class AppObserver(
         stoppedAtMillis = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant()?.toEpochMilli()
     }
 
+    private val appDispatcher by lazy {
+        Executors.newFixedThreadPool(4).asCoroutineDispatcher()
+    }
+
     /**
      * SupervisorJob keeps one failed refresh from cancelling the scope. After onDestroy cancels
      * it, later launches do not run.
@@ -111,7 +117,7 @@ class AppObserver(
     val appScope: CoroutineScope by lazy {
         CoroutineScope(
             SupervisorJob() +
-                    Executors.newFixedThreadPool(4).asCoroutineDispatcher()
+                    appDispatcher
         )
     }
 
