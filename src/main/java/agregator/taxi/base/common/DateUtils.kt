@@ -165,6 +165,8 @@ object DateUtils {
             val closestStartAllowingTime = closestParkDate
                 .withHour(startAllowing.hour)
                 .withMinute(startAllowing.minute)
+                .withSecond(0)
+                .withNano(0)
             val closestEndAllowingTime = closestParkDate
                 .withHour(endAllowing.hour)
                 .withMinute(endAllowing.minute)
@@ -192,13 +194,15 @@ object DateUtils {
 
                             closestParkDate
                                 .plusWeeks(1)
-                                .with(TemporalAdjusters.nextOrSame(DayOfWeek.of(firstInWeekAvailableDay)))
+                                .with(TemporalAdjusters.previousOrSame(DayOfWeek.of(firstInWeekAvailableDay)))
                         } else {
                             closestParkDate
                                 .with(TemporalAdjusters.nextOrSame(DayOfWeek.of(nextAvailableDayOfWeek)))
                         }
                             .withHour(startAllowing.hour)
                             .withMinute(startAllowing.minute)
+                            .withSecond(0)
+                            .withNano(0)
                     }
                     else -> {
                         closestStartAllowingTime
@@ -208,13 +212,13 @@ object DateUtils {
                 // Before today's start, the tail of yesterday's window still counts if yesterday
                 // was an allowed day.
                 val isLateNightTime = allowedDays.any {
-                    it == closestParkDate.minusDays(1).dayOfWeek.value
+                    it == parkDateTime.minusDays(1).dayOfWeek.value
                 }
 
                 if (parkDateTime.isAfter(closestStartAllowingTime) ||
-                    (isLateNightTime && parkDateTime.isBefore(closestEndAllowingTime))
+                    (isLateNightTime && parkDateTime.toLocalTime().isBefore(closestEndAllowingTime.toLocalTime()))
                 ) {
-                    closestParkDate
+                    parkDateTime
                 } else {
                     closestStartAllowingTime
                 }
