@@ -12,8 +12,8 @@ object KeyboardUtils {
         // An explicit token is used first, so the keyboard can be hidden after focus has moved.
         val token = windowToken ?: activity?.currentFocus?.windowToken
         token?.let {
-            val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(it, 0)
+            val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.hideSoftInputFromWindow(it, 0)
         }
     }
 
