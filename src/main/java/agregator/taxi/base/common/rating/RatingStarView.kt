@@ -162,6 +162,7 @@ class RatingStarView @JvmOverloads constructor(
         // Number of trailing stars to hide, e.g. stars = 3 hides imgStar4 and imgStar5.
         val size = 5 - value
         if (size >= 0) {
+            viewStars.take(value).forEach { view -> view.visibility = View.VISIBLE }
             viewStars.takeLast(size).forEach { view -> view.visibility = View.GONE }
             return
         }
