@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table named after the class; sessionId is the key, so one row per session.
+ * Room table named Users; sessionId is the key, so one row per session.
  */
-@Entity
+@Entity(tableName = "Users")
 data class UserEntity(
     @PrimaryKey val sessionId: Long,
     val driverId: Long,
