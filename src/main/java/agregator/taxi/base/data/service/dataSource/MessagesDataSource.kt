@@ -37,18 +37,18 @@ class MessagesDataSource(
                     // hasNext is taken from the unfiltered page, so a page with only inactive
                     // messages still delivers an empty list with a next key.
                     val hasNext = messagesPagingList.hasNext()
+                    val messages = filterVisible(messagesPagingList.messages)
                     if (hasNext)
                         AppHelpers.postIntValue(
-                            if (messagesPagingList.messages.isEmpty()) 3 else 2,
+                            if (messages.isEmpty()) 3 else 2,
                             state
                         )
                     else
                         AppHelpers.postIntValue(
-                            if (messagesPagingList.messages.isEmpty()) 3 else 8,
+                            if (messages.isEmpty()) 3 else 8,
                             state
                         )
 
-                    val messages = filterVisible(messagesPagingList.messages)
                     // lastMessageId only ever grows, and only the initial load updates it.
                     if (messages.isNotEmpty() && messages.last().id > newMessageHolder.lastMessageId) {
                         newMessageHolder.lastMessageId = messages.last().id
