@@ -57,7 +57,7 @@ class DateJsonTypeAdapter : JsonSerializer<DateJson>, JsonDeserializer<DateJson>
                 val str = json.asString
                 DateJson.RequiredDate(LocalDate.parse(str, dateFormatter.value))
             }
-            else -> throw IllegalArgumentException("Incorrect type, javaClass ${typeOfT.javaClass.name}")
+            else -> throw IllegalArgumentException("Incorrect type, type $typeOfT")
         }
     }
 }

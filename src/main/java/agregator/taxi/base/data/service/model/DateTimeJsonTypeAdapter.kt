@@ -83,7 +83,7 @@ class DateTimeJsonTypeAdapter : JsonSerializer<DateTimeJson>, JsonDeserializer<D
                     null
                 }
             )
-            else -> throw IllegalArgumentException("Incorrect type, javaClass ${typeOfT.javaClass.name}")
+            else -> throw IllegalArgumentException("Incorrect type, type $typeOfT")
         }
     }
 

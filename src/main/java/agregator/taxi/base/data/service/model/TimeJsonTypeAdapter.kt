@@ -40,7 +40,7 @@ class TimeJsonTypeAdapter: JsonSerializer<TimeJson>, JsonDeserializer<TimeJson> 
             TimeJson.RequiredTimeUTC(time)
         } else {
             // Any other type, including TimeJson itself, is rejected.
-            throw IllegalArgumentException("Incorrect type, javaClass ${typeOfT.javaClass.name}")
+            throw IllegalArgumentException("Incorrect type, type $typeOfT")
         }
     }
 
