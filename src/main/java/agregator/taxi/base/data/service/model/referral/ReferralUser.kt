@@ -30,7 +30,7 @@ data class ReferralUser (
         // Several raw codes collapse into one status. Null or any code not listed here yields
         // UNKNOWN.
         return when (_status) {
-            1,3,4,7 -> ReferralUserStatus.PENDING
+            0,1,3,4,7 -> ReferralUserStatus.PENDING
             5,6 -> ReferralUserStatus.ACCEPTED
             2 -> ReferralUserStatus.DECLINED
             else -> ReferralUserStatus.UNKNOWN
