@@ -92,7 +92,8 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
 
                     val sortedOperations = operations.data.sortedWith(
                         DateTimeOperationComparator(
-                            Comparator.comparing(LocalDateTime::getMonth)
+                            Comparator.comparing(LocalDateTime::getYear)
+                                .thenComparing(LocalDateTime::getMonth)
                                 .thenComparing(LocalDateTime::getDayOfMonth)
                                 .thenComparing(LocalDateTime::getHour)
                                 .thenComparing(LocalDateTime::getMinute)
