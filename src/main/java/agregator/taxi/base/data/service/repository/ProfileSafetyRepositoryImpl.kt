@@ -31,12 +31,11 @@ class ProfileSafetyRepositoryImpl(
     private val signInApiKzt by lazy(LazyThreadSafetyMode.NONE) { unauthorizedKztRetrofit.create(SignInApi::class.java) }
 
     override suspend fun recoverPin(): ResultWrapper<PinRecoverResponse> {
-        // The session is read once per call. The country choice and token below both come from
-        // this snapshot.
+        // The session is read once per call. The country choice below comes from this snapshot.
         val session = sessionManager.getSession()
-        // Built outside the block, so every run of the block sends this same string.
-        val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {
+            // Built inside the block, so every run of the block sends the token stored at that moment.
+            val token = "Bearer ${sessionManager.getSession().accessToken}"
             // Sessions where isKZ() is true go to the Kzt clients, all others to the default ones.
             // Every method here splits the same way.
             if (!session.phoneCountry.isKZ()) {
@@ -49,8 +48,8 @@ class ProfileSafetyRepositoryImpl(
 
     override suspend fun resetPin(body: SafetyResetPinBody): ResultWrapper<Unit> {
         val session = sessionManager.getSession()
-        val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {
+            val token = "Bearer ${sessionManager.getSession().accessToken}"
             if (session.phoneCountry.isKZ()) {
                 profileApiKzt.verifyProfilePinReset(token, body).data
             } else {
@@ -61,8 +60,8 @@ class ProfileSafetyRepositoryImpl(
 
     override suspend fun addEmail(email: String): ResultWrapper<AuthAddEmailResponse> {
         val session = sessionManager.getSession()
-        val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {
+            val token = "Bearer ${sessionManager.getSession().accessToken}"
             val isKz = session.phoneCountry.isKZ()
             val body = AuthAddEmailBody(email)
             if (isKz) {
@@ -75,8 +74,8 @@ class ProfileSafetyRepositoryImpl(
 
     override suspend fun confirmEmail(code: String, confirm: AuthEmailConfirm): ResultWrapper<Unit> {
         val session = sessionManager.getSession()
-        val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {
+            val token = "Bearer ${sessionManager.getSession().accessToken}"
             val isKz = session.phoneCountry.isKZ()
             // The code the user entered travels with the email and key taken from confirm.
             val body = AuthConfirmEmailBody(confirm.email, confirm.emailKey, code)
@@ -90,8 +89,8 @@ class ProfileSafetyRepositoryImpl(
 
     override suspend fun getEmailSafety(): ResultWrapper<EmailSafetyResponse> {
         val session = sessionManager.getSession()
-        val token = "Bearer ${session.accessToken}"
         return requestWithTokenRefreshResume {
+            val token = "Bearer ${sessionManager.getSession().accessToken}"
             if (!session.phoneCountry.isKZ()) {
                 profileApi.getEmailSafety(token).data
             } else {
