@@ -18,6 +18,9 @@ class ReferralsRepositoryImpl(
     private val serviceRequest by lazy { authorizedRetrofitBuilder.build().create(UserProfileApi::class.java) }
     private val controlledRunner = ControlledRunner<ResultWrapper<PagedRequests>>()
 
+    @Volatile
+    private var runnerPage = 0
+
     override suspend fun getReferralSettings(): ResultWrapper<ReferralSettings> {
         return requestWithTokenRefresh {
             val result = serviceRequest.getReferralSettings().data
@@ -33,10 +36,12 @@ class ReferralsRepositoryImpl(
     }
 
     override suspend fun getReferralRequests(page: Int): ResultWrapper<PagedRequests> {
-        // Later pages join a load already in flight. Page 1 or lower cancels it and starts again.
+        // Later pages join a load of the same page already in flight; a load of another page is
+        // cancelled and started again. Page 1 or lower cancels it and starts again.
         // Both share one runner, so a page-1 refresh also cancels a pending later page.
-        return if (page > 1) {
+        return if (page > 1 && runnerPage == page) {
             controlledRunner.joinPreviousOrRun {
+                runnerPage = page
                 requestWithTokenRefresh {
                     // The page size is fixed at 20 and must match the paging logic of callers.
                     serviceRequest.getReferralRequests(page = page, countPerPage = 20).data
@@ -44,6 +49,7 @@ class ReferralsRepositoryImpl(
             }
         } else {
             controlledRunner.cancelPreviousThenRun {
+                runnerPage = page
                 requestWithTokenRefresh {
                     serviceRequest.getReferralRequests(page = page, countPerPage = 20).data
                 }
