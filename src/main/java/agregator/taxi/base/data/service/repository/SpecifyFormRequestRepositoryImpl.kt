@@ -38,7 +38,11 @@ class SpecifyFormRequestRepositoryImpl(
 
     override suspend fun postSpecifyForm(body: SpecifyFormRequestBody): ResultWrapper<MarketFormResponse> {
         return requestWithoutAuth {
-            api.value.requestFormVerification(body).data
+            if (body.phone.stripPhonePrefix().orEmpty().startsWithSeven()) {
+                apiKzt.value.requestFormVerification(body).data
+            } else {
+                api.value.requestFormVerification(body).data
+            }
         }
     }
 
@@ -135,7 +139,11 @@ class SpecifyFormRequestRepositoryImpl(
 
     override suspend fun getMarketTaxis(marketFormResponse: MarketFormResponse): ResultWrapper<List<MarketTaxiExtended>> {
         return requestWithoutAuth {
-            val response = api.value.getMarketTaxis(marketFormResponse).data
+            val response = if (marketFormResponse.phone.stripPhonePrefix().orEmpty().startsWithSeven()) {
+                apiKzt.value.getMarketTaxis(marketFormResponse).data
+            } else {
+                api.value.getMarketTaxis(marketFormResponse).data
+            }
             // Positions are 1-based. For example, rates 3, 5, 4 give positionInList 1, 2, 3 and
             // positionByRate 3, 1, 2.
             val sorted = response.sortedByDescending(MarketTaxi::rate)
