@@ -58,10 +58,10 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
     private FragmentBonusesTicketsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (MaterialButton) bindings[1],
-                (Group) bindings[7],
+                (Group) bindings[9],
                 (TextView) bindings[8],
                 (MaterialProgressBar) bindings[3],
-                (RecyclerView) bindings[9],
+                (RecyclerView) bindings[7],
                 (ImageButton) bindings[6],
                 (MyToolbarView) bindings[2]
         );
