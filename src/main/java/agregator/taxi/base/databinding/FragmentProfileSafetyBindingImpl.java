@@ -37,9 +37,9 @@ public class FragmentProfileSafetyBindingImpl extends FragmentProfileSafetyBindi
         // These views are reached by id rather than by binding tag, keyed to their slots in the
         // bound-view array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.toolbar, 8);
         sViewsWithIds.put(R.id.phoneItem, 7);
-        sViewsWithIds.put(R.id.emailItem, 8);
+        sViewsWithIds.put(R.id.emailItem, 6);
     }
 
     /**

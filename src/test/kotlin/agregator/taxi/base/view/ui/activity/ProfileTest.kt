@@ -150,8 +150,7 @@ class ProfileTest {
         val root = safety.window.decorView
         waitFor("the add e-mail row") { texts(root).contains(safety.getString(R.string.profile_safety_item_email_action_add)) }
         assertFalse(root.findViewById<View>(R.id.error_view)!!.isShown)
-        // the binding's emailItem is the row with the id "toolbar"
-        root.findViewById<View>(R.id.toolbar)!!.performClick()
+        root.findViewById<View>(R.id.emailItem)!!.performClick()
         safety.waitForScreen<SafetyAddEmailFragment>()
         root.findViewById<EditText>(R.id.email_edit)!!.setText("pavel.lebedev@example.com")
         root.findViewById<View>(R.id.progress_button)!!.findViewById<View>(R.id.action_button)!!.performClick()
@@ -168,7 +167,7 @@ class ProfileTest {
         waitFor("the sent message") { texts(root).contains(safety.getString(R.string.profile_safety_message_email_is_sent)) }
         waitFor("the change e-mail row") { texts(root).contains(safety.getString(R.string.profile_safety_item_email_action_change)) }
         assertEquals("pavel.lebedev@example.com", Backend.server.email("+79120000031"))
-        root.findViewById<View>(R.id.toolbar)!!.performClick()
+        root.findViewById<View>(R.id.emailItem)!!.performClick()
         safety.waitForScreen<SafetyResetEmailFragment>()
     }
 
