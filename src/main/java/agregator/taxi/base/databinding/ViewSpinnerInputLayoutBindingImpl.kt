@@ -138,9 +138,9 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
         {
             // Set field changes up
             inputSpinner.isActivated = errorTextNotEmpty
-            titleText.let { TextViewBindingAdapter.setText(it, inputErrorText) }
-            // The title collapses when the error text is empty.
-            ViewBindingAdapters.setGone(titleText, errorTextEmpty)
+            error.let { TextViewBindingAdapter.setText(it, inputErrorText) }
+            // The error view collapses when the error text is empty.
+            ViewBindingAdapters.setGone(error, errorTextEmpty)
 
             error.isActivated = errorTextNotEmpty // Error text state
         }
@@ -148,12 +148,12 @@ class ViewSpinnerInputLayoutBindingImpl private constructor(component: DataBindi
         // Hint changed
         if ((dirtyFlags and 0x15L) != 0L)
         {
-            TextViewBindingAdapter.setText(error, hint)
+            TextViewBindingAdapter.setText(titleText, hint)
         }
 
         if ((dirtyFlags and 0x1dL) != 0L)
         {
-            ViewBindingAdapters.setVisible(error, isHintVisible)
+            ViewBindingAdapters.setVisible(titleText, isHintVisible)
         }
     }
 
