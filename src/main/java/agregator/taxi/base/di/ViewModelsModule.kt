@@ -191,7 +191,7 @@ internal val commonViewModelsModule = module {
         OfferDateSetViewModel(
             mapOf(
                 NotEmptyValidator() to androidContext().getString(R.string.offer_check_date_validator_message),
-                DateValidator() to androidContext().getString(R.string.password_hint)
+                DateValidator() to androidContext().getString(R.string.offer_check_date_validator_message)
             )
         )
     }

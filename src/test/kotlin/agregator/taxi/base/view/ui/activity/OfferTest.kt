@@ -87,7 +87,7 @@ class OfferTest {
         view.findViewById<EditText>(R.id.issue_date)!!.setText("01.06.2999")
         view.findViewById<android.view.View>(R.id.accept)!!.performClick()
         waitFor("the date error") {
-            view.findViewById<TextInputLayout>(R.id.issue_date_input_layout)!!.error?.toString() == activity.getString(R.string.password_hint)
+            view.findViewById<TextInputLayout>(R.id.issue_date_input_layout)!!.error?.toString() == activity.getString(R.string.offer_check_date_validator_message)
         }
         assertNull(Backend.server.offerAcceptance("+375290000051"))
     }
