@@ -426,11 +426,11 @@ abstract class AbstractAuthActivity : BaseActivity(), AuthPhoneCheckListener, Au
         // Stored in SavedStateHandle so it survives process recreation.
         authCountry?.let { mainViewModel.savedStateHandle["key_selected_country"] = it.country }
         
-        // A missing passLength counts as 0. The stored length changes only when validationLength
-        // is already above 0. For example, 4 with passLength 6 becomes 6, while a null passLength
-        // sets both to 0.
+        // A missing passLength counts as 0. The stored length changes only when passLength
+        // is above 0. For example, 4 with passLength 6 becomes 6, while a null passLength
+        // keeps 4.
         val codeLength = userDriverData.passLength ?: 0
-        if (mainViewModel.validationLength > 0) {
+        if (codeLength > 0) {
             mainViewModel.validationLength = codeLength
             mainViewModel.savedStateHandle["key_sms_code_length"] = codeLength
         }
