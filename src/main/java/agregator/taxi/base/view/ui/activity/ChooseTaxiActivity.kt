@@ -78,7 +78,7 @@ internal class ChooseTaxiActivity : BaseActivity() {
                     }
                     binding.recyclerDrivers.adapter = adapter
                     adapter.submitList(drivers)
-                    binding.recyclerDrivers.visibility = View.VISIBLE
+                    binding.textViewDrivers.visibility = View.VISIBLE
                     binding.recyclerDrivers.visibility = View.VISIBLE
                 } else {
                     binding.textViewDrivers.visibility = View.GONE
