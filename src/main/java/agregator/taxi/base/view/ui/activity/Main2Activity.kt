@@ -32,6 +32,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
@@ -242,13 +243,17 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
 
         profileNavigationViewModel.navigationEvent.observe(this) {
             // The bottom menu is inflated only once the content shows, so the tab is selected then.
-            offerCheckViewModel.contentState.observe(this) { state ->
-                // Reassigned only when needed, so an event while on profile does not select the tab
-                // again.
-                if (state == ContentState.CONTENT && binding.bottomNavigation.selectedItemId != R.id.profile) {
-                    binding.bottomNavigation.selectedItemId = R.id.profile
+            offerCheckViewModel.contentState.observe(this, object : Observer<ContentState> {
+                override fun onChanged(state: ContentState) {
+                    if (state != ContentState.CONTENT) return
+                    offerCheckViewModel.contentState.removeObserver(this)
+                    // Reassigned only when needed, so an event while on profile does not select the tab
+                    // again.
+                    if (binding.bottomNavigation.selectedItemId != R.id.profile) {
+                        binding.bottomNavigation.selectedItemId = R.id.profile
+                    }
                 }
-            }
+            })
         }
 
         offerCheckViewModel.criticalUpdateEvent.observe(this) { event ->
