@@ -202,8 +202,8 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
     override val neti_aggregator_id: Long = 10L
     override val versionName: String = BuildConfig.VERSION_NAME
     override fun getBasePackageName(): String = BuildConfig.APPLICATION_ID
-    override fun marketAppId(): String = "market://details?id=" + BuildConfig.APPLICATION_ID
-    override fun webStoreAppId(): String = "https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID
+    override fun marketAppId(): String = BuildConfig.APPLICATION_ID
+    override fun webStoreAppId(): String = BuildConfig.APPLICATION_ID
 
     override fun openAppPage(context: Context, packageName: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))

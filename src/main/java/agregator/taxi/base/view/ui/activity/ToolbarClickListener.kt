@@ -16,15 +16,15 @@ class ToolbarClickListener(private val activity: BaseActivity, private val type:
             0 -> (activity as ForceUpdateActivity).let {
                 val appSpecificUtils: AppSpecificUtils = it.appSpecificUtils
                 val intent = Intent(Intent.ACTION_VIEW)
-                appSpecificUtils.marketAppId()
-                intent.data = Uri.parse("market://details?id=agregator.taxi.fintaxidriver")
+                val marketAppId = appSpecificUtils.marketAppId()
+                intent.data = Uri.parse("market://details?id=$marketAppId")
                 // The market: link opens only if some installed app resolves it.
                 if (intent.resolveActivity(it.packageManager) != null) {
                     it.startActivity(intent)
                 } else {
                     // no store app installed: open the store page in the browser
-                    appSpecificUtils.webStoreAppId()
-                    appSpecificUtils.openLink(it, "https://play.google.com/store/apps/details?id=agregator.taxi.fintaxidriver")
+                    val webStoreAppId = appSpecificUtils.webStoreAppId()
+                    appSpecificUtils.openLink(it, "https://play.google.com/store/apps/details?id=$webStoreAppId")
                 }
             }
             1 ->  (activity as Main2Activity).offerCheckViewModel.checkOffer()
