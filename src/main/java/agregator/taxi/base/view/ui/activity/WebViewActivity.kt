@@ -40,7 +40,7 @@ class WebViewActivity : BaseActivity() {
             val errorCode = error.errorCode
             // Unsupported-scheme and connect errors are not reported. Unlike the pre-API-23
             // overload below, host-lookup failures (-2) are reported here.
-            if (errorCode != ERROR_UNSUPPORTED_SCHEME && errorCode != ERROR_CONNECT) viewModel.onError(errorCode)
+            if (request.isForMainFrame && errorCode != ERROR_UNSUPPORTED_SCHEME && errorCode != ERROR_CONNECT) viewModel.onError(errorCode)
 
             super.onReceivedError(view, request, error)
         }
@@ -118,7 +118,8 @@ class WebViewActivity : BaseActivity() {
         binding = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // True only when there is no saved state, and the URL is loaded only in that case.
+        // True only when there is no saved state. Otherwise the saved WebView state is restored,
+        // and the URL is loaded when nothing could be restored.
         val restore = savedInstanceState == null
 
         binding.toolbar.setOnArrowClickListener(WebViewClickListener(activity = this, type = 0))
@@ -148,9 +149,14 @@ class WebViewActivity : BaseActivity() {
 
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
-        if (restore) binding.webView.loadUrl(viewModel.viewLink)
+        if (restore || binding.webView.restoreState(savedInstanceState!!) == null) binding.webView.loadUrl(viewModel.viewLink)
 
         viewModel.state.observe(this, StateObserver(this, 1))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.webView.saveState(outState)
     }
 
     private fun isViewLinkOrigin(origin: Uri?): Boolean {
