@@ -205,7 +205,7 @@ class BalancesWhyBottomSheet : BottomSheetDialogFragment() {
                         )
                         // Each line after the first starts with a newline, and every line has one
                         // entry's text.
-                        if (index > 0) commissionBuilder.append('\n')
+                        if (commissionBuilder.isNotEmpty()) commissionBuilder.append('\n')
                         commissionBuilder.append(commissionText)
                         // Names are appended only when there are several balances, so readers can
                         // tell the lines apart. The name is tinted black_50 and keeps its leading
