@@ -313,6 +313,14 @@ class CardAddFragment : BindingBaseFragment<ViewBinding>() {
                                 sbpPhoneInputLayout.setVisibilityIfChanged(View.VISIBLE)
                                 viewBankSbpSelector.setVisibilityIfChanged(View.VISIBLE)
                             }
+                            else -> {
+                                cardInputLayout.setVisibilityIfChanged(View.GONE)
+                                qiwiInputLayout.setVisibilityIfChanged(View.GONE)
+                                taCardInputLayout.setVisibilityIfChanged(View.GONE)
+                                sbpPhoneInputLayout.setVisibilityIfChanged(View.GONE)
+                                viewBankSbpSelector.setVisibilityIfChanged(View.GONE)
+                                viewModel.buttonEnabled.value = false
+                            }
                         }
                     }
                 }
@@ -369,6 +377,8 @@ class CardAddFragment : BindingBaseFragment<ViewBinding>() {
                         cardInputLayout.setVisibilityIfChanged(View.GONE)
                         qiwiInputLayout.setVisibilityIfChanged(View.GONE)
                         taCardInputLayout.setVisibilityIfChanged(View.GONE)
+                        sbpPhoneInputLayout.setVisibilityIfChanged(View.GONE)
+                        viewBankSbpSelector.setVisibilityIfChanged(View.GONE)
                         progressBar.setVisibilityIfChanged(View.VISIBLE)
                     }
                 } else {
