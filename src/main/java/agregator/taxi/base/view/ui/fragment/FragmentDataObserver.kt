@@ -111,21 +111,20 @@ class FragmentDataObserver(private val type: Int, private val fragment: Fragment
                                 )
                             }
                             // payRange is a DayOfWeek number from 1 (Monday) to 7 (Sunday).
-                            // Clamping after adding dayShift keeps DayOfWeek.of from throwing, but
-                            // it clamps instead of wrapping: 7 + 1 stays Sunday and 1 - 1 stays
-                            // Monday.
+                            // Clamping payRange keeps DayOfWeek.of from throwing, and dayShift is
+                            // then added with wrapping: 7 + 1 is Monday and 1 - 1 is Sunday.
                             1 -> {
                                 type.setText(
                                     fragment.getString(
                                         R.string.periodic_charges_total_periodic_weekday,
                                         DayOfWeek.of(
-                                            (data.payRange + dayShift).coerceIn(
+                                            data.payRange.coerceIn(
                                                 DayOfWeek.MONDAY.value,
                                                 DayOfWeek.SUNDAY.value
                                             )
-                                        ).let {
+                                        ).plus(dayShift.toLong()).let {
                                             // nextOrSame returns a date on that same weekday, so
-                                            // the name shown is the clamped day's name in
+                                            // the name shown is the shifted day's name in
                                             // DateTimeFormatterUtils.locale.
                                             nowUtc.with(TemporalAdjusters.nextOrSame(it)).dayOfWeek.getDisplayName(
                                                 TextStyle.FULL,
