@@ -51,14 +51,10 @@ class ReferralFragment : BindingBaseFragment<FragmentReferralBinding>() {
     }
 
     /**
-     * Lazy because viewLifecycleOwner exists only once the view is created. It is first used in
-     * onViewCreated.
+     * Created in onViewCreated because viewLifecycleOwner exists only once the view is created,
+     * and a new view has a new owner.
      */
-    private val referralLinkAdapter by lazy {
-        ReferralsLinkAdapter(viewLifecycleOwner, viewModel.loading) {
-            viewModel.onInviteClicked()
-        }
-    }
+    private lateinit var referralLinkAdapter: ReferralsLinkAdapter
     private val referralHeaderAdapter by lazy { ReferralsHeaderAdapter() }
     private val referralAdapter by lazy { ReferralsAdapter(adapterListener) }
 
@@ -72,6 +68,7 @@ class ReferralFragment : BindingBaseFragment<FragmentReferralBinding>() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerReferrals.adapter = null
         super.onDestroyView()
         layoutErrorBinding = null
     }
@@ -80,6 +77,10 @@ class ReferralFragment : BindingBaseFragment<FragmentReferralBinding>() {
         binding.toolbar.setOnArrowClickListener(View.OnClickListener {
             findNavController().popBackStack()
         })
+
+        referralLinkAdapter = ReferralsLinkAdapter(viewLifecycleOwner, viewModel.loading) {
+            viewModel.onInviteClicked()
+        }
 
         // The adapter order sets the screen order: link row, header, then referrals.
         binding.recyclerReferrals.adapter =
