@@ -120,7 +120,7 @@ class AuthChooseParkFragment : Fragment() {
             binding.recyclerDrivers.adapter = parksAdapter
             parksAdapter.submitList(parksList)
 
-            binding.recyclerDrivers.isVisible = true
+            binding.textViewDrivers.isVisible = true
             binding.recyclerDrivers.isVisible = true
         } else {
             binding.textViewDrivers.isVisible = false
