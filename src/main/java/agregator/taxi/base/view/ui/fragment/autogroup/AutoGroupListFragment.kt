@@ -69,7 +69,8 @@ class AutoGroupListFragment : Fragment() {
             visibility = if (data.groups.size > 1) View.VISIBLE else View.GONE
         }
 
-        val selectedGroupId = arguments?.getLong(KEY_SELECTED_GROUP_ID)
+        val selectedGroupId = arguments?.takeIf { it.containsKey(KEY_SELECTED_GROUP_ID) }
+            ?.getLong(KEY_SELECTED_GROUP_ID)
 
         if (selectedGroupId != null) {
             // Pages are matched by taNextGroupId. With no match, the pager keeps its default first
