@@ -126,11 +126,13 @@ class BonusesExchangeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            if (view != null) {
-                val behavior = behavior
-                behavior.peekHeight = DimenUtils.dpToPx(requireContext(), 380f)
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.skipCollapsed = true
+            setOnShowListener {
+                if (view != null) {
+                    val behavior = behavior
+                    behavior.peekHeight = DimenUtils.dpToPx(requireContext(), 380f)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                }
             }
         }
     }
