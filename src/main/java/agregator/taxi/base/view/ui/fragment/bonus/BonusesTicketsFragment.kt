@@ -141,7 +141,7 @@ class BonusesTicketsFragment : Fragment(), ExchangeTicketsListener {
 
                 if (state == 2) {
                     // Scroll to the first ticket after a short delay
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         delay(300)
                         binding!!.recyclerTickets.scrollToPosition(startIndex)
                     }
