@@ -65,6 +65,7 @@ class CardsFragment : Fragment(),
     override fun onDestroyView() {
         super.onDestroyView()
 
+        binding.recyclerCards.adapter = null
         // Both bindings point into the destroyed view, so they are cleared together.
         _binding = null
         errorBinding = null
