@@ -75,7 +75,7 @@ class WithdrawCodeConfirmationFragment : Fragment(),
     override fun onDestroyView() {
         activity?.let { appCompatActivity ->
             appCompatActivity.unregisterReceiver(transactionCodePushReceiver)
-            smsReceiverTracker.requestConsent(appCompatActivity)
+            smsReceiverTracker.unregister(appCompatActivity)
         }
         super.onDestroyView()
         binding = null
