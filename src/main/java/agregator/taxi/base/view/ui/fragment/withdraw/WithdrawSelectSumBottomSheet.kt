@@ -111,7 +111,7 @@ class WithdrawSelectSumBottomSheet : BottomSheetDialogFragment() {
                 // 1 to 9 digits.
                 maskListener = MaskedTextChangedListener.installOn(this, "[099999999]")
             } else {
-                this.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
 
                 // The custom notation accepts either '.' or ',' as an optional separator.
                 maskListener = MaskedTextChangedListener.installOn(
