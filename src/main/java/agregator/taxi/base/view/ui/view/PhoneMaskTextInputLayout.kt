@@ -157,6 +157,7 @@ class PhoneMaskTextInputLayout @JvmOverloads constructor(context: Context, attrs
             }
 
             // Caps input at the length of the mask string.
+            editPhone.filters = editPhone.filters.filterNot { it is InputFilter.LengthFilter }.toTypedArray()
             editPhone.addInputFilter(InputFilter.LengthFilter(country.phoneMask.length))
 
             // The first call creates the watcher. Later calls swap the mask on the same watcher.
