@@ -79,7 +79,7 @@ class SlideMessage(
             is FrameLayout -> {
                 // The gravity given here is replaced just below by the requested one.
                 val lp = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM)
-                lp.setMargins(sideMargins, 0, sideMargins, 0)
+                lp.setMargins(sideMargins, marginTop, sideMargins, 0)
                 when (gravity) {
                     SlideMessageGravity.TOP -> lp.gravity = Gravity.TOP
                     SlideMessageGravity.BOTTOM -> lp.gravity = Gravity.BOTTOM
