@@ -109,6 +109,7 @@ class SlideMessageView(context: Context) : AppCompatTextView(context, null, 0) {
             findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 // With startDelay 2000 the message ends after 2300 ms.
                 delay(startDelay + ANIMATION_DURATION)
+                visibility = View.GONE
                 onAnimationEnd()
             }
         } else {
