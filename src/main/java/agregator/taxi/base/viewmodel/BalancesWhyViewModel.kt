@@ -57,7 +57,7 @@ class BalancesWhyViewModel(
 
       // The calls run one after another. A zero taGroupId uses the aggregator-only commission
       // lookup.
-      val commissionsResponse = remoteBalances.filterNot(Balance::isBonusPayout).map { balance ->
+      val commissionsResponse = currentBalances.map { balance ->
         if (balance.taGroupId != 0L) {
           withdrawRepository.getCommissionInfo(balance.taGroupId, balance.taxiAggregatorId)
         } else {
@@ -75,8 +75,7 @@ class BalancesWhyViewModel(
       val balancesWhyInfo = commissionsResponse
         .mapIndexed { index, response ->
           val pair = (response as ResultWrapper.Success<Pair<AggregatorCommissionInfo, LocalDateTime>>).value
-          // Requires currentBalances to have at least as many entries as the remote non-bonus
-          // list.
+          // Each response was requested for the currentBalances entry at the same index.
           BalanceWhyInfo(currentBalances[index], pair.first)
         }
 
