@@ -205,8 +205,14 @@ class CardAddViewModel(
                     }
                     analytics.logEvent("add_card_add_click", bundle)
 
-                    val bankId = sbpBanks.value?.get(position.toInt())?.id ?: return@launch
-                    if (bankId < 0) return@launch
+                    val bankId = sbpBanks.value?.get(position.toInt())?.id ?: run {
+                        finish()
+                        return@launch
+                    }
+                    if (bankId < 0) {
+                        finish()
+                        return@launch
+                    }
 
                     val result = repository.addCard(
                         cardType = newCardType,
