@@ -89,7 +89,7 @@ class OfferViewModel(
                 // For KZ the passport number needs at least 12 characters. passportNumber is
                 // already known to be non-blank from the check above.
                 country == Country.KZ && passportNumber.length < 12 -> messageEvent.value = Pair(IDS_TNG_FIELD_PASSPORT_ERROR, null)
-                (country == Country.RU || country == Country.BY) && !passportFieldState.validate() -> messageEvent.value = Pair(IDS_TNG_EMAIL_FIELD_ERROR, null)
+                (country == Country.RU || country == Country.BY) && !passportFieldState.validate() -> messageEvent.value = Pair(IDS_TNG_FIELD_PASSPORT_ERROR, null)
                 !validateDate -> messageEvent.value = Pair(IDS_TNG_FIELD_PASSPORT_DATE_ERROR, null)
                 else -> {
                     val params = OfferApplyParams(
