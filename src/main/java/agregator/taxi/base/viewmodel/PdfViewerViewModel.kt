@@ -89,6 +89,7 @@ class PdfViewerViewModel(
             } catch (e: Exception) {
                 // Any stream or file exception becomes -1, which the caller treats as AppError.
                 Timber.d(e)
+                file.delete()
                 -1L
             }
         }
