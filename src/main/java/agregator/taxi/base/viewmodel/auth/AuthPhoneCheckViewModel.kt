@@ -68,7 +68,9 @@ class AuthPhoneCheckViewModel(
         viewModelScope.launch {
             contentState.value = ContentState.LOADING
             val countryResult = signInRepository.fetchCountries()
-            (countryResult as? ResultWrapper.Success)?.let {
+            (countryResult as? ResultWrapper.Success)?.takeIf { success ->
+                success.value.countries.any { country -> country.isSupportedCountry }
+            }?.let {
                 // Only supported countries are offered, and the first of them becomes the default
                 // selection.
                 val positiveList = it.value.countries.filter { country ->
