@@ -85,6 +85,7 @@ class BillsSuccessViewModel(
                 qrFile.value = photoPath
                 qrReady.set(true)
               } else {
+                photoPath.delete()
                 qrReady.set(false)
                 // An empty message still fires the event.
                 errorEvent.value = ""
