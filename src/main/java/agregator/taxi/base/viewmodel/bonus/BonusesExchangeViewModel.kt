@@ -115,9 +115,9 @@ class BonusesExchangeViewModel(
         if (lotteryId >= 0) savedState["lottery_id"] = lotteryId
         if (limitPeriod >= 0) savedState["limit_period"] = limitPeriod
         if (ticketsPerPeriod >= 0) savedState["tickets_per_period"] = ticketsPerPeriod
-        // The price is stored only above 1, so for lower prices "ticket_price" must already be in
-        // saved state, because the exchange reads it with !!.
-        if (ticketPrice > 1.toDouble()) savedState["ticket_price"] = ticketPrice
+        // A negative price is not stored, so "ticket_price" must then already be in saved state,
+        // because the exchange reads it with !!.
+        if (ticketPrice >= 0) savedState["ticket_price"] = ticketPrice
 
         val ticketCount = savedState.get<Int>("tickets_per_period") ?: 0
         // With no saved limit, 24 hours is assumed and the daily-limit wording is used.
@@ -218,8 +218,8 @@ class BonusesExchangeViewModel(
             // exchange goes ahead. 150 bonuses gives 0, which is not enough.
             val totalPrice = BigDecimal(this).multiply(BigDecimal(savedState.get<Double>("ticket_price")!!))
             val bonuses = savedState.get<Int>("bonuses")!!
-            val availableTickets = BigDecimal(bonuses).divide(totalPrice, RoundingMode.DOWN).toInt()
-            val enoughBonuses = availableTickets >= 1
+            val availableTickets = if (totalPrice.signum() == 0) 0 else BigDecimal(bonuses).divide(totalPrice, RoundingMode.DOWN).toInt()
+            val enoughBonuses = totalPrice.signum() == 0 || availableTickets >= 1
 
             // The in-progress flag blocks a second purchase while one is still running.
             if ((this > 0) && enoughBonuses && !exchangeInProgress.get()) {
