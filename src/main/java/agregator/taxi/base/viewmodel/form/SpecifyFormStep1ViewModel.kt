@@ -43,6 +43,8 @@ class SpecifyFormStep1ViewModel(
         var valid = true
         val _firstName = (firstName.get() ?: "").trim()
         val _lastName = (lastName.get() ?: "").trim()
+        firstNameError.set("")
+        lastNameError.set("")
 
         if (_firstName.isBlank()) {
             firstNameError.set(getStringRes(R.string.specify_form_mandatory_field))
