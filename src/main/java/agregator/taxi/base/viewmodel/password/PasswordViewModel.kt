@@ -138,6 +138,7 @@ class PasswordViewModel(
                 // An invalid token or too many attempts ends the session instead of showing an error
                 if (isCriticalError || isTooManyAttempts) {
                     repository.loadPasswordStatus()
+                    exitEvent.value = Event(Unit)
                 } else {
                     errorEvent.value = Event(errorMessage)
                 }
