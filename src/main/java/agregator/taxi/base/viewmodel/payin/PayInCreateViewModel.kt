@@ -89,6 +89,11 @@ class PayInCreateViewModel(
             .onEach {
                 // No commission request is made for zero. The total goes back to its default text.
                 if (it == 0.00) {
+                    if (commissionJob?.isActive == true) {
+                        commissionJob?.cancel()
+                        inProgress.set(false)
+                        loading.set(false)
+                    }
                     commissionText.set("")
                     totalText.set(applicationOf().getString(R.string.pay_in_create_response_total_clean))
                 } else {
@@ -202,6 +207,7 @@ class PayInCreateViewModel(
                         selectBalance(balances.value?.single()!!)
                     } else {
                         selectedBalance.value = null
+                        updateCanPay()
                     }
                 } else {
                     // With exactly one balance, it is selected without user input.
