@@ -242,6 +242,9 @@ class WithdrawCommonViewModel(
                     // A card already selected is kept across reloads; the fallback applies only
                     // when none is selected.
                     val card = selectedCard.value ?: firstAvailable
+                    if (card != null) {
+                        selectedCard.value = card
+                    }
 
                     // Check for a preselected balance
                     val preselectedId = selectedBalance.value?.taxiAggregatorId
@@ -252,8 +255,8 @@ class WithdrawCommonViewModel(
                             val balance =
                                 result.value.second.find { it.taxiAggregatorId == preselectedId }
                             if (balance != null) {
+                                selectedBalance.value = balance
                                 loadCommissionInfo(balance)
-                                selectedBalance.postValue(balance)
                             } else {
                                 // The preselected id is not among the loaded balances, so nothing
                                 // is selected and the content is shown.
@@ -264,8 +267,8 @@ class WithdrawCommonViewModel(
                         // A single balance is selected automatically, with no preselection needed.
                         result.value.second.size == 1 -> {
                             val balance = result.value.second.single()
+                            selectedBalance.value = balance
                             loadCommissionInfo(balance = balance)
-                            selectedBalance.postValue(balance)
                         }
 
                         else -> {
