@@ -55,7 +55,7 @@ class WithdrawActivity : BaseActivity(), NavigationHost, FragmentNavController.L
 
         fragmentNavController = FragmentNavController.newBuilder(savedInstanceState, supportFragmentManager, R.id.container)
             .setListener(this)
-            .setAnimations(WithdrawFragment())
+            .setRootFragment(WithdrawFragment())
             .setRootIndex(0).setStartingIndex(0).build()
     }
 
