@@ -1,6 +1,8 @@
 package agregator.taxi.base.view.ui.activity.withdraw
 
 import agregator.taxi.base.R
+import agregator.taxi.base.common.DateUtils
+import agregator.taxi.base.data.model.WithdrawTimer
 import agregator.taxi.base.view.ui.fragment.withdraw.WithdrawCodeConfirmationFragment
 import agregator.taxi.base.view.ui.fragment.withdraw.WithdrawSelectBalanceBottomSheet
 import agregator.taxi.base.view.ui.fragment.withdraw.WithdrawSelectCardBottomSheet
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -131,6 +134,27 @@ class WithdrawTest {
         waitFor("the error message") { texts(activity.window.decorView).any { it.contains("Сумма больше максимальной") } }
         assertEquals(before, Backend.server.balance(phone, balanceId), 0.001)
         assertTrue(shownFragments(activity.supportFragmentManager).none { it is WithdrawSuccessFragment })
+    }
+
+    @Test
+    fun onlyBalanceComesWithTheFirstCardAndItsCommissionBeforeAnySum() {
+        val activity = open("+79120000003", "4321")
+        val vm = start(activity)!!.viewModel
+        waitFor("the commission of the only balance and the first card") {
+            vm.selectedBalance.value != null && vm.selectedCard.value != null && vm.balanceCommission.value != null
+        }
+    }
+
+    @Test
+    fun withdrawWindowOpensAtItsStartMinuteOnTheNextAllowedDayOrStaysOpenPastMidnight() {
+        // Wednesday 16 December 2026, UTC; a window on Mondays and Wednesdays closed at 18:00 opens on Monday the 21st
+        assertEquals(
+            Duration.ofDays(4).plusHours(14).plusMinutes(59).plusSeconds(40).toMillis(),
+            DateUtils.getWithdrawTimer(LocalDateTime.of(2026, 12, 16, 19, 0, 20), 0, "10:00", "18:00", listOf(1, 3)).millisLeft
+        )
+        assertEquals(30_000L, DateUtils.getWithdrawTimer(LocalDateTime.of(2026, 12, 16, 9, 59, 30), 0, "10:00", "18:00", listOf(3)).millisLeft)
+        // Tuesday 01:00 is inside Monday's 22:00–02:00 window
+        assertEquals(WithdrawTimer(true, null), DateUtils.getWithdrawTimer(LocalDateTime.of(2026, 12, 15, 1, 0), 0, "22:00", "02:00", listOf(1)))
     }
 
     private inline fun <reified T : androidx.fragment.app.Fragment> waitForFragment(activity: WithdrawNewActivity): T {
