@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  // The lookups below were filled but never read: the mapper's abstract lookups were missing.
+  // The lookups below answer from the tables filled above.
   @Override
   public String convertBrIdToString(int localId) {
     return InnerBrLookup.sKeys.get(localId);

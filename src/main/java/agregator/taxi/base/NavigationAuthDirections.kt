@@ -20,7 +20,7 @@ class NavigationAuthDirections private constructor() {
      */
     fun actionAuthSmsCode(inputParams: AuthInputParams): NavDirections =
         ActionGlobalAuthSmsCodeFragment(inputParams)
-    // Was missing: the recovery screens open the new PIN screen with the recovery data.
+    // The recovery screens open the new PIN screen with the recovery data.
     fun actionRecoverLastSymbols(
       input: AuthTokenResponse,
       authInput: AuthInputParams,

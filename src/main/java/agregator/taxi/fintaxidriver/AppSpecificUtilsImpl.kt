@@ -197,7 +197,7 @@ object AppSpecificUtilsImpl : AppSpecificUtils {
             parkTelegramNick = parkTelegramNick
         )
 
-    // Members the main screens call (written from their callers); the balance of this aggregator
+    // Members the main screens call; the balance of this aggregator
     // holds the referral bonus.
     override val neti_aggregator_id: Long = 10L
     override val versionName: String = BuildConfig.VERSION_NAME

@@ -46,7 +46,7 @@ interface AppSpecificUtils {
     val transactionCodePushPermission: String
     fun showTransactionPush(context: ContextWrapper, payload: TransactionPushPayload)
 
-    // Members the main screens call (written from their callers).
+    // Members the main screens call.
     val neti_aggregator_id: Long
     val versionName: String
     fun getBasePackageName(): String

@@ -97,7 +97,7 @@ class CardAddViewModel(
         }
     }
 
-    // The fragment calls buy() and changeCardType(); they were missing. This screen has no name
+    // The fragment calls buy() and changeCardType(). This screen has no name
     // field, so the card is sent without one.
     fun buy() = onAddButtonClicked("")
 

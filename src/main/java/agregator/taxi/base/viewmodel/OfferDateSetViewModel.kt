@@ -21,7 +21,7 @@ class OfferDateSetViewModel(
      */
     var isValid = false
 
-    // Written from the offer screen's callers: fills the field from the saved date, reads it back
+    // Fills the field from the saved date, reads it back
     // as a date, and takes a date picked in the dialog (month zero-based, as the picker gives it).
     fun initDateState(date: DateJson.NullableDate) {
         dateFieldState.setText(date.date?.format(DateTimeFormatterUtils.dateFormatter).orEmpty())

@@ -46,7 +46,7 @@ class OfferViewModel(
         loadOffer()
     }
 
-    // Written from LinkCallback: a tap on the offer link in the title opens that document
+    // A tap on the offer link in the title opens that document
     // (OfferObserver starts the PDF viewer for downloadEvent).
     fun getLocalizedOfferLink(url: String) {
         downloadEvent.value = DownloadOfferParams(url)

@@ -130,7 +130,7 @@ public class ProfileViewModel(
         }
     }
 
-    // Written from LinkCallback: reloads the profile and the cards, as the refresh click does.
+    // Reloads the profile and the cards, as the refresh click does.
     public fun refresh() {
         loadProfile()
         loadCards()

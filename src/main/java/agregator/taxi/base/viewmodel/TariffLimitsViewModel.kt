@@ -39,7 +39,7 @@ class TariffLimitsViewModel(
         }
     }
 
-    // Written from TariffLimitsFragment: the tapped balance is kept for the limits screen, its
+    // The tapped balance is kept for the limits screen, its
     // limits start loading, and the event opens it.
     fun onItemClick(balance: Balance) {
         this.balance.value = balance

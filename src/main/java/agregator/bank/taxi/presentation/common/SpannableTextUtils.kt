@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 
 object SpannableTextUtils {
 
-    // Was missing (called by the phone check screen): makes the first occurrence of linkText a
+    // Makes the first occurrence of linkText a
     // coloured link that runs onClick; text without it is left as is.
     fun setClickableLinkText(text: Spannable, linkText: String, @ColorInt linkColor: Int, onClick: () -> Unit) {
         val start = text.indexOf(linkText)

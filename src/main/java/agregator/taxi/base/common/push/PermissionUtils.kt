@@ -10,7 +10,7 @@ object PermissionUtils {
    */
   const val PERMISSION_GRANTED = 0
 
-  // Was missing (called by the notification sheet): whether POST_NOTIFICATIONS is granted.
+  // Whether POST_NOTIFICATIONS is granted.
   fun isNotificationGranted(context: Context): Boolean =
     ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PERMISSION_GRANTED
 }

@@ -106,7 +106,6 @@ class RatingStarView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.RatingStarView, 0, 0)
 
         // Attribute indices within the RatingStarView styleable
-        // Raw styleable indices replaced by names: the attr order here differs from the original's.
         icon = a.getResourceId(R.styleable.RatingStarView_icon, icon)
         rating = a.getInteger(R.styleable.RatingStarView_rating, rating)
         stars = a.getInteger(R.styleable.RatingStarView_stars, stars)

@@ -48,7 +48,7 @@ class AuthAddEmailViewModel(
         analytics.logEvent("auth_add_email_opened", null)
     }
 
-    // Were missing: the skip and submit buttons call them.
+    // The skip and submit buttons call them.
     fun skipEmail() = onCancelButtonClicked()
 
     fun submitEmail() = onConfirmButtonClicked()

@@ -48,7 +48,7 @@ class AuthRecoverByCallViewModel(
         pinInput.removeOnPropertyChangedCallback(passwordObserver)
     }
 
-    // Was missing: the submit button sends the typed code.
+    // The submit button sends the typed code.
     fun callRecover() = checkAndSubmit(pinInput.get().orEmpty().trim())
 
     /**

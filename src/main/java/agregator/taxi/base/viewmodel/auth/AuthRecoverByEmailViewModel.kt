@@ -34,7 +34,7 @@ class AuthRecoverByEmailViewModel(
         message.set(args.recoverResponse.message)
     }
 
-    // Was missing: the confirm button sends the code once it has the length the recovery asked for.
+    // The confirm button sends the code once it has the length the recovery asked for.
     fun recoverByConfirmCode() {
         val code = email.get().orEmpty().trim()
         if (code.isNotBlank() && code.length == args.recoverResponse.digitsCount) {

@@ -125,7 +125,7 @@ class AuthRequestCallViewModel(
         }
     }
 
-    // Was missing: the submit button sends the typed code.
+    // The submit button sends the typed code.
     fun confirm(code: String) {
         codeInput.set(code)
         onSignInClicked()

@@ -26,7 +26,7 @@ class AuthRequestPaymentViewModel(
 
     val args = AuthRequestPaymentFragmentArgs.fromSavedStateHandle(state)
 
-    // Was missing: the pay button calls it.
+    // The pay button calls it.
     fun onPayment() = onRequestClicked()
 
     fun onRequestClicked() {

@@ -79,7 +79,7 @@ class AuthSelectChannelViewModel @Inject constructor(
     }
 
 
-    // Was missing: the screen logs each channel tap through it.
+    // The screen logs each channel tap through it.
     fun logAuthSelectChannelAnalyticsEvent(channel: AuthChannel) {
         analytics.logEvent("auth_select_channel_${channel.name.lowercase()}", null)
     }

@@ -103,7 +103,7 @@ class AuthSmsViewModel @Inject constructor(
         }
     }
 
-    // Was missing: the submit button sends the typed code; its field already caps the length.
+    // The submit button sends the typed code; its field already caps the length.
     fun processAuthenticateRequest(code: String) {
         codeInput.set(code)
         onSignInClicked(0)

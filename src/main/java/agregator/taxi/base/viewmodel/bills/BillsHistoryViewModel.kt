@@ -41,7 +41,7 @@ class BillsHistoryViewModel(
         dataSourceFactory.toLiveData(config)
     }
 
-    // Was missing: the list footer's retry runs the current source's pending retry once.
+    // The list footer's retry runs the current source's pending retry once.
     fun onPageRetryClicked() {
         val source = dataSourceFactory.currentSource.value
         val retry = source?.retryAction

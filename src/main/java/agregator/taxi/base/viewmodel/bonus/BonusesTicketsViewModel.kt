@@ -45,7 +45,7 @@ class BonusesTicketsViewModel(
         )
     }
 
-    // Was missing: the list footer's retry runs the current source's stored retry once.
+    // The list footer's retry runs the current source's stored retry once.
     fun onPageRetryClicked() {
         val source = dataSourceFactory.sourceLiveData.value
         val retry = source?.retryCallback

@@ -13,7 +13,7 @@ class SpecifyFormViewModel(val savedState: SavedStateHandle) : ViewModel() {
         private const val KEY_FORM_CONFIRMED = "key_form_confirmed"
     }
 
-    // Members the activity calls were missing; they keep their values in the SavedStateHandle.
+    // Members the activity calls; they keep their values in the SavedStateHandle.
     val city: String?
         get() = savedState[KEY_CITY]
 

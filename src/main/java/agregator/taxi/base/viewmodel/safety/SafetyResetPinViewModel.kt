@@ -98,7 +98,7 @@ class SafetyResetPinViewModel constructor(
         hint.set(if (firstPinEntry.get()) getStringRes(R.string.new_password_hint) else getStringRes(R.string.new_password_confirm_hint))
     }
 
-    // Written from SafetyResetPinClickListener: a keypad digit is appended to the PIN being typed;
+    // A keypad digit is appended to the PIN being typed;
     // the observer above takes it once it has the full length.
     fun onDigitClick(digit: Int) {
         val current = pinInput.get().orEmpty()

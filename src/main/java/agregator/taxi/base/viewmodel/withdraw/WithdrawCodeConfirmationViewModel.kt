@@ -79,7 +79,7 @@ class WithdrawCodeConfirmationViewModel(
         nextTryTimer?.cancel()
     }
 
-    // The members below are called by the fragment and were missing.
+    // The members below are called by the fragment.
     fun logEvent(event: String) {
         analytics.logEvent(event, null)
     }

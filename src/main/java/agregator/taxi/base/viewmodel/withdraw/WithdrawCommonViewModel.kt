@@ -60,7 +60,7 @@ class WithdrawCommonViewModel(
     val errorFlow = MutableSharedFlow<String>()
     val balanceCommission = MutableLiveData<BalanceCommissionInfo?>()
     val commissionState = MutableLiveData(ContentState.LOADING)
-    // Read and written by the start screen's e-mail check box; it was missing.
+    // Read and written by the start screen's e-mail check box.
     val sendToEmail = MutableLiveData(false)
 
     private var commissionSyncJob: Job? = null
@@ -288,7 +288,7 @@ class WithdrawCommonViewModel(
         }
     }
 
-    // The start screen's selections and agree box call these; they were missing.
+    // The start screen's selections and agree box call these.
     fun selectBalance(taxiAggregatorId: Long) {
         val balance = balances.value?.find { it.taxiAggregatorId == taxiAggregatorId } ?: return
         selectedBalance.value = balance

@@ -26,7 +26,7 @@ class AuthChannelAdapter(
         return ViewHolder(ItemAuthChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false), onClick)
     }
 
-    // Was missing: the channel screen hands its list over through it.
+    // The channel screen hands its list over through it.
     fun setItems(items: List<AuthChannel>) = submitList(items)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

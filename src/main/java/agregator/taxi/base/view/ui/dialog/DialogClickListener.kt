@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 
 /**
- * Written from its callers: code 0 is a tap on the account list (index 0 is "create", account i
+ * Code 0 is a tap on the account list (index 0 is "create", account i
  * is at i + 1), 1 and 2 the account dialog's positive and negative buttons, 3 the offer error
  * dialog's button, which checks the offer again.
  */

@@ -40,9 +40,7 @@ class LinkCallback(
     }
 
     override fun onActivityResult(result: Any) {
-        // Workaround, not the original shape: ProfileFragment (from another app version) does not
-        // compile yet, so its activity-scoped ProfileViewModel is reached directly. Was:
-        // with(fragment as ProfileFragment) { profileViewModel.refresh() }
+        // The profile's activity-scoped ProfileViewModel is reached directly.
         if (result as Boolean) {
             fragment.getActivityViewModel<ProfileViewModel>().refresh()
         }

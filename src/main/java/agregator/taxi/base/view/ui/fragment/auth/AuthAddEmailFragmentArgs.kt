@@ -37,7 +37,7 @@ data class AuthAddEmailFragmentArgs(
             }
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthAddEmailFragmentArgs {
             if (!savedStateHandle.contains("input")) {

@@ -49,7 +49,7 @@ data class AuthChooseParkFragmentArgs(
             return AuthChooseParkFragmentArgs(userDriverData, phone, isStartDestination)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthChooseParkFragmentArgs {
 

@@ -72,7 +72,7 @@ data class AuthCreatePinFragmentArgs(
       return AuthCreatePinFragmentArgs(__input, __authInput, __recoverInfo)
     }
 
-    // Was missing: the view models read these arguments from their SavedStateHandle.
+    // The view models read these arguments from their SavedStateHandle.
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthCreatePinFragmentArgs {
       val __input : AuthTokenResponse?

@@ -28,7 +28,7 @@ class AuthCreatePinFragmentDirections private constructor() {
 
     }
 
-    // The factory was missing: the create-PIN screen navigates through it.
+    // The create-PIN screen navigates through this factory.
     companion object {
         fun actionAuthRecoverPinToPhoneCheck(outerPhone: String? = null): NavDirections =
             ActionAuthRecoverPinToPhoneCheck(outerPhone)

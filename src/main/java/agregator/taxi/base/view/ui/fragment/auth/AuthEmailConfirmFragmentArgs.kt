@@ -62,7 +62,7 @@ data class AuthEmailConfirmFragmentArgs(
             return AuthEmailConfirmFragmentArgs(__input, __emailInput)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthEmailConfirmFragmentArgs {
             val __input : SessionInput?

@@ -56,7 +56,7 @@ data class AuthEnterPinFragmentArgs(
       return AuthEnterPinFragmentArgs(__input, __authInput)
     }
 
-    // Was missing: the view models read these arguments from their SavedStateHandle.
+    // The view models read these arguments from their SavedStateHandle.
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthEnterPinFragmentArgs {
       val __input : AuthTokenResponse?

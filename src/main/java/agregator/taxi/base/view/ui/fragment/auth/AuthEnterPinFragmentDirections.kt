@@ -14,7 +14,7 @@ import java.io.Serializable
  * constructor and empty companion mean it is never instantiated.
  */
 class AuthEnterPinFragmentDirections private constructor() {
-  // The factories were missing: the enter-PIN screen navigates through them.
+  // The enter-PIN screen navigates through these factories.
   public companion object {
     public fun actionAuthEnterPinToPhoneCheck(outerPhone: String? = null): NavDirections =
         ActionAuthEnterPinToPhoneCheck(outerPhone)

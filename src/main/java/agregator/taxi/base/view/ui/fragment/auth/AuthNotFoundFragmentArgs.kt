@@ -33,7 +33,7 @@ data class AuthNotFoundFragmentArgs(
       return AuthNotFoundFragmentArgs(__phone, __showForm)
     }
 
-    // Was missing: the view models read these arguments from their SavedStateHandle.
+    // The view models read these arguments from their SavedStateHandle.
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthNotFoundFragmentArgs {
       val __phone : String?

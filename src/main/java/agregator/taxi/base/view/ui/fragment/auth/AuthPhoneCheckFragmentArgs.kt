@@ -43,7 +43,7 @@ class AuthPhoneCheckFragmentArgs(
             return AuthPhoneCheckFragmentArgs(__outerPhone)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthPhoneCheckFragmentArgs {
             val __outerPhone : String?

@@ -100,7 +100,7 @@ data class AuthRecoverByCallFragmentArgs(
       return AuthRecoverByCallFragmentArgs(__input, __authInput, __recoverResponse)
     }
 
-    // Was missing: the view models read these arguments from their SavedStateHandle.
+    // The view models read these arguments from their SavedStateHandle.
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthRecoverByCallFragmentArgs {
       val __input : AuthTokenResponse?

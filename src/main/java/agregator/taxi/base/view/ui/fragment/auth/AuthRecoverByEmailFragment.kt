@@ -112,7 +112,7 @@ class AuthRecoverByEmailFragment : Fragment() {
         }
     }
 
-    // Was missing: cancel leaves through the activity's back handling.
+    // Cancel leaves through the activity's back handling.
     private fun leaveThisScreen() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }

@@ -72,7 +72,7 @@ data class AuthRecoverByEmailFragmentArgs(
             return AuthRecoverByEmailFragmentArgs(__input, __authInput, __recoverResponse)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthRecoverByEmailFragmentArgs {
             val __input : AuthTokenResponse

@@ -32,7 +32,7 @@ data class AuthRequestCallFragmentArgs(
             return AuthRequestCallFragmentArgs(__inputParams)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthRequestCallFragmentArgs {
             val __inputParams : AuthInputParams?

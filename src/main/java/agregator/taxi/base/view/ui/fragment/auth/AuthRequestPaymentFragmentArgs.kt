@@ -55,7 +55,7 @@ class AuthRequestPaymentFragmentArgs(
       return AuthRequestPaymentFragmentArgs(__input)
     }
 
-    // Was missing: the view models read these arguments from their SavedStateHandle.
+    // The view models read these arguments from their SavedStateHandle.
     @JvmStatic
     public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthRequestPaymentFragmentArgs {
       val __input : AuthInputParams?

@@ -42,7 +42,7 @@ class AuthRequestTelegramFragmentArgs(val inputParams: AuthInputParams?) : NavAr
             return AuthRequestTelegramFragmentArgs(inputParams)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthRequestTelegramFragmentArgs {
             val inputParams: AuthInputParams?
             when {

@@ -39,7 +39,7 @@ data class AuthSelectChannelFragmentArgs(
             return AuthSelectChannelFragmentArgs(__input)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthSelectChannelFragmentArgs {
             val __input : AuthInputParams?

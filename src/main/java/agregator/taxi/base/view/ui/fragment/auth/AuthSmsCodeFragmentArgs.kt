@@ -48,7 +48,7 @@ data class AuthSmsCodeFragmentArgs(
             return AuthSmsCodeFragmentArgs(inputParams, isAutoApprove)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthSmsCodeFragmentArgs {
             val isAutoApprove : Boolean

@@ -26,7 +26,7 @@ data class AuthTelegramErrorFragmentArgs(
             return AuthTelegramErrorFragmentArgs(__botName)
         }
 
-        // Was missing: the view models read these arguments from their SavedStateHandle.
+        // The view models read these arguments from their SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AuthTelegramErrorFragmentArgs {
             val __botName : String?

@@ -41,7 +41,7 @@ data class BillsSuccessFragmentArgs(
             return BillsSuccessFragmentArgs(__ticket)
         }
 
-        // Was missing: the view model reads the ticket from its SavedStateHandle.
+        // The view model reads the ticket from its SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BillsSuccessFragmentArgs {
             val __ticket : TicketRideRu? = savedStateHandle.get<TicketRideRu>("ticket")

@@ -41,7 +41,7 @@ data class FeedbackQuestionFragmentArgs(
             )
         }
 
-        // Was missing: the view model reads the question from its SavedStateHandle.
+        // The view model reads the question from its SavedStateHandle.
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FeedbackQuestionFragmentArgs {
             val question = savedStateHandle.get<FeedbackQuestion>("question") ?: throw IllegalArgumentException(
