@@ -32,37 +32,37 @@ class SpecifyFormSelectCityClickListener(
                 text = text.trim()
                 val citySpinner = viewModel.citySpinner
                 var selectedIndex = citySpinner.selectedIndex
-                // A null city list counts as empty, which disables the hint check below.
-                var size = viewModel.cities.value
-                if (size == null) {
-                    size = emptyList()
+                // A null city list counts as empty, which disables the "another city" check below.
+                var cities = viewModel.cities.value
+                if (cities == null) {
+                    cities = emptyList()
                 }
-                val sizeLong: Long = size.size.toLong()
+                val sizeLong: Long = cities.size.toLong()
                 val selectedIndexLong: Long = selectedIndex.toLong()
                 val citiesVisible = !viewModel.citiesVisible.get()
-                // The hint row sits one past the last city, e.g. with 3 cities index 3 is the
-                // hint.
-                val isHint = (sizeLong > 0) && (selectedIndexLong == sizeLong)
-                // Typed text is required when the flag is set or the hint is selected; a blank
+                // The "another city" row sits one past the last city, e.g. with 3 cities index 3
+                // is that row.
+                val isAnotherCity = (sizeLong > 0) && (selectedIndexLong == sizeLong)
+                // Typed text is required when the flag is set or "another city" is selected; a blank
                 // name shows the empty-city error.
-                if ((citiesVisible || isHint) && text.isEmpty()) {
+                if ((citiesVisible || isAnotherCity) && text.isEmpty()) {
                     viewModel.errorText.set(viewModel.getStringRes(R.string.app_requestError_dialog_validation_cityEmpty))
                 } else {
                     val messageEvent = viewModel.messageEvent
-                    if ((citiesVisible || isHint) && text.isNotBlank()) {
+                    if ((citiesVisible || isAnotherCity) && text.isNotBlank()) {
                         messageEvent.setValue(text)
                     } else {
                         // A negative index means nothing is picked; an index past the list and not
-                        // the hint emits nothing.
+                        // "another city" emits nothing.
                         if (selectedIndexLong < 0) {
                             citySpinner.errorText = viewModel.getStringRes(R.string.app_requestError_dialog_validation_selectCity)
                         } else if (selectedIndexLong < sizeLong) {
                             // Reads the list again and falls back to empty before indexing.
-                            size = viewModel.cities.value
-                            if (size == null) {
-                                size = emptyList()
+                            cities = viewModel.cities.value
+                            if (cities == null) {
+                                cities = emptyList()
                             }
-                            messageEvent.setValue(size[selectedIndex.toInt()])
+                            messageEvent.setValue(cities[selectedIndex.toInt()])
                         }
                     }
                 }
