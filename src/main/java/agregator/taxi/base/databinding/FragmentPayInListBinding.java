@@ -64,8 +64,8 @@ public abstract class FragmentPayInListBinding extends ViewDataBinding {
 
             final Object _bindingComponent,
             @NonNull final View root,
-            @NonNull final MaterialButton retryButton,
-            @NonNull final Group emptyGroup,
+            @NonNull final MaterialButton createButton,
+            @NonNull final Group errorGroup,
             @NonNull final ConstraintLayout contentLayout,
             @NonNull final MaterialProgressBar progressBar,
             @NonNull final RecyclerView listView,
@@ -77,8 +77,8 @@ public abstract class FragmentPayInListBinding extends ViewDataBinding {
         // Only one observable field is tracked: local field 0, the view model's contentState
         // LiveData.
         super(_bindingComponent, root, 1);
-        this.retryButton = retryButton;
-        this.emptyGroup = emptyGroup;
+        this.createButton = createButton;
+        this.errorGroup = errorGroup;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
         this.listView = listView;
@@ -90,10 +90,10 @@ public abstract class FragmentPayInListBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable final PayInListViewModel viewModel);
 
     @NonNull
-    public final MaterialButton retryButton;
+    public final MaterialButton createButton;
 
     @NonNull
-    public final Group emptyGroup;
+    public final Group errorGroup;
 
     @NonNull
     public final MaterialProgressBar progressBar;

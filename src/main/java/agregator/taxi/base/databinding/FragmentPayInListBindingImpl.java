@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Binds the view model's contentState to the visibility of the retry button, empty group, progress
+ * Binds the view model's contentState to the visibility of the create button, error group, progress
  * bar, list and empty text.
  */
 public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
@@ -48,15 +48,15 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
      */
     public long dirtyFlags;
 
-    public FragmentPayInListBindingImpl(@Nullable final Object bindingComponent, final View root, final MaterialButton retryButton,
-            final Group emptyGroup,
+    public FragmentPayInListBindingImpl(@Nullable final Object bindingComponent, final View root, final MaterialButton createButton,
+            final Group errorGroup,
             final ConstraintLayout contentLayout,
             final MaterialProgressBar progressBar,
             final RecyclerView listView,
             final SwipeRefreshLayout refreshLayout,
             final TextView emptyText,
             final MyToolbarView toolbar) {
-        super(bindingComponent, root, retryButton, emptyGroup, contentLayout, progressBar, listView, refreshLayout, emptyText, toolbar);
+        super(bindingComponent, root, createButton, errorGroup, contentLayout, progressBar, listView, refreshLayout, emptyText, toolbar);
     }
 
     public FragmentPayInListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,8 +66,8 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
     // The mapper builds this binding from (component, root): the views come from the tagged layout.
     private FragmentPayInListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (MaterialButton) bindings[1], (Group) bindings[2], (ConstraintLayout) bindings[3], (MaterialProgressBar) bindings[4], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[6], (TextView) bindings[7], (MyToolbarView) bindings[8]);
-        this.retryButton.setTag(null);
-        this.emptyGroup.setTag(null);
+        this.createButton.setTag(null);
+        this.errorGroup.setTag(null);
         this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
         this.listView.setTag(null);
@@ -152,8 +152,8 @@ public class FragmentPayInListBindingImpl extends FragmentPayInListBinding {
             content = false;
         }
         if (stateDirty != 0L) {
-            ViewBindingAdapters.setVisible(this.retryButton, contentOrEmpty);
-            ViewBindingAdapters.setVisible(this.emptyGroup, error);
+            ViewBindingAdapters.setVisible(this.createButton, contentOrEmpty);
+            ViewBindingAdapters.setVisible(this.errorGroup, error);
             ViewBindingAdapters.setVisible(this.progressBar, loading);
             ViewBindingAdapters.setVisible(this.listView, content);
             ViewBindingAdapters.setVisible(this.emptyText, empty);

@@ -19,7 +19,7 @@ class PayInListViewModel(
 ) : ViewModel() {
     var loaded = false
 
-    val loading = MutableLiveData(false)
+    val refreshEnabled = MutableLiveData(false)
     val contentState = MutableLiveData(ContentState.LOADING)
 
     val bills = MutableLiveData<List<PayInBillModel>>()
@@ -38,7 +38,7 @@ class PayInListViewModel(
     private fun load() {
         viewModelScope.launch {
             contentState.value = ContentState.LOADING
-            loading.value = false
+            refreshEnabled.value = false
 
             val balancesResponse = repository.getBalances()
             // Both requests run one after the other. If either fails, the state becomes ERROR and
@@ -69,7 +69,7 @@ class PayInListViewModel(
             } else {
                 contentState.value = ContentState.ERROR
             }
-            loading.value = true
+            refreshEnabled.value = true
         }
     }
 }

@@ -66,7 +66,7 @@ class PayInListFragment : Fragment() {
         // pay-in creation.
         binding.toolbar.setOnArrowClickListener(PayInListClickListener(this, 0))
         errorBinding!!.button.setOnClickListener(PayInListClickListener(this, 1))
-        binding.retryButton.setOnClickListener(
+        binding.createButton.setOnClickListener(
             PayInListClickListener(
                 this,
                 2
@@ -92,8 +92,8 @@ class PayInListFragment : Fragment() {
                     binding!!.refreshLayout.isRefreshing = false
                 }
             }
-            loading.distinctUntilChanged().observe(viewLifecycleOwner) {
-                // The swipe gesture is enabled exactly while `loading` is true; repeated equal
+            refreshEnabled.distinctUntilChanged().observe(viewLifecycleOwner) {
+                // The swipe gesture is enabled exactly while `refreshEnabled` is true; repeated equal
                 // values are skipped.
                 binding!!.refreshLayout.isEnabled = it
             }
