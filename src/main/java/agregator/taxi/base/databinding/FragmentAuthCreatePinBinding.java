@@ -71,8 +71,18 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
   public final MaterialProgressBar progressBar;
 
   /**
-   * The keypad labels run 1 to 9 and then 0, the same order as the constructor parameters.
+   * The hint and the subtitle come first, then the keypad labels 0 to 9, the same order as the
+   * constructor parameters.
    */
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView digitLabel0;
+
   @NonNull
   public final TextView digitLabel1;
 
@@ -100,15 +110,6 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
   @NonNull
   public final TextView digitLabel9;
 
-  @NonNull
-  public final TextView digitLabel0;
-
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView errorText;
-
   /**
    * The parameters are positional and many share a type. A reordered call still compiles but binds
    * the wrong views, so keep this order in step with the subclass's super call.
@@ -116,10 +117,10 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
   public FragmentAuthCreatePinBinding(Object _bindingComponent, View _root,
       MaterialButton submitButton, Group group, ImageView pinDot1, ImageView pinDot2,
       ImageView pinDot3, ImageView pinDot4, ImageView pinDot5, ImageView pinDot6,
-      ConstraintLayout pinLayout, MaterialProgressBar progressBar, TextView digitLabel1,
-      TextView digitLabel2, TextView digitLabel3, TextView digitLabel4, TextView digitLabel5,
-      TextView digitLabel6, TextView digitLabel7, TextView digitLabel8, TextView digitLabel9,
-      TextView digitLabel0, TextView subtitleText, TextView errorText) {
+      ConstraintLayout pinLayout, MaterialProgressBar progressBar, TextView hintText,
+      TextView subtitleText, TextView digitLabel0, TextView digitLabel1, TextView digitLabel2,
+      TextView digitLabel3, TextView digitLabel4, TextView digitLabel5, TextView digitLabel6,
+      TextView digitLabel7, TextView digitLabel8, TextView digitLabel9) {
     // 4 observable slots, ids 0 to 3: pin, hint, pinLength and isLoading.
     super(_bindingComponent, _root, 4);
     this.submitButton = submitButton;
@@ -132,6 +133,9 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
     this.pinDot6 = pinDot6;
     this.pinLayout = pinLayout;
     this.progressBar = progressBar;
+    this.hintText = hintText;
+    this.subtitleText = subtitleText;
+    this.digitLabel0 = digitLabel0;
     this.digitLabel1 = digitLabel1;
     this.digitLabel2 = digitLabel2;
     this.digitLabel3 = digitLabel3;
@@ -141,9 +145,6 @@ public abstract class FragmentAuthCreatePinBinding extends ViewDataBinding {
     this.digitLabel7 = digitLabel7;
     this.digitLabel8 = digitLabel8;
     this.digitLabel9 = digitLabel9;
-    this.digitLabel0 = digitLabel0;
-    this.subtitleText = subtitleText;
-    this.errorText = errorText;
   }
 
   public abstract void setViewModel(@Nullable AuthCreatePinViewModel viewModel);

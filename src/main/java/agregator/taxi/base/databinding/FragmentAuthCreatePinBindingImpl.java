@@ -52,14 +52,14 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
   public FragmentAuthCreatePinBindingImpl(Object _bindingComponent, View _root,
       MaterialButton submitButton, Group group, ImageView pinDot1, ImageView pinDot2,
       ImageView pinDot3, ImageView pinDot4, ImageView pinDot5, ImageView pinDot6,
-      ConstraintLayout pinLayout, MaterialProgressBar progressBar, TextView digitLabel1,
-      TextView digitLabel2, TextView digitLabel3, TextView digitLabel4, TextView digitLabel5,
-      TextView digitLabel6, TextView digitLabel7, TextView digitLabel8, TextView digitLabel9,
-      TextView digitLabel0, TextView subtitleText, TextView errorText) {
+      ConstraintLayout pinLayout, MaterialProgressBar progressBar, TextView hintText,
+      TextView subtitleText, TextView digitLabel0, TextView digitLabel1, TextView digitLabel2,
+      TextView digitLabel3, TextView digitLabel4, TextView digitLabel5, TextView digitLabel6,
+      TextView digitLabel7, TextView digitLabel8, TextView digitLabel9) {
     super(_bindingComponent, _root, submitButton, group, pinDot1, pinDot2, pinDot3, pinDot4,
-        pinDot5, pinDot6, pinLayout, progressBar, digitLabel1, digitLabel2, digitLabel3,
-        digitLabel4, digitLabel5, digitLabel6, digitLabel7, digitLabel8, digitLabel9,
-        digitLabel0, subtitleText, errorText);
+        pinDot5, pinDot6, pinLayout, progressBar, hintText, subtitleText, digitLabel0,
+        digitLabel1, digitLabel2, digitLabel3, digitLabel4, digitLabel5, digitLabel6,
+        digitLabel7, digitLabel8, digitLabel9);
   }
 
     public FragmentAuthCreatePinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,6 +79,9 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
         this.pinDot6.setTag(null);
         this.pinLayout.setTag(null);
         this.progressBar.setTag(null);
+        this.hintText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.digitLabel0.setTag(null);
         this.digitLabel1.setTag(null);
         this.digitLabel2.setTag(null);
         this.digitLabel3.setTag(null);
@@ -88,9 +91,6 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
         this.digitLabel7.setTag(null);
         this.digitLabel8.setTag(null);
         this.digitLabel9.setTag(null);
-        this.digitLabel0.setTag(null);
-        this.subtitleText.setTag(null);
-        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -365,7 +365,7 @@ public class FragmentAuthCreatePinBindingImpl extends FragmentAuthCreatePinBindi
         ViewBindingAdapters.setVisible(this.pinDot6, showPinDot6);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        TextViewBindingAdapter.setText(this.digitLabel1, viewModelHintGet);
+        TextViewBindingAdapter.setText(this.hintText, viewModelHintGet);
     }
   }
   // dirty flag

@@ -85,19 +85,19 @@ class AuthCreatePinFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             val subtitleTextRes = if (this@AuthCreatePinFragment.viewModel.args.recoverInfo == null) R.string.pin_create_description else R.string.pin_enter_description
-            digitLabel2.text = getString(subtitleTextRes)
+            subtitleText.text = getString(subtitleTextRes)
 
-            // The integers are not in view order; submitButton uses 1 and digitLabel3 uses 0.
-            digitLabel3.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 0))
-            digitLabel4.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 2))
-            digitLabel5.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 3))
-            digitLabel6.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 4))
-            digitLabel7.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 5))
-            digitLabel8.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 6))
-            digitLabel9.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 7))
-            digitLabel0.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 8))
-            subtitleText.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 9))
-            errorText.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 10))
+            // The integers are not in view order; submitButton uses 1 and digitLabel0 uses 0.
+            digitLabel0.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 0))
+            digitLabel1.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 2))
+            digitLabel2.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 3))
+            digitLabel3.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 4))
+            digitLabel4.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 5))
+            digitLabel5.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 6))
+            digitLabel6.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 7))
+            digitLabel7.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 8))
+            digitLabel8.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 9))
+            digitLabel9.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 10))
             submitButton.setOnClickListener(CreatePinClickListener(this@AuthCreatePinFragment, 1))
         }
 

@@ -151,7 +151,7 @@ class SignInTest {
     private fun createPin(first: String, repeat: String) {
         val b = DataBindingUtil.getBinding<FragmentAuthCreatePinBinding>(screen<AuthCreatePinFragment>().requireView())!!
         // The keys as CreatePinClickListener maps them: digit d is keys[d].
-        val keys = with(b) { listOf(digitLabel3, digitLabel4, digitLabel5, digitLabel6, digitLabel7, digitLabel8, digitLabel9, digitLabel0, subtitleText, errorText) }
+        val keys = with(b) { listOf(digitLabel0, digitLabel1, digitLabel2, digitLabel3, digitLabel4, digitLabel5, digitLabel6, digitLabel7, digitLabel8, digitLabel9) }
         (first + repeat).forEach { keys[it - '0'].performClick(); waitFor { true } }
     }
 
