@@ -1,5 +1,6 @@
 package agregator.taxi.base.common.spinner
 
+import agregator.taxi.base.BR
 import agregator.taxi.base.databinding.ViewSpinnerInputLayoutBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -22,7 +23,7 @@ class SpinnerInputLayout @JvmOverloads constructor(
               hint = field ?: ""
               // hint's setter in SpinnerInputObservable does not notify, so it is announced here
               // with the same id its init uses.
-              notifyPropertyChanged(4)
+              notifyPropertyChanged(BR.hint)
           }
       }
 
@@ -76,7 +77,7 @@ class SpinnerInputLayout @JvmOverloads constructor(
         binding.input?.run {
             if (selectedIndex == index) return
             selectedIndex = index
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.selectedIndex)
         }
     }
 

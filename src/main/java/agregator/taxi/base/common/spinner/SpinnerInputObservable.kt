@@ -1,5 +1,6 @@
 package agregator.taxi.base.common.spinner
 
+import agregator.taxi.base.BR
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
@@ -15,7 +16,7 @@ class SpinnerInputObservable @JvmOverloads constructor(value: String? = null) : 
     var errorText: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.error)
         }
 
     /**
@@ -27,7 +28,7 @@ class SpinnerInputObservable @JvmOverloads constructor(value: String? = null) : 
     init {
         value?.let {
             hint = it
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.hint)
         }
     }
 

@@ -8,7 +8,6 @@ import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.model.SessionInput
 import agregator.taxi.base.data.model.TempTokensParam
 import agregator.taxi.base.data.prefs.ProtectedPrefs
-import agregator.taxi.base.data.service.model.PinCreateResponse
 import agregator.taxi.base.data.service.model.ResetVerifyPinBody
 import agregator.taxi.base.data.service.repository.SignInRepository
 import agregator.taxi.base.domain.CreateSessionUseCase
@@ -134,7 +133,7 @@ class AuthCreatePinViewModel(
 
         when (result) {
             is ResultWrapper.Success -> {
-                val created = result.value as PinCreateResponse
+                val created = result.value
                 val input = SessionInput(
                     phone        = args.authInput.phone,
                     serverUrl    = args.authInput.serverUrl,
@@ -279,7 +278,7 @@ class AuthCreatePinViewModel(
     companion object
 
 
-    // Was missing: the keypad's click listener enters digits through it.
+    // The keypad's click listener enters digits through it.
     fun enterDigit(digit: Int) {
         val current = pin.get().orEmpty().trim()
         if (current.length < getMaxPinLength()) {

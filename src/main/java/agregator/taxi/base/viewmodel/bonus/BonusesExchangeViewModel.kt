@@ -8,7 +8,6 @@ import agregator.bank.taxi.domain.Event
 import agregator.taxi.base.data.model.ResultWrapper
 import agregator.taxi.base.data.service.model.Response
 import agregator.taxi.base.data.service.model.bonus.BonusesTicketPayload
-import agregator.taxi.base.data.service.model.bonus.LotteryLimits
 import agregator.taxi.base.data.service.repository.BonusesRepository
 import agregator.taxi.base.viewmodel.app as applicationOf
 import agregator.taxi.base.viewmodel.getString as getStringFormatted
@@ -163,7 +162,7 @@ class BonusesExchangeViewModel(
             when (result) {
                 is ResultWrapper.Success -> {
 
-                    val limits = result.value as LotteryLimits
+                    val limits = result.value
 
                     availableTickets = limits.ticketsToBuy
                     canExchange.set(limits.ticketsToBuy > 0)
@@ -241,7 +240,7 @@ class BonusesExchangeViewModel(
 
                     when {
 
-                        result is ResultWrapper.Success && !(result.value as Response<*>).isError -> {
+                        result is ResultWrapper.Success && !result.value.isError -> {
                             analytics.logEvent("bonuses_exchange_success", null)
                             _successEvent.setValue(Event(Unit))
                             exchangeInProgress.set(false)
@@ -268,7 +267,7 @@ class BonusesExchangeViewModel(
                     val retryResult = repository.purchaseLotteryTicket(payload)
 
                     when {
-                        retryResult is ResultWrapper.Success && !(retryResult.value as Response<*>).isError -> {
+                        retryResult is ResultWrapper.Success && !retryResult.value.isError -> {
                             analytics.logEvent("bonuses_exchange_success", null)
                             _successEvent.setValue(Event(Unit))
                         }
