@@ -19,12 +19,12 @@ class MessagesViewModel(
     newMessageHolder: NewMessageHolder
 ) : ViewModel() {
 
-    val counter = MutableLiveData(0)
+    val loadState = MutableLiveData(0)
     /**
-     * Declared after counter because initializers run in order; otherwise the factory would
+     * Declared after loadState because initializers run in order; otherwise the factory would
      * receive a null reference.
      */
-    val dataSourceFactory = MessagesDataSourceFactory(repository, viewModelScope, counter, newMessageHolder)
+    val dataSourceFactory = MessagesDataSourceFactory(repository, viewModelScope, loadState, newMessageHolder)
     val indicatorState = SingleLiveEvent<MessagesIndicatorState>()
     /**
      * Pages of 10 with an initial load of 10. Prefetch distance 1 requests the next page when the

@@ -39,13 +39,13 @@ class ReferralViewModel(
 
     val routeEvents = SingleLiveEvent<ReferralRoute>()
 
-    val pageIndex = MutableLiveData(0)
+    val loadState = MutableLiveData(0)
 
     val dataSourceFactory by lazy {
         ReferralsDataSourceFactory(
             referralRepository = referralsRepository,
             scope = viewModelScope,
-            pageIndex = pageIndex
+            loadState = loadState
         )
     }
 
@@ -68,7 +68,7 @@ class ReferralViewModel(
 
     private val settingsState = MutableStateFlow<State>(State.Loading)
     val listState = MutableStateFlow<State>(State.Loading)
-    private val pageObserver = ReferralStateObserver(this)
+    private val loadStateObserver = ReferralStateObserver(this)
 
     // Errors win over loading; the screen is loaded only once both the list and the settings are.
     val referralState: Flow<ReferralState> = listState.debounce(300).combine(settingsState) { listState, settingsState ->
@@ -86,12 +86,12 @@ class ReferralViewModel(
     init {
         // observeForever has no lifecycle owner, so the observer holding this ViewModel must be
         // removed in onCleared.
-        pageIndex.observeForever(pageObserver)
+        loadState.observeForever(loadStateObserver)
         loadReferralSettings()
     }
 
     override fun onCleared() {
-        pageIndex.removeObserver(pageObserver)
+        loadState.removeObserver(loadStateObserver)
     }
 
     fun loadReferralSettings() {

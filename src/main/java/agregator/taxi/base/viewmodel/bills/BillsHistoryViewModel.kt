@@ -16,17 +16,17 @@ class BillsHistoryViewModel(
 ) : ViewModel() {
 
     /**
-     * The factory receives the same pageNumber and events instances, so it shares paging state
+     * The factory receives the same loadState and events instances, so it shares paging state
      * with this model.
      */
-    val pageNumber = MutableLiveData(0)
+    val loadState = MutableLiveData(0)
     private val events = SingleLiveEvent<Any>()
 
     /**
      * Lazy, so the factory is built only when billsPagedList is first read.
      */
     val dataSourceFactory by lazy {
-        BillsDataSourceFactory(operationsRepository, viewModelScope, pageNumber, events)
+        BillsDataSourceFactory(operationsRepository, viewModelScope, loadState, events)
     }
 
     val billsPagedList = lazy {

@@ -15,19 +15,19 @@ class BonusesTicketsViewModel(
     private val analytics: Analytics
 ): ViewModel() {
 
-    val ticketCount = MutableLiveData<Int>(0)
+    val loadState = MutableLiveData<Int>(0)
 
     val networkEvent = SingleLiveEvent<Any>()
 
     /**
-     * The factory is created lazily and shares ticketCount and networkEvent, so the data source
+     * The factory is created lazily and shares loadState and networkEvent, so the data source
      * can publish the count and network events.
      */
     val dataSourceFactory by lazy {
         BonusesTicketsDataSourceFactory(
             repository,
             viewModelScope,
-            ticketCount,
+            loadState,
             networkEvent
         )
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ReferralsDataSourceFactory(
     private val referralRepository: ReferralsRepository,
     private val scope: CoroutineScope,
-    private val pageIndex: MutableLiveData<Int>
+    private val loadState: MutableLiveData<Int>
 ) :
     DataSource.Factory<Int, ReferralUser>() {
 
@@ -18,7 +18,7 @@ class ReferralsDataSourceFactory(
      */
     val sourceLiveData = MutableLiveData<ReferralsDataSource>()
     override fun create(): DataSource<Int, ReferralUser> {
-        val source = ReferralsDataSource(referralRepository, scope, pageIndex)
+        val source = ReferralsDataSource(referralRepository, scope, loadState)
         // postValue allows create to run off the main thread.
         sourceLiveData.postValue(source)
         return source

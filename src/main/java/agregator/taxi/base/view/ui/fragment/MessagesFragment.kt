@@ -154,7 +154,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
             rcvMessages.addOnScrollListener(scrollListener)
             mtbRefresh.setOnClickListener(MessagesClickListener(this@MessagesFragment, 1))
 
-            getViewModel().counter.distinctUntilChanged().observe(viewLifecycleOwner, FragmentObserver(this@MessagesFragment, messagesListAdapter, 0))
+            getViewModel().loadState.distinctUntilChanged().observe(viewLifecycleOwner, FragmentObserver(this@MessagesFragment, messagesListAdapter, 0))
             getViewModel().pagedList.observe(viewLifecycleOwner, FragmentObserver(messagesListAdapter, this@MessagesFragment))
             getViewModel().message.observe(viewLifecycleOwner, MessagesObserver(this@MessagesFragment, 1))
 

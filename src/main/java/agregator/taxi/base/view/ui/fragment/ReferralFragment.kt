@@ -120,7 +120,7 @@ class ReferralFragment : BindingBaseFragment<FragmentReferralBinding>() {
             }
 
             // The last item is updated only when the page index actually changes.
-            pageIndex.distinctUntilChanged().observe(viewLifecycleOwner) {
+            loadState.distinctUntilChanged().observe(viewLifecycleOwner) {
                 referralAdapter.updateLastItemState(it)
             }
 

@@ -67,12 +67,12 @@ class BillsHistoryFragment : Fragment() {
         binding.recyclerBills.adapter = billsAdapter
 
         // A repeated equal value re-runs neither the visibility switch nor setState.
-        viewModel.pageNumber
+        viewModel.loadState
                 .distinctUntilChanged()
-                .observe(viewLifecycleOwner) { pageNumber ->
+                .observe(viewLifecycleOwner) { loadState ->
                     val binding = this@BillsHistoryFragment.binding!!
                     // Only the view that matches the current loading state stays visible
-                    when (pageNumber!!) {
+                    when (loadState!!) {
                         0 -> {
                             binding.progressBar.setVisibilityIfChanged(View.GONE)
                             binding.noItems.setVisibilityIfChanged(View.GONE)
@@ -112,7 +112,7 @@ class BillsHistoryFragment : Fragment() {
                         }
                     }
                     // Runs after the views are switched, for every distinct value.
-                    billsAdapter.setState(pageNumber)
+                    billsAdapter.setState(loadState)
                 }
 
         // The LiveData is read once here, so this observer follows only that instance.

@@ -91,7 +91,7 @@ class BonusesTicketsFragment : Fragment(), ExchangeTicketsListener {
 
             // Equal consecutive states are dropped, so the visibility switch and the delayed call
             // run once per change. Each state shows at most one view; 0 hides all.
-            ticketsViewModel.ticketCount.distinctUntilChanged().observe(viewLifecycleOwner) { state ->
+            ticketsViewModel.loadState.distinctUntilChanged().observe(viewLifecycleOwner) { state ->
                 binding!!.run {
                     when (state!!) {
                         0 -> {
