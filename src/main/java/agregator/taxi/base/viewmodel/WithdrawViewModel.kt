@@ -57,7 +57,7 @@ class WithdrawViewModel(
      */
     val timer = MutableLiveData(WithdrawTimer(isAvailable = true, millisLeft = null))
 
-    val countdownSeconds = MutableLiveData<Long?>(null)
+    val countdownMillis = MutableLiveData<Long?>(null)
 
     val amount = MutableLiveData<Double?>()
 
@@ -120,7 +120,7 @@ class WithdrawViewModel(
     fun loadBalancesAndCards(forceOnlyBalance: Boolean = false) {
         viewModelScope.launch {
             pushTimer?.cancel()
-            countdownSeconds.value = null
+            countdownMillis.value = null
             transactionId = null
             pendingSum = null
             // Only the cards are reloaded when balances are already present

@@ -16,7 +16,7 @@ fun WithdrawViewModel.onCodeFromPushReceived(
     viewModelScope.launch {
         // Stop the countdown first so its timeout cannot cancel the transaction being confirmed.
         pushTimer?.cancel()
-        countdownSeconds.value = null
+        countdownMillis.value = null
         val selectedBalance = selectedBalance.value
         val selectedCard = selectedCard.value
         val pendingSum = pendingSum

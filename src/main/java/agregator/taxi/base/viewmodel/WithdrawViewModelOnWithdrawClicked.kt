@@ -182,10 +182,10 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
         }
 
         pushTimer?.cancel()
-        // A 30 s window with 1 s ticks. countdownSeconds receives the remaining milliseconds.
+        // A 30 s window with 1 s ticks. countdownMillis receives the remaining milliseconds.
         pushTimer = object : CountDownTimer(30 * 1000, 1000) {
             override fun onFinish() {
-                countdownSeconds.value = 0L
+                countdownMillis.value = 0L
                 // Only acts while the status is still 17. A received push code cancels this timer,
                 // and any other status change turns the timeout into a no-op.
                 if (screenStatus.value == 17) {
@@ -222,7 +222,7 @@ fun WithdrawViewModel.onWithdrawClicked(inputSum: String?) {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                countdownSeconds.value = millisUntilFinished
+                countdownMillis.value = millisUntilFinished
             }
         }
         pushTimer?.start()

@@ -38,7 +38,7 @@ class AuthRequestTelegramViewModel(state: SavedStateHandle, application: Applica
      */
     val inputParams: AuthInputParams get() = args.inputParams!!
 
-    val attemptsLimit = MutableLiveData(6) // 6 - по умолчанию
+    val codeLength = MutableLiveData(6) // 6 - по умолчанию
 
     val contentState = MutableLiveData(ContentState.LOADING)
 
@@ -65,9 +65,9 @@ class AuthRequestTelegramViewModel(state: SavedStateHandle, application: Applica
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             val codeInputString = codeInput.get() ?: ""
             val code = codeInputString.trim()
-            val codeLength = attemptsLimit.value ?: 6
+            val codeLength = codeLength.value ?: 6
             // Submits on its own only when the trimmed length exactly equals the limit read from
-            // attemptsLimit, or 6 when unset. Any other length waits for an explicit click.
+            // codeLength, or 6 when unset. Any other length waits for an explicit click.
             if (code.length == codeLength) {
                 onSignInClicked()
             }
@@ -114,7 +114,7 @@ class AuthRequestTelegramViewModel(state: SavedStateHandle, application: Applica
                 val data = response.value.data
                 // passCount replaces the expected code length used by both auto-submit and
                 // validation.
-                attemptsLimit.value = data.passCount
+                codeLength.value = data.passCount
                 // With no positive timerSeconds, no new timer starts and authTimer keeps its last
                 // value.
                 if (data.timerSeconds > 0) {
@@ -165,7 +165,7 @@ class AuthRequestTelegramViewModel(state: SavedStateHandle, application: Applica
                     // The input is read again inside the coroutine rather than reusing the value
                     // checked above.
                     val code = (codeInput.get() ?: "").trim()
-                    val codeLength = attemptsLimit.value ?: 6
+                    val codeLength = codeLength.value ?: 6
                     // A limit of zero or less turns the length check off; otherwise the trimmed
                     // code needs at least that many characters, so a limit of 6 rejects "12345"
                     // and accepts "123456".

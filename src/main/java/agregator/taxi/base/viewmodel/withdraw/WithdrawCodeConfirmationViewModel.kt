@@ -30,7 +30,7 @@ class WithdrawCodeConfirmationViewModel(
      * Milliseconds left while counting down, not seconds; -1 while an SMS request runs or after it
      * succeeds; 0 when the countdown ends or the SMS request fails.
      */
-    val timerSeconds = MutableLiveData<Long>(-1)
+    val timerMillis = MutableLiveData<Long>(-1)
     val isSending = MutableLiveData(false)
     val isPushMode = MutableLiveData(false)
     private val smsSent = AtomicBoolean(false)
@@ -50,11 +50,11 @@ class WithdrawCodeConfirmationViewModel(
 
         nextTryTimer = object : CountDownTimer(nextTryTimerDuration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                timerSeconds.value = millisUntilFinished
+                timerMillis.value = millisUntilFinished
             }
 
             override fun onFinish() {
-                timerSeconds.value = 0
+                timerMillis.value = 0
                 if (args.data.isPush) {
                     analytics.logEvent("withdraw_push_timer_finish", null)
                     // When the push countdown runs out, this switches to SMS without any user
@@ -162,16 +162,16 @@ class WithdrawCodeConfirmationViewModel(
         if (smsSent.compareAndSet(false, true)) {
             viewModelScope.launch {
                 val transactionId = args.data.transactionId
-                timerSeconds.value = -1
+                timerMillis.value = -1
                 isSending.value = true
                 // Switched before the request so a confirmation started during it is logged as
                 // SMS.
                 isPushMode.value = false
                 val cancelResponse = withdrawRepository.cancelWithdrawal(transactionId)
                 if (cancelResponse is ResultWrapper.Success && !cancelResponse.value.isError) {
-                    timerSeconds.value = -1
+                    timerMillis.value = -1
                 } else {
-                    timerSeconds.value = 0
+                    timerMillis.value = 0
                     val message =
                         (cancelResponse as? ResultWrapper.GenericError)?.error?.errorMessage ?: ""
                     errorFlow.emit(message)

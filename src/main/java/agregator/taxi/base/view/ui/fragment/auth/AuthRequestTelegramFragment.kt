@@ -83,7 +83,7 @@ class AuthRequestTelegramFragment : Fragment() {
             // Any edit clears the shown code error.
             override fun afterTextChanged(s: Editable?) = viewModel.codeError.set("")
         })
-        viewModel.attemptsLimit.observe(viewLifecycleOwner) {
+        viewModel.codeLength.observe(viewLifecycleOwner) {
             binding.titleText.text = getString(
                 R.string.auth_messenger_telegram_title,
                 resources.getQuantityString(R.plurals.auth_code_attempts_pattern, it, it)

@@ -228,15 +228,15 @@ class WithdrawCodeConfirmationFragment : Fragment(),
             if (string.length == 5) viewModel.confirmSmsCode(string, true)
         }
 
-        viewModel.timerSeconds.observe(viewLifecycleOwner) { timerSeconds: Long ->
+        viewModel.timerMillis.observe(viewLifecycleOwner) { timerMillis: Long ->
             binding.btnGetNewCode.apply {
                 when {
                     // Negative values hide the button. Positive countdown values are left to the
                     // combined observer below.
-                    timerSeconds <= -1 -> {
+                    timerMillis <= -1 -> {
                         binding.btnGetNewCode.isVisible = false
                     }
-                    timerSeconds == 0L -> {
+                    timerMillis == 0L -> {
                         binding.btnGetNewCode.setText(R.string.withdraw_code_confirmation_send)
                         binding.btnGetNewCode.isEnabled = true
                         binding.btnGetNewCode.isVisible = true
@@ -269,25 +269,25 @@ class WithdrawCodeConfirmationFragment : Fragment(),
                     }
                 }
             )
-        viewModel.timerSeconds.combinePairSkipNull(viewModel.isSending)
+        viewModel.timerMillis.combinePairSkipNull(viewModel.isSending)
             .observe(viewLifecycleOwner,
                 Observer { pair ->
                     if (pair != null) {
-                        val timerSeconds = pair.first
+                        val timerMillis = pair.first
                         val isSending = pair.second
                         // Enabled only when the countdown is at exactly zero.
-                        binding.btnGetNewCode.isEnabled = timerSeconds == 0L
+                        binding.btnGetNewCode.isEnabled = timerMillis == 0L
                         binding.btnGetNewCode.text = when {
-                            timerSeconds <= -1 -> null
-                            timerSeconds == 0L -> getString(R.string.withdraw_code_confirmation_send)
+                            timerMillis <= -1 -> null
+                            timerMillis == 0L -> getString(R.string.withdraw_code_confirmation_send)
                             else -> getString(
                                 R.string.withdraw_code_confirmation_send_timer,
-                                (timerSeconds / 1000).toString()
+                                (timerMillis / 1000).toString()
                             )
                         }
                         // Hidden while the countdown is negative or a request is in flight. The
                         // small progress bar takes its place while sending.
-                        binding.btnGetNewCode.isGone = timerSeconds < 0 || isSending
+                        binding.btnGetNewCode.isGone = timerMillis < 0 || isSending
                         binding.progressBarSmall.isGone = !isSending
                     }
                 }
