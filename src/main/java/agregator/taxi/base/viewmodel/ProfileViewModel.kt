@@ -31,8 +31,8 @@ public class ProfileViewModel(
     public val appSpecificUtils: AppSpecificUtils,
     public val currencyHandler: CurrencyHandler
 ) : MessageCountViewModel(messageCountRepository) {
-    public var firstName: String?
-    public var lastName: String?
+    public var parkPhone: String?
+    public var parkTelegramNickname: String?
     public var phone: String?
 
     public val toastEvent: SingleLiveEvent<Pair<Int, String?>>
@@ -57,8 +57,8 @@ public class ProfileViewModel(
     public val changeInProgress: AtomicBoolean
 
     init {
-        this.firstName = null
-        this.lastName = null
+        this.parkPhone = null
+        this.parkTelegramNickname = null
         this.phone = null
         this.toastEvent = SingleLiveEvent<Pair<Int, String?>>()
         this.profileInfo = MutableLiveData<ProfileCommonInfo?>()
@@ -115,9 +115,8 @@ public class ProfileViewModel(
             val (user, driverConfig, downloadOfferParams) = result.value as Triple<UserEntity, DriverConfig, DownloadOfferParams>
             // A config without the bonuses flag counts as bonuses off.
             val driverBonusesEnabled = driverConfig.bonusesVisible ?: false
-            firstName = user.parkPhone
-            lastName = user.parkTelegramNickname
-            user.userId
+            parkPhone = user.parkPhone
+            parkTelegramNickname = user.parkTelegramNickname
             this@ProfileViewModel.profileInfo.value = ProfileCommonInfo(user, downloadOfferParams, driverBonusesEnabled)
             // A missing phone becomes an empty string, so the driver data request still runs with
             // it.

@@ -73,10 +73,9 @@ class ProfileClickListener(
                 val appSpecificUtils = fragment.profileViewModel.appSpecificUtils
                 // A missing park name or contact becomes an empty string, and surrounding
                 // whitespace is removed before building the support entry.
-                // The view model keeps the park phone and Telegram name in firstName and lastName.
-                val parkName = (fragment.profileViewModel.firstName ?: "").trim()
-                val parkContact = (fragment.profileViewModel.lastName ?: "").trim()
-                val support = appSpecificUtils.createUsualSupport(null, parkName, parkContact)
+                val parkPhone = (fragment.profileViewModel.parkPhone ?: "").trim()
+                val parkContact = (fragment.profileViewModel.parkTelegramNickname ?: "").trim()
+                val support = appSpecificUtils.createUsualSupport(null, parkPhone, parkContact)
                 val parkActionsDialog = ParkActionsDialog.newInstance(support)
                 // The tag names this sheet within the child fragment manager. Keep it the same for
                 // every tap.

@@ -239,8 +239,8 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
             )
             val supportInfo = fragment.profileViewModel.appSpecificUtils.createUsualSupport(
                 list,
-                (fragment.profileViewModel.firstName ?: "").trim(),
-                (fragment.profileViewModel.lastName ?: "").trim()
+                (fragment.profileViewModel.parkPhone ?: "").trim(),
+                (fragment.profileViewModel.parkTelegramNickname ?: "").trim()
             )
             fragment.findNavController().navigateSafely(
                 ProfileFragmentDirections.actionProfileToSupport(supportInfo)
