@@ -209,15 +209,15 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
         // ignored.
         offerCheckViewModel.dialogEvent.observe(this) {
             when (it) {
-                1 -> layoutErrorBinding.message.setText(R.string.error_offer_check_permission_denied)
-                2 -> layoutErrorBinding.message.setText(R.string.error_offer_check_unknown)
-                3 -> {
+                OfferCheckViewModel.DIALOG_ERROR_NETWORK -> layoutErrorBinding.message.setText(R.string.error_offer_check_permission_denied)
+                OfferCheckViewModel.DIALOG_ERROR_GENERIC -> layoutErrorBinding.message.setText(R.string.error_offer_check_unknown)
+                OfferCheckViewModel.DIALOG_OFFER -> {
                     startActivity(
                         Intent(
                             this,
                             ToolbarContainerActivity::class.java,
                         )
-                            .putExtra("KEY_SCREEN", 1)
+                            .putExtra(ToolbarContainerActivity.KEY_SCREEN, ToolbarContainerActivity.SCREEN_INSTANT_OFFER)
                             .putExtra(
                                 "KEY_COUNTRY",
                                 offerCheckViewModel.savedState.get<Country>("country") ?: Country.RU
@@ -225,7 +225,7 @@ class Main2Activity : BaseActivity(), BalanceFragment.BalanceListener {
                     )
                 }
 
-                4 -> {
+                OfferCheckViewModel.DIALOG_FEEDBACK -> {
                     offerCheckViewModel.savedState.get<FeedbackInput>("feedback_input")?.let {
                         startActivity(
                             Intent(

@@ -51,9 +51,9 @@ class BillsSuccessFragment : Fragment() {
         val binding = binding!!
         // Each control gets its own code (0, 1, 2), and the listener picks the action by that
         // code.
-        binding.toolbar.setOnArrowClickListener(BillsSuccessClickListener(this, DEFAULT))
-        binding.closeButton.setOnClickListener(BillsSuccessClickListener(this, DEFAULT_INDEX))
-        binding.actionButton.setOnClickListener(BillsSuccessClickListener(this,DEFAULT_I))
+        binding.toolbar.setOnArrowClickListener(BillsSuccessClickListener(this, BillsSuccessClickListener.ACTION_BACK))
+        binding.closeButton.setOnClickListener(BillsSuccessClickListener(this, BillsSuccessClickListener.ACTION_TRY_AGAIN))
+        binding.actionButton.setOnClickListener(BillsSuccessClickListener(this, ACTION_SHARE))
 
         // Observers tied to viewLifecycleOwner are removed before onDestroyView runs, so binding!!
         // is non-null whenever a callback fires.
@@ -92,7 +92,7 @@ class BillsSuccessFragment : Fragment() {
                 R.string.bills_success_tr_sum,
                 ticket.totalSum?.let {
                     it.formatAmount(
-                        DEFAULT_BALANCE,
+                        SUM_PRECISION,
                         currencyHandler.currency
                     )
                 } ?: "",
@@ -106,9 +106,7 @@ class BillsSuccessFragment : Fragment() {
     }
 
     private companion object {
-        const val DEFAULT = 0
-        const val DEFAULT_INDEX = 1
-        const val DEFAULT_I = 2
-        const val DEFAULT_BALANCE = 1
+        const val ACTION_SHARE = 2
+        const val SUM_PRECISION = 1
     }
 }
