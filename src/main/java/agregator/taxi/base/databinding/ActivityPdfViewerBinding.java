@@ -36,20 +36,20 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
   public final MaterialProgressBar progressBar;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton retryButton;
 
   @NonNull
   public final MyToolbarView toolbar;
 
   public ActivityPdfViewerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Group contentGroup, @NonNull PDFView pdfView,
-      @NonNull MaterialProgressBar progressBar, @NonNull ImageButton closeButton,
+      @NonNull MaterialProgressBar progressBar, @NonNull ImageButton retryButton,
       @NonNull MyToolbarView toolbar) {
     this.rootLayout = rootView;
     this.contentGroup = contentGroup;
     this.pdfView = pdfView;
     this.progressBar = progressBar;
-    this.closeButton = closeButton;
+    this.retryButton = retryButton;
     this.toolbar = toolbar;
   }
 
@@ -96,8 +96,8 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
         break missingId;
       }
       id = 2131297077;
-      ImageButton closeButton = ViewBindings.findChildViewById(root, id);
-      if (closeButton == null) {
+      ImageButton retryButton = ViewBindings.findChildViewById(root, id);
+      if (retryButton == null) {
         break missingId;
       }
       id = 2131297492;
@@ -109,7 +109,7 @@ public final class ActivityPdfViewerBinding implements ViewBinding {
       // The cast requires the layout root to be a ConstraintLayout; any other root type throws
       // ClassCastException.
       return new ActivityPdfViewerBinding((ConstraintLayout) root, contentGroup, pdfView,
-          progressBar, closeButton, toolbar);
+          progressBar, retryButton, toolbar);
     }
     // Reached only through a break; the resource name has the form package:type/name.
     String missingId = root.getResources().getResourceName(id);

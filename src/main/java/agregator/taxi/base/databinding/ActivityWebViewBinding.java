@@ -30,7 +30,7 @@ public final class ActivityWebViewBinding implements
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final MaterialButton backButton;
+	public final MaterialButton retryButton;
 
 	@NonNull
 	public final Group groupError;
@@ -53,14 +53,14 @@ public final class ActivityWebViewBinding implements
 	 */
 	public ActivityWebViewBinding(
 			@NonNull final ConstraintLayout rootView,
-			@NonNull final MaterialButton backButton,
+			@NonNull final MaterialButton retryButton,
 			@NonNull final Group groupError,
 			@NonNull final MaterialProgressBar progressBar,
 			@NonNull final TextView textLoadingStatus,
 			@NonNull final MyToolbarView toolbar,
 			@NonNull final WebView webView) {
 		this.rootView = rootView;
-		this.backButton = backButton;
+		this.retryButton = retryButton;
 		this.groupError = groupError;
 		this.progressBar = progressBar;
 		this.textLoadingStatus = textLoadingStatus;
@@ -94,8 +94,8 @@ public final class ActivityWebViewBinding implements
     int id;
     missingId: {
       id = R.id.back_button;
-      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
+      if (retryButton == null) {
         break missingId;
       }
       id = R.id.group_error;
@@ -123,7 +123,7 @@ public final class ActivityWebViewBinding implements
       if (webView == null) {
         break missingId;
       }
-      return new ActivityWebViewBinding((ConstraintLayout) rootView, backButton, groupError, progressBar, textLoadingStatus, toolbar, webView);
+      return new ActivityWebViewBinding((ConstraintLayout) rootView, retryButton, groupError, progressBar, textLoadingStatus, toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

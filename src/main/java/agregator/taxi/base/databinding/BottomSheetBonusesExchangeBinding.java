@@ -61,13 +61,13 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	public final Group thirdGroup;
 
 	@NonNull
-	public final ImageView iconView;
+	public final ImageView closeIcon;
 
 	@NonNull
 	public final MaterialProgressBar progressBar;
 
 	@NonNull
-	public final ImageButton closeButton;
+	public final ImageButton retryButton;
 
 	@NonNull
 	public final TextView firstLabel;
@@ -87,7 +87,7 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 	/**
 	 * Arguments map one to one onto the fields of the same name, in declaration order.
 	 */
-	public BottomSheetBonusesExchangeBinding(final Object obj, final View root, final ProgressButtonView progressButton, final MaterialButton firstButton, final MaterialButton secondButton, final MaterialButton thirdButton, final MaterialButton fourthButton, final Group firstGroup, final Group secondGroup, final Group thirdGroup, final ImageView iconView, final MaterialProgressBar progressBar, final ImageButton closeButton, final TextView firstLabel, final TextView secondLabel, final TextView thirdLabel, final TextView fourthLabel, final TextView fifthLabel) {
+	public BottomSheetBonusesExchangeBinding(final Object obj, final View root, final ProgressButtonView progressButton, final MaterialButton firstButton, final MaterialButton secondButton, final MaterialButton thirdButton, final MaterialButton fourthButton, final Group firstGroup, final Group secondGroup, final Group thirdGroup, final ImageView closeIcon, final MaterialProgressBar progressBar, final ImageButton retryButton, final TextView firstLabel, final TextView secondLabel, final TextView thirdLabel, final TextView fourthLabel, final TextView fifthLabel) {
 		super(obj, root, 9);
 		this.progressButton = progressButton;
 		this.firstButton = firstButton;
@@ -97,9 +97,9 @@ public abstract class BottomSheetBonusesExchangeBinding extends
 		this.firstGroup = firstGroup;
 		this.secondGroup = secondGroup;
 		this.thirdGroup = thirdGroup;
-		this.iconView = iconView;
+		this.closeIcon = closeIcon;
 		this.progressBar = progressBar;
-		this.closeButton = closeButton;
+		this.retryButton = retryButton;
 		this.firstLabel = firstLabel;
 		this.secondLabel = secondLabel;
 		this.thirdLabel = thirdLabel;

@@ -32,7 +32,7 @@ class PdfViewerActivity : BaseActivity() {
             // Code 0 is the toolbar arrow and code 1 is the close button. PdfViewerClickListener
             // tells them apart by this value.
             toolbar.setOnArrowClickListener(PdfViewerClickListener(this@PdfViewerActivity, 0))
-            closeButton.setOnClickListener(PdfViewerClickListener(this@PdfViewerActivity, 1))
+            retryButton.setOnClickListener(PdfViewerClickListener(this@PdfViewerActivity, 1))
         }
         viewModel.run {
             // distinctUntilChanged skips viewState values equal to the previous one. pdfFile is

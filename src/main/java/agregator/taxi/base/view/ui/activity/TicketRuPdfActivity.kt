@@ -41,7 +41,7 @@ class TicketRuPdfActivity : BaseActivity() {
         }
         with(binding) {
             toolbar.setOnArrowClickListener(TicketRuPdfClickListener(this@TicketRuPdfActivity, 0))
-            closeButton.setOnClickListener(TicketRuPdfClickListener(this@TicketRuPdfActivity, 1))
+            retryButton.setOnClickListener(TicketRuPdfClickListener(this@TicketRuPdfActivity, 1))
         }
         viewModel.value.state.observe(this, TicketRuPdfObserverAdapter { state ->
             binding.progressBar.visibility = if (state == State.Loading) View.VISIBLE else View.GONE

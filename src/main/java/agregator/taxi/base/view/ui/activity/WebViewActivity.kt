@@ -124,7 +124,7 @@ class WebViewActivity : BaseActivity() {
 
         binding.toolbar.setOnArrowClickListener(WebViewClickListener(activity = this, type = 0))
         binding.toolbar.text = ""
-        binding.backButton.setOnClickListener(WebViewClickListener(activity = this, type = 1))
+        binding.retryButton.setOnClickListener(WebViewClickListener(activity = this, type = 1))
 
         binding.webView.apply {
 

@@ -76,8 +76,8 @@ class BonusesExchangeBottomSheet : BottomSheetDialogFragment() {
         binding!!.run {
             // The second argument is the action code that the click listener dispatches on. Each
             // view gets its own code.
-            iconView.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 0))
-            closeButton.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 1))
+            closeIcon.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 0))
+            retryButton.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 1))
             thirdButton.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 2))
             fourthButton.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 3))
             secondButton.setOnClickListener(BonusesExchangeClickListener(this@BonusesExchangeBottomSheet, 4))
