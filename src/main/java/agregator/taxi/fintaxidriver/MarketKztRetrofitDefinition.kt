@@ -23,7 +23,7 @@ internal object MarketKztRetrofitDefinition : Function2<Scope, ParametersHolder,
                     get<Context>().getString(R.string.url_market_service_kzt),
                     get<Gson>(),
                     false,
-                    20190
+                    BuildConfig.VERSION_CODE
             )
         }
     }

@@ -23,7 +23,7 @@ internal object MarketRetrofitDefinition : Function2<Scope, ParametersHolder, Re
                     get<Context>().getString(R.string.url_market_service),
                     get<Gson>(),
                     false,
-                    20190
+                    BuildConfig.VERSION_CODE
             )
         }
     }

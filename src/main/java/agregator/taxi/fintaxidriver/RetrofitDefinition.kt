@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Default Retrofit at BuildConfig.API_URL. The false and 20190 arguments match every other
- * createRetrofit call here.
+ * Default Retrofit at BuildConfig.API_URL. The false and BuildConfig.VERSION_CODE arguments match
+ * every other createRetrofit call here.
  */
 internal object RetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(
@@ -17,7 +17,7 @@ internal object RetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit
             d: ParametersHolder
     ): Retrofit {
         return s.run {
-            createRetrofit(get<ProtectedPrefs>(), BuildConfig.API_URL, get<Gson>(), false, 20190)
+            createRetrofit(get<ProtectedPrefs>(), BuildConfig.API_URL, get<Gson>(), false, BuildConfig.VERSION_CODE)
         }
     }
 }

@@ -17,5 +17,5 @@ import org.koin.core.scope.Scope
 val SecondaryRetrofitFactory: Scope.(ParametersHolder) -> Any = {
     val prefs = get<ProtectedPrefs>()
     val baseUrl = get<Context>().getString(R.string.base_api_url2)
-    createRetrofit(prefs, baseUrl, get<Gson>(), false, 20190)
+    createRetrofit(prefs, baseUrl, get<Gson>(), false, BuildConfig.VERSION_CODE)
 }

@@ -17,7 +17,7 @@ internal object UnauthorizedKztRetrofitDefinition : Function2<Scope, ParametersH
             d: ParametersHolder
     ): Retrofit {
         return s.run {
-            createRetrofit(get<ProtectedPrefs>(), BuildConfig.API_URL_KZT, get<Gson>(), false, 20190)
+            createRetrofit(get<ProtectedPrefs>(), BuildConfig.API_URL_KZT, get<Gson>(), false, BuildConfig.VERSION_CODE)
         }
     }
 }

@@ -1,6 +1,7 @@
 package agregator.taxi.fintaxidriver.common.config
 
 import agregator.taxi.base.common.ControlledRunner
+import agregator.taxi.fintaxidriver.BuildConfig
 import agregator.taxi.base.common.config.RemoteConfig
 import agregator.taxi.base.common.config.RemoteConfigInteractor
 import com.google.firebase.Firebase
@@ -97,11 +98,11 @@ class RemoteConfigInteractorImpl : RemoteConfigInteractor {
     }
 
     fun readRemoteConfig(interactorImpl: RemoteConfigInteractorImpl, firebaseRemoteConfig: FirebaseRemoteConfig): RemoteConfig {
-        // Strictly greater than 20190: a remote value of 20190 gives false, 20191 gives true; a
-        // missing key reads as 0, so false.
+        // Strictly greater than VERSION_CODE 20190: a remote value of 20190 gives false, 20191 gives
+        // true; a missing key reads as 0, so false.
         return RemoteConfig(
-            criticalUpdate = 20190 < firebaseRemoteConfig.getLong("critical_version"),
-            hasMajorUpdate = 20190 < firebaseRemoteConfig.getLong("major_version"),
+            criticalUpdate = BuildConfig.VERSION_CODE < firebaseRemoteConfig.getLong("critical_version"),
+            hasMajorUpdate = BuildConfig.VERSION_CODE < firebaseRemoteConfig.getLong("major_version"),
             showWithdrawQiwiBanner = firebaseRemoteConfig.getBoolean("show_withdraw_qiwi_banner"),
         )
     }
