@@ -3,7 +3,7 @@ package agregator.taxi.base.view.ui.fragment.bonus
 import agregator.bank.taxi.data.net.common.DateTimeFormatterUtils
 import agregator.taxi.base.R
 import agregator.taxi.base.common.AppSpecificUtils
-import agregator.taxi.base.common.MarkWonFactory
+import agregator.taxi.base.common.MarkwonFactory
 import agregator.taxi.base.databinding.FragmentBonusesLotteryBinding
 import agregator.taxi.base.viewmodel.bonus.BonusesLotteryViewModel
 import android.os.Bundle
@@ -34,7 +34,7 @@ class BonusesLotteryFragment : Fragment() {
    * Lazy because requireContext() throws before the fragment is attached.
    */
   private val markWon by lazy {
-    MarkWonFactory.create(requireContext())
+    MarkwonFactory.create(requireContext())
   }
 
   val appUtils: AppSpecificUtils by inject()

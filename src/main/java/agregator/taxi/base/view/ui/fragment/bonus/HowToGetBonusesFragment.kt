@@ -1,6 +1,6 @@
 package agregator.taxi.base.view.ui.fragment.bonus
 
-import agregator.taxi.base.common.MarkWonFactory
+import agregator.taxi.base.common.MarkwonFactory
 import agregator.taxi.base.databinding.FragmentHowToGetBonusesBinding
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import io.noties.markwon.Markwon
 
 class HowToGetBonusesFragment : Fragment() {
-    private val markwon: Markwon by lazy { MarkWonFactory.create(requireContext()) }
+    private val markwon: Markwon by lazy { MarkwonFactory.create(requireContext()) }
     private val navArgs: HowToGetBonusesFragmentArgs by navArgs()
     /**
      * Holds the binding only between onCreateView and onDestroyView, so a fragment kept on the

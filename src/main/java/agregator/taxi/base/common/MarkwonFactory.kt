@@ -4,7 +4,7 @@ import android.content.Context
 import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 
-object MarkWonFactory {
+object MarkwonFactory {
     @JvmStatic
     fun create(context: Context): Markwon {
         return Markwon.builder(context).apply {
