@@ -51,7 +51,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A missing type is null and falls through to the common channel and the title/text rule.
-        val notificationType = remoteMessage.data[NOTIFICATION_TYPE] as String?
+        val notificationType = remoteMessage.data[NOTIFICATION_TYPE]
         val notificationChannelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             when {
                 notificationType == TAXI_PARK_MESSAGE -> {
@@ -97,8 +97,8 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
 
         // Data fields win. The notification block only fills a title or text that is null or
         // blank.
-        var notificationTitle : String? = remoteMessage.data["title"] as String?
-        var notificationText : String? = remoteMessage.data["message"] as String?
+        var notificationTitle : String? = remoteMessage.data["title"]
+        var notificationText : String? = remoteMessage.data["message"]
 
         remoteMessage.notification?.also {
             if (notificationTitle.isNullOrBlank()) {
@@ -121,7 +121,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
                 // null, nothing is saved, and the id falls back to the channel-id hash.
                 try {
                     val messagePushPayload = gsonLazy.value.fromJson(
-                        remoteMessage.data[NOTIFICATION_PAYLOAD] as String?,
+                        remoteMessage.data[NOTIFICATION_PAYLOAD],
                         MessagePushPayload::class.java
                     )
                     notificationId = messagePushPayload.messageId
@@ -142,7 +142,7 @@ class MessagingService : FirebaseMessagingService(), KoinComponent {
                 isNotificationShow = false
                 val messagePushPayload: TransactionPushPayload? = try {
                     gsonLazy.value.fromJson(
-                        remoteMessage.data[NOTIFICATION_PAYLOAD] as String?,
+                        remoteMessage.data[NOTIFICATION_PAYLOAD],
                         TransactionPushPayload::class.java
                     )
                 } catch (e: Exception) {
