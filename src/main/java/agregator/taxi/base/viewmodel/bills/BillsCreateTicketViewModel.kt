@@ -122,7 +122,7 @@ class BillsCreateTicketViewModel(
             val amount = (amountInput.get() ?: "").parseAmount()!!
             sending.set(true)
             val result =
-                operationsRepository.rateRide(aggregator.taxiAggregatorId, msisdn, amount)
+                operationsRepository.createBill(aggregator.taxiAggregatorId, msisdn, amount)
             if (result is ResultWrapper.Success) {
                 val response = result.value
                 if (response.isError) {

@@ -30,7 +30,7 @@ class CardActionsViewModel(
         viewModelScope.launch {
             analytics.logEvent("cards_set_default_click", null)
             setDefaultInProgress.value = true
-            val result = profileRepository.getOrderStatus(card.id)
+            val result = profileRepository.setDefaultCard(card.id)
             // A Success is still treated as a failure when its value reports isError().
             if (result is ResultWrapper.Success && !result.value.isError) {
                 analytics.logEvent("cards_set_default", null)

@@ -24,10 +24,10 @@ interface OperationsRepository {
     suspend fun loadOperations(fromDate: LocalDateTime,
                                toDate: LocalDateTime): ResultWrapper<List<OperationDateItem>>
 
-    suspend fun rateRide(
-        id: Long,
-        comment: String,
-        rating: Double
+    suspend fun createBill(
+        taxiAggregatorId: Long,
+        passengerPhone: String,
+        sum: Double
     ): ResultWrapper<Response<TicketRideRu>>
 
     suspend fun loadBills(): ResultWrapper<BillsResponse>

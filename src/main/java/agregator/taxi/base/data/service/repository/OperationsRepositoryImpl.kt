@@ -163,21 +163,21 @@ class OperationsRepositoryImpl(val getUserSavedUseCase: GetUserSavedUseCase) : O
         }
     }
 
-    override suspend fun rateRide(
-        orderId: Long,
-        value: String,
-        driverAmount: Double
+    override suspend fun createBill(
+        taxiAggregatorId: Long,
+        passengerPhone: String,
+        sum: Double
     ): ResultWrapper<Response<TicketRideRu>> {
         var requestId = UUID.randomUUID().toString()
-        val body = BillCreateBody(requestId, driverAmount, value, orderId)
+        val body = BillCreateBody(requestId, sum, passengerPhone, taxiAggregatorId)
 
         val ticketResponse = requestWithTokenRefresh { operationsApi.createTicketRu(body = body) }
 
-        // On 409 the bill is re-sent once with a fresh request id and the same amount, value and
-        // order. The second result is returned as is, with no further retries.
+        // On 409 the bill is re-sent once with a fresh request id and the same sum, phone and
+        // aggregator. The second result is returned as is, with no further retries.
         if (ticketResponse is ResultWrapper.GenericError && ticketResponse.code == 409) {
             requestId = UUID.randomUUID().toString()
-            val newBody = BillCreateBody(requestId, driverAmount, value, orderId)
+            val newBody = BillCreateBody(requestId, sum, passengerPhone, taxiAggregatorId)
             return requestWithTokenRefresh {
                 operationsApi.createTicketRu(body = newBody)
             }

@@ -20,7 +20,7 @@ interface ProfileRepository {
     suspend fun getDriverData(token: String): ResultWrapper<UserDriverData>
     suspend fun getCards(): ResultWrapper<List<Card>>
     suspend fun deleteCard(cardId: Long): ResultWrapper<Void?>
-    suspend fun getOrderStatus(orderId: Long): ResultWrapper<Response<Any?>>
+    suspend fun setDefaultCard(cardId: Long): ResultWrapper<Response<Any?>>
     suspend fun getPhone(): ResultWrapper<String?>
     suspend fun updateNotificationSettings(isSetInNotification: Boolean): ResultWrapper<Any>
 }

@@ -154,14 +154,14 @@ class ProfileRepositoryImpl(
 
     suspend fun getBankTariffs() = requestWithTokenRefresh { userProfileApi.getBankTariffs().data }
 
-    override suspend fun getOrderStatus(driverId: Long): ResultWrapper<Response<Any?>> {
+    override suspend fun setDefaultCard(cardId: Long): ResultWrapper<Response<Any?>> {
         // The saved user's driverId goes first and the argument second. With no saved user this
         // returns GenericError without any request.
         return userSavedUseCase.invoke(Unit).firstOrNull()?.getOrNull()?.driverId?.let {
             requestWithTokenRefresh {
                 cardDefaultApi.setDefaultCard(
                     it,
-                    driverId,
+                    cardId,
                     // active = 1 (the default) makes the card the default one.
                     DefaultCard()
                 )
