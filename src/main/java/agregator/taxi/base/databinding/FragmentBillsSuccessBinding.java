@@ -46,7 +46,7 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
   public final MaterialProgressBar progressBar;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton retryButton;
 
   @NonNull
   public final TextView titleView;
@@ -55,16 +55,16 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
   public final TextView messageView;
 
   @NonNull
-  public final TextView amountView;
+  public final TextView dateView;
 
   @NonNull
-  public final TextView dateView;
+  public final TextView driverView;
 
   @NonNull
   public final TextView sumView;
 
   @NonNull
-  public final TextView numberView;
+  public final TextView timeView;
 
   @NonNull
   public final MyToolbarView toolbar;
@@ -85,9 +85,9 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
    */
   public FragmentBillsSuccessBinding(Object _bindingComponent, View _root,
       MaterialButton actionButton, ConstraintLayout rootLayout, Group group, ImageView imageView,
-      MaterialProgressBar progressBar, ImageButton closeButton, TextView titleView,
-      TextView messageView, TextView amountView, TextView dateView, TextView statusView,
-      TextView numberView, MyToolbarView toolbar) {
+      MaterialProgressBar progressBar, ImageButton retryButton, TextView titleView,
+      TextView messageView, TextView dateView, TextView driverView, TextView statusView,
+      TextView timeView, MyToolbarView toolbar) {
     // 3 matches the observed slots the subclass registers: 0 for content state, 1 for qr ready and
     // 2 for qr text. A new observable needs a higher index and a larger count here.
     super(_bindingComponent, _root, 3);
@@ -96,13 +96,13 @@ public abstract class FragmentBillsSuccessBinding extends ViewDataBinding {
     this.group = group;
     this.imageView = imageView;
     this.progressBar = progressBar;
-    this.closeButton = closeButton;
+    this.retryButton = retryButton;
     this.titleView = titleView;
     this.messageView = messageView;
-    this.amountView = amountView;
     this.dateView = dateView;
+    this.driverView = driverView;
     this.sumView = statusView;
-    this.numberView = numberView;
+    this.timeView = timeView;
     this.toolbar = toolbar;
   }
 

@@ -52,7 +52,7 @@ class BillsSuccessFragment : Fragment() {
         // Each control gets its own code (0, 1, 2), and the listener picks the action by that
         // code.
         binding.toolbar.setOnArrowClickListener(BillsSuccessClickListener(this, BillsSuccessClickListener.ACTION_BACK))
-        binding.closeButton.setOnClickListener(BillsSuccessClickListener(this, BillsSuccessClickListener.ACTION_TRY_AGAIN))
+        binding.retryButton.setOnClickListener(BillsSuccessClickListener(this, BillsSuccessClickListener.ACTION_TRY_AGAIN))
         binding.actionButton.setOnClickListener(BillsSuccessClickListener(this, ACTION_SHARE))
 
         // Observers tied to viewLifecycleOwner are removed before onDestroyView runs, so binding!!
@@ -77,13 +77,13 @@ class BillsSuccessFragment : Fragment() {
         MutableLiveData(viewModel.args.ticket).observe(viewLifecycleOwner) { ticket ->
             val binding = this.binding!!
             binding.messageView.text = getString(R.string.bills_success_tr_number, ticket.ticketNumber)
-            binding.dateView.text = ticket.driverFio
+            binding.driverView.text = ticket.driverFio
 
-            val rrn = ticket.dateTime?.dateTimeUTC?.let {
+            val date = ticket.dateTime?.dateTimeUTC?.let {
                 DateTimeFormatterUtils.dateFormatter.format(it)
             }
 
-            binding.amountView.text = rrn
+            binding.dateView.text = date
 
             binding.titleView.text = ticket.aggregatorName
 
@@ -99,7 +99,7 @@ class BillsSuccessFragment : Fragment() {
                 currencyHandler.getCurrencyLabel(requireContext())
             )
 
-            binding.numberView.text = ticket.dateTime?.dateTimeUTC?.let {
+            binding.timeView.text = ticket.dateTime?.dateTimeUTC?.let {
                 DateTimeFormatterUtils.timeFormatter.format(it)
             }
         }
