@@ -26,17 +26,17 @@ public final class FragmentAuthTelegramErrorBinding implements ViewBinding {
   public final MaterialButton cancelButton;
 
   @NonNull
-  public final MaterialButton retryButton;
+  public final MaterialButton openBotButton;
 
   @NonNull
   public final TextView errorText;
 
   public FragmentAuthTelegramErrorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton cancelButton, @NonNull MaterialButton retryButton,
+      @NonNull MaterialButton cancelButton, @NonNull MaterialButton openBotButton,
       @NonNull TextView errorText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
-    this.retryButton = retryButton;
+    this.openBotButton = openBotButton;
     this.errorText = errorText;
   }
 
@@ -71,8 +71,8 @@ public final class FragmentAuthTelegramErrorBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.retry_button;
-      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
-      if (retryButton == null) {
+      MaterialButton openBotButton = ViewBindings.findChildViewById(rootView, id);
+      if (openBotButton == null) {
         break missingId;
       }
       id = R.id.error_text;
@@ -80,7 +80,7 @@ public final class FragmentAuthTelegramErrorBinding implements ViewBinding {
       if (errorText == null) {
         break missingId;
       }
-      return new FragmentAuthTelegramErrorBinding((ConstraintLayout) rootView, cancelButton, retryButton, errorText);
+      return new FragmentAuthTelegramErrorBinding((ConstraintLayout) rootView, cancelButton, openBotButton, errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

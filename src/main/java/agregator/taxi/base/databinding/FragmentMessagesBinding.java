@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * View binding for a ConstraintLayout root with groupLoading and pbLoading, the mtvErrorLoad and
+ * View binding for a ConstraintLayout root with groupError and pbLoading, the mtvErrorLoad and
  * mtvEmpty texts, a refresh button, the messages list, a clear button and the toolbar.
  */
 public final class FragmentMessagesBinding implements ViewBinding {
@@ -30,7 +30,7 @@ public final class FragmentMessagesBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	@NonNull
-	public final Group groupLoading;
+	public final Group groupError;
 
 	@NonNull
 	public final TextView mtvErrorLoad;
@@ -48,7 +48,7 @@ public final class FragmentMessagesBinding implements ViewBinding {
 	public final MaterialProgressBar pbLoading;
 
 	@NonNull
-	public final ImageButton clearButton;
+	public final ImageButton scrollUpButton;
 
 	@NonNull
 	public final MyToolbarView toolbar;
@@ -60,15 +60,15 @@ public final class FragmentMessagesBinding implements ViewBinding {
 	 * Nine views bind by position. mtvErrorLoad and mtvEmpty are both TextViews, so passing them
 	 * swapped compiles silently.
 	 */
-	public FragmentMessagesBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupLoading, @NonNull TextView mtvErrorLoad, @NonNull MaterialButton mtbRefresh, @NonNull RecyclerView rcvMessages, @NonNull TextView mtvEmpty, @NonNull MaterialProgressBar pbLoading, @NonNull ImageButton clearButton, @NonNull MyToolbarView toolbar, @NonNull TextView messageIndicatorCounter) {
+	public FragmentMessagesBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupError, @NonNull TextView mtvErrorLoad, @NonNull MaterialButton mtbRefresh, @NonNull RecyclerView rcvMessages, @NonNull TextView mtvEmpty, @NonNull MaterialProgressBar pbLoading, @NonNull ImageButton scrollUpButton, @NonNull MyToolbarView toolbar, @NonNull TextView messageIndicatorCounter) {
 		this.rootView = rootView;
-		this.groupLoading = groupLoading;
+		this.groupError = groupError;
 		this.mtvErrorLoad = mtvErrorLoad;
 		this.mtbRefresh = mtbRefresh;
 		this.rcvMessages = rcvMessages;
 		this.mtvEmpty = mtvEmpty;
 		this.pbLoading = pbLoading;
-		this.clearButton = clearButton;
+		this.scrollUpButton = scrollUpButton;
 		this.toolbar = toolbar;
 		this.messageIndicatorCounter = messageIndicatorCounter;
 	}
@@ -99,8 +99,8 @@ public final class FragmentMessagesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_loading;
-      Group groupLoading = ViewBindings.findChildViewById(rootView, id);
-      if (groupLoading == null) {
+      Group groupError = ViewBindings.findChildViewById(rootView, id);
+      if (groupError == null) {
         break missingId;
       }
       id = R.id.mtv_error_load;
@@ -129,8 +129,8 @@ public final class FragmentMessagesBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.clear_button;
-      ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
-      if (clearButton == null) {
+      ImageButton scrollUpButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollUpButton == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -143,7 +143,7 @@ public final class FragmentMessagesBinding implements ViewBinding {
       if (messageIndicatorCounter == null) {
         break missingId;
       }
-      return new FragmentMessagesBinding((ConstraintLayout) rootView, groupLoading, mtvErrorLoad, mtbRefresh, rcvMessages, mtvEmpty, pbLoading, clearButton, toolbar, messageIndicatorCounter);
+      return new FragmentMessagesBinding((ConstraintLayout) rootView, groupError, mtvErrorLoad, mtbRefresh, rcvMessages, mtvEmpty, pbLoading, scrollUpButton, toolbar, messageIndicatorCounter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,10 +36,10 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final MaterialButton deleteButton;
 
     @NonNull
-    public final MaterialButton editButton;
+    public final MaterialButton changeParkButton;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView parkText;
 
     /**
      * The eleven ProfileItemView rows are named by position only, not by what they show.
@@ -63,7 +63,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     public final TextView nameText;
 
     @NonNull
-    public final TextView balanceText;
+    public final TextView versionText;
 
     @NonNull
     public final ProfileItemView ninthItem;
@@ -110,15 +110,15 @@ public final class FragmentProfileBinding implements ViewBinding {
      * text or clicks.
      */
     public FragmentProfileBinding(@NonNull final ConstraintLayout rootView, @NonNull final MaterialButton deleteButton,
-            @NonNull final MaterialButton editButton,
+            @NonNull final MaterialButton changeParkButton,
             @NonNull final MaterialButton logoutButton,
             @NonNull final Group contentGroup,
             @NonNull final TextView nameText,
             @NonNull final MaterialProgressBar progressBar,
             @NonNull final NestedScrollView scrollView,
-            @NonNull final TextView emailText,
+            @NonNull final TextView parkText,
             @NonNull final TextView phoneText,
-            @NonNull final TextView balanceText,
+            @NonNull final TextView versionText,
             @NonNull final ProfileItemView firstItem,
             @NonNull final ProfileItemView secondItem,
             @NonNull final ProfileItemView thirdItem,
@@ -132,15 +132,15 @@ public final class FragmentProfileBinding implements ViewBinding {
             @NonNull final ProfileItemView eleventhItem) {
         this.rootView = rootView;
         this.deleteButton = deleteButton;
-        this.editButton = editButton;
+        this.changeParkButton = changeParkButton;
         this.logoutButton = logoutButton;
         this.contentGroup = contentGroup;
         this.nameText = nameText;
         this.progressBar = progressBar;
         this.scrollView = scrollView;
-        this.emailText = emailText;
+        this.parkText = parkText;
         this.phoneText = phoneText;
-        this.balanceText = balanceText;
+        this.versionText = versionText;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
         this.thirdItem = thirdItem;
@@ -179,8 +179,8 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.edit_button;
-      MaterialButton editButton = ViewBindings.findChildViewById(rootView, id);
-      if (editButton == null) {
+      MaterialButton changeParkButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeParkButton == null) {
         break missingId;
       }
       id = R.id.logout_button;
@@ -209,8 +209,8 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.email_text;
-      TextView emailText = ViewBindings.findChildViewById(rootView, id);
-      if (emailText == null) {
+      TextView parkText = ViewBindings.findChildViewById(rootView, id);
+      if (parkText == null) {
         break missingId;
       }
       id = R.id.phone_text;
@@ -219,8 +219,8 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.balance_text;
-      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
-      if (balanceText == null) {
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
         break missingId;
       }
       id = R.id.first_item;
@@ -278,7 +278,7 @@ public final class FragmentProfileBinding implements ViewBinding {
       if (eleventhItem == null) {
         break missingId;
       }
-      return new FragmentProfileBinding((ConstraintLayout) rootView, deleteButton, editButton, logoutButton, contentGroup, nameText, progressBar, scrollView, emailText, phoneText, balanceText, firstItem, secondItem, thirdItem, fourthItem, fifthItem, sixthItem, seventhItem, eighthItem, ninthItem, tenthItem, eleventhItem);
+      return new FragmentProfileBinding((ConstraintLayout) rootView, deleteButton, changeParkButton, logoutButton, contentGroup, nameText, progressBar, scrollView, parkText, phoneText, versionText, firstItem, secondItem, thirdItem, fourthItem, fifthItem, sixthItem, seventhItem, eighthItem, ninthItem, tenthItem, eleventhItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,47 +43,46 @@ class FragmentObserver(
 
                 // Show the views that belong to the current load state
                 when (loadState!!) {
-                    // clearButton is the scroll indicator and groupLoading the error group.
                     // State 0 is the only branch that hides the scroll indicator and counter; the
                     // other states leave them unchanged.
                     0 -> {
                         (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).clearButton.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).scrollUpButton.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).messageIndicatorCounter.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupError.setVisibilityIfChanged(View.GONE)
                     }
                     1 -> {
                         (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.VISIBLE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupError.setVisibilityIfChanged(View.GONE)
                     }
                     2 -> {
                         (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.VISIBLE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupError.setVisibilityIfChanged(View.GONE)
                     }
                     3 -> {
                         (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.VISIBLE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupError.setVisibilityIfChanged(View.GONE)
                     }
                     4 -> {
                         (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.GONE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.VISIBLE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupError.setVisibilityIfChanged(View.VISIBLE)
                     }
                     // States 5 to 8 show the list just as state 2 does.
                     5, 6, 7, 8 -> {
                         (messagesFragment.binding!! as FragmentMessagesBinding).pbLoading.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).mtvEmpty.setVisibilityIfChanged(View.GONE)
                         (messagesFragment.binding!! as FragmentMessagesBinding).rcvMessages.setVisibilityIfChanged(View.VISIBLE)
-                        (messagesFragment.binding!! as FragmentMessagesBinding).groupLoading.setVisibilityIfChanged(View.GONE)
+                        (messagesFragment.binding!! as FragmentMessagesBinding).groupError.setVisibilityIfChanged(View.GONE)
                     }
                 }
 

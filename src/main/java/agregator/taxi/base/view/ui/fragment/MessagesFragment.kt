@@ -148,7 +148,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
 
             }
             val messagesListAdapter = MessageAdapter(messageClickListener)
-            // mtbRefresh is the retry button, clearButton the scroll button.
+            // mtbRefresh is the retry button.
             rcvMessages.layoutManager = linearLayoutManager
             rcvMessages.adapter = messagesListAdapter
             rcvMessages.addOnScrollListener(scrollListener)
@@ -164,7 +164,7 @@ class MessagesFragment : BindingBaseFragment<ViewBinding>(),
             // passed on.
             getViewModel().indicatorState.distinctUntilChanged().observe(viewLifecycleOwner, MessagesObserver(this@MessagesFragment, 3))
 
-            clearButton.setOnClickListener(ClickDispatcher(15, this@MessagesFragment, linearLayoutManager))
+            scrollUpButton.setOnClickListener(ClickDispatcher(15, this@MessagesFragment, linearLayoutManager))
         }
     }
 }

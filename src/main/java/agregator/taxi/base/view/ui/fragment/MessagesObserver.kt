@@ -53,7 +53,7 @@ class MessagesObserver(
                     // The indicator shows only after scrolling past position 0.
                     val buttonVisible = scrollPosition > 0
 
-                    (fragment.binding!! as FragmentMessagesBinding).clearButton.setVisibilityIfChanged(if (buttonVisible) View.VISIBLE else View.GONE)
+                    (fragment.binding!! as FragmentMessagesBinding).scrollUpButton.setVisibilityIfChanged(if (buttonVisible) View.VISIBLE else View.GONE)
 
                     // At count 0 the old text stays, but the counter is hidden below.
                     if (newMessagesCount > 0) {

@@ -103,11 +103,11 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
             ninthItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 8))
             tenthItem.setOnClickListener(ClickDispatcher(16, this@ProfileFragment, binding))
             eleventhItem.setOnClickListener(ProfileClickListener(this@ProfileFragment, 6))
-            editButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
+            changeParkButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
             logoutButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
             // Deleting the account logs the driver out at once, clearing the session.
             deleteButton.setOnClickListener { profileViewModel.onChangeUserConfirmed() }
-            balanceText.text = getString(
+            versionText.text = getString(
                 2131952379
             ) + ' ' + profileViewModel.appSpecificUtils.versionName
 
@@ -161,7 +161,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
                 it.data.phone?.let { phone ->
                     if (phone.isNotBlank()) phone else getString(2131952266)
                 } ?: getString(2131952266)
-            binding.emailText.text = it.data.taxiCompanyTitle
+            binding.parkText.text = it.data.taxiCompanyTitle
             // The park action is offered only when the park has a non-blank phone or Telegram
             // nickname.
             binding.eleventhItem.isVisible =
@@ -179,7 +179,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
             // Shown only when the user and driver accounts add up to more than one. For example, 1
             // user plus 1 driver gives 2, so the button shows. 1 user plus 0 drivers keeps it
             // hidden.
-            binding.editButton.isVisible = it.users.size + it.drivers.size > 1
+            binding.changeParkButton.isVisible = it.users.size + it.drivers.size > 1
             // The bills row is re-evaluated only when userDriverData emits, not when the currency
             // changes.
             binding.fourthItem.isVisible = profileViewModel.currencyHandler.currency == Currency.RUB
@@ -233,7 +233,7 @@ class ProfileFragment : BindingBaseFragment<ViewBinding>(), PushNotificationBott
                 messageCodeEvent.value = 3301
             }
             val list = listOf(
-                binding.emailText.text.toString(),
+                binding.parkText.text.toString(),
                 binding.phoneText.text.toString(),
                 binding.nameText.text.toString()
             )

@@ -64,7 +64,7 @@ class AuthTelegramErrorFragment : Fragment() {
 
         binding.errorText.text = SpannedString(spannable)
         // The dispatcher receives the bot name without the leading "@"
-        binding.retryButton.setOnClickListener(ClickDispatcher(19, this, args.botName))
+        binding.openBotButton.setOnClickListener(ClickDispatcher(19, this, args.botName))
 
         binding.cancelButton.setOnClickListener {
             (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
