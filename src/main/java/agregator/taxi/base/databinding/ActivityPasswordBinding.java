@@ -38,31 +38,31 @@ public abstract class ActivityPasswordBinding extends ViewDataBinding {
   public PasswordViewModel mViewModel;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton deleteButton;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton biometricButton;
 
   @NonNull
-  public final Group strengthGroup;
+  public final Group pinDotsGroup;
 
   @NonNull
-  public final ImageView rule1Icon;
+  public final ImageView pinDot1;
 
   @NonNull
-  public final ImageView rule2Icon;
+  public final ImageView pinDot2;
 
   @NonNull
-  public final ImageView rule3Icon;
+  public final ImageView pinDot3;
 
   @NonNull
-  public final ImageView rule4Icon;
+  public final ImageView pinDot4;
 
   @NonNull
-  public final ImageView rule5Icon;
+  public final ImageView pinDot5;
 
   @NonNull
-  public final ImageView rule6Icon;
+  public final ImageView pinDot6;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -71,75 +71,75 @@ public abstract class ActivityPasswordBinding extends ViewDataBinding {
   public final MaterialProgressBar progressBar;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView digitLabel0;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView digitLabel7;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView digitLabel9;
 
   @NonNull
-  public final TextView hintLabel;
+  public final TextView digitLabel8;
 
   @NonNull
-  public final TextView rule1Text;
+  public final TextView digitLabel1;
 
   @NonNull
-  public final TextView rule2Text;
+  public final TextView digitLabel2;
 
   @NonNull
-  public final TextView rule3Text;
+  public final TextView digitLabel3;
 
   @NonNull
-  public final TextView rule4Text;
+  public final TextView digitLabel4;
 
   @NonNull
-  public final TextView rule5Text;
+  public final TextView digitLabel5;
 
   @NonNull
-  public final TextView rule6Text;
+  public final TextView digitLabel6;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView resetPinText;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
   public ActivityPasswordBinding(Object _bindingComponent, View _root,
-      MaterialButton confirmButton, MaterialButton cancelButton, Group strengthGroup,
-      ImageView rule1Icon, ImageView rule2Icon, ImageView rule3Icon, ImageView rule4Icon,
-      ImageView rule5Icon, ImageView rule6Icon, ConstraintLayout contentLayout,
-      MaterialProgressBar progressBar, TextView descriptionText, TextView errorText,
-      TextView footerText, TextView hintLabel, TextView rule1Text, TextView rule2Text,
-      TextView rule3Text, TextView rule4Text, TextView rule5Text, TextView rule6Text,
-      TextView titleText) {
+      MaterialButton deleteButton, MaterialButton biometricButton, Group pinDotsGroup,
+      ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4,
+      ImageView pinDot5, ImageView pinDot6, ConstraintLayout contentLayout,
+      MaterialProgressBar progressBar, TextView digitLabel0, TextView digitLabel7,
+      TextView digitLabel9, TextView digitLabel8, TextView digitLabel1, TextView digitLabel2,
+      TextView digitLabel3, TextView digitLabel4, TextView digitLabel5, TextView digitLabel6,
+      TextView resetPinText) {
     // 4 is the number of observed slots; the implementation registers slots 0 to 3, so adding an
     // observed value means raising it.
     super(_bindingComponent, _root, 4);
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
-    this.strengthGroup = strengthGroup;
-    this.rule1Icon = rule1Icon;
-    this.rule2Icon = rule2Icon;
-    this.rule3Icon = rule3Icon;
-    this.rule4Icon = rule4Icon;
-    this.rule5Icon = rule5Icon;
-    this.rule6Icon = rule6Icon;
+    this.deleteButton = deleteButton;
+    this.biometricButton = biometricButton;
+    this.pinDotsGroup = pinDotsGroup;
+    this.pinDot1 = pinDot1;
+    this.pinDot2 = pinDot2;
+    this.pinDot3 = pinDot3;
+    this.pinDot4 = pinDot4;
+    this.pinDot5 = pinDot5;
+    this.pinDot6 = pinDot6;
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
-    this.descriptionText = descriptionText;
-    this.errorText = errorText;
-    this.footerText = footerText;
-    this.hintLabel = hintLabel;
-    this.rule1Text = rule1Text;
-    this.rule2Text = rule2Text;
-    this.rule3Text = rule3Text;
-    this.rule4Text = rule4Text;
-    this.rule5Text = rule5Text;
-    this.rule6Text = rule6Text;
-    this.titleText = titleText;
+    this.digitLabel0 = digitLabel0;
+    this.digitLabel7 = digitLabel7;
+    this.digitLabel9 = digitLabel9;
+    this.digitLabel8 = digitLabel8;
+    this.digitLabel1 = digitLabel1;
+    this.digitLabel2 = digitLabel2;
+    this.digitLabel3 = digitLabel3;
+    this.digitLabel4 = digitLabel4;
+    this.digitLabel5 = digitLabel5;
+    this.digitLabel6 = digitLabel6;
+    this.resetPinText = resetPinText;
   }
 
   /**

@@ -56,17 +56,17 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
   public long mDirtyFlags;
 
   public ActivityPasswordBindingImpl(Object bindingComponent, View root,
-      MaterialButton confirmButton, MaterialButton cancelButton, Group strengthGroup,
-      ImageView rule1Icon, ImageView rule2Icon, ImageView rule3Icon, ImageView rule4Icon,
-      ImageView rule5Icon, ImageView rule6Icon, ConstraintLayout contentLayout,
-      MaterialProgressBar progressBar, TextView descriptionText, TextView errorText,
-      TextView footerText, TextView hintLabel, TextView rule1Text, TextView rule2Text,
-      TextView rule3Text, TextView rule4Text, TextView rule5Text, TextView rule6Text,
-      TextView titleText) {
-    super(bindingComponent, root, confirmButton, cancelButton, strengthGroup, rule1Icon, rule2Icon,
-        rule3Icon, rule4Icon, rule5Icon, rule6Icon, contentLayout, progressBar, descriptionText,
-        errorText, footerText, hintLabel, rule1Text, rule2Text, rule3Text, rule4Text, rule5Text,
-        rule6Text, titleText);
+      MaterialButton deleteButton, MaterialButton biometricButton, Group pinDotsGroup,
+      ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4,
+      ImageView pinDot5, ImageView pinDot6, ConstraintLayout contentLayout,
+      MaterialProgressBar progressBar, TextView digitLabel0, TextView digitLabel7,
+      TextView digitLabel9, TextView digitLabel8, TextView digitLabel1, TextView digitLabel2,
+      TextView digitLabel3, TextView digitLabel4, TextView digitLabel5, TextView digitLabel6,
+      TextView resetPinText) {
+    super(bindingComponent, root, deleteButton, biometricButton, pinDotsGroup, pinDot1, pinDot2,
+        pinDot3, pinDot4, pinDot5, pinDot6, contentLayout, progressBar, digitLabel0,
+        digitLabel7, digitLabel9, digitLabel8, digitLabel1, digitLabel2, digitLabel3, digitLabel4, digitLabel5,
+        digitLabel6, resetPinText);
   }
 
     public ActivityPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -76,28 +76,28 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     // The mapper builds this binding from (component, root): the views come from the tagged layout.
     private ActivityPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (Group) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ConstraintLayout) bindings[10], (MaterialProgressBar) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22]);
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.strengthGroup.setTag(null);
-        this.rule1Icon.setTag(null);
-        this.rule2Icon.setTag(null);
-        this.rule3Icon.setTag(null);
-        this.rule4Icon.setTag(null);
-        this.rule5Icon.setTag(null);
-        this.rule6Icon.setTag(null);
+        this.deleteButton.setTag(null);
+        this.biometricButton.setTag(null);
+        this.pinDotsGroup.setTag(null);
+        this.pinDot1.setTag(null);
+        this.pinDot2.setTag(null);
+        this.pinDot3.setTag(null);
+        this.pinDot4.setTag(null);
+        this.pinDot5.setTag(null);
+        this.pinDot6.setTag(null);
         this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.descriptionText.setTag(null);
-        this.errorText.setTag(null);
-        this.footerText.setTag(null);
-        this.hintLabel.setTag(null);
-        this.rule1Text.setTag(null);
-        this.rule2Text.setTag(null);
-        this.rule3Text.setTag(null);
-        this.rule4Text.setTag(null);
-        this.rule5Text.setTag(null);
-        this.rule6Text.setTag(null);
-        this.titleText.setTag(null);
+        this.digitLabel0.setTag(null);
+        this.digitLabel7.setTag(null);
+        this.digitLabel9.setTag(null);
+        this.digitLabel8.setTag(null);
+        this.digitLabel1.setTag(null);
+        this.digitLabel2.setTag(null);
+        this.digitLabel3.setTag(null);
+        this.digitLabel4.setTag(null);
+        this.digitLabel5.setTag(null);
+        this.digitLabel6.setTag(null);
+        this.resetPinText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,7 +221,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     // 0x3f covers the five input bits plus invalidate-all; with none set, everything keeps its
     // default.
     if ((0x3fL & dirtyFlags) != 0L) {
-        // 0x3d is pinInput, lock, biometric, viewModel and all; the cancel button depends on all
+        // 0x3d is pinInput, lock, biometric, viewModel and all; the biometric button depends on all
         // of them through the input length.
         long pinInputDirty = dirtyFlags & 0x3dL;
         // Starts at 1 and is cleared below when pinLength is under 5.
@@ -248,10 +248,10 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
                 // A null model, a null field and null text all count as length 0.
                 viewModelPinInputLength = 0;
             }
-            // The rule icons and the confirm button depend only on pinInput, viewModel or all
+            // The PIN dots and the delete button depend only on pinInput, viewModel or all
             // (0x31).
             if ((dirtyFlags & 0x31L) != 0L) {
-                // Example: length 3 makes rules 1 to 3 true and rules 4 to 6 false.
+                // Example: length 3 makes dots 1 to 3 true and dots 4 to 6 false.
                 pinInputAtLeast6 = (viewModelPinInputLength) >= (6);
                 pinInputAtLeast2 = (viewModelPinInputLength) >= (2);
                 pinInputAtLeast5 = (viewModelPinInputLength) >= (5);
@@ -299,8 +299,8 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
                 viewModelPinLength = null;
             }
             updateLiveDataRegistration(1, viewModelPinLength);
-            // safeUnbox turns a missing value into 0, so an unset pinLength shows neither rule 5
-            // nor rule 6.
+            // safeUnbox turns a missing value into 0, so an unset pinLength shows neither dot 5
+            // nor dot 6.
             int pinLengthValue = ViewDataBinding.safeUnbox(viewModelPinLength != null ? viewModelPinLength.getValue() : null);
             if (pinLengthValue >= 6) {
                 pinLengthAtLeast6 = 1;
@@ -385,20 +385,20 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     } else {
         viewModelBiometricAvailableGetValue = false;
     }
-    boolean showRule5Icon;
-    boolean showRule6Icon;
+    boolean showPinDot5;
+    boolean showPinDot6;
     if ((dirtyFlags & 0x36L) != 0L) {
-        // Example: pinLength 6 while unlocked shows both icons, pinLength 5 shows only rule 5, and
+        // Example: pinLength 6 while unlocked shows both dots, pinLength 5 shows only dot 5, and
         // the locked state shows neither.
-        showRule5Icon = pinLengthAtLeast5 != 0 ? notLocked : false;
-        showRule6Icon = pinLengthAtLeast6 != 0 ? notLocked : false;
+        showPinDot5 = pinLengthAtLeast5 != 0 ? notLocked : false;
+        showPinDot6 = pinLengthAtLeast6 != 0 ? notLocked : false;
     } else {
-        showRule6Icon = false;
-        showRule5Icon = false;
+        showPinDot6 = false;
+        showPinDot5 = false;
     }
     long pinInputDirty = dirtyFlags & 0x3dL;
     if (pinInputDirty != 0L) {
-        // Non-empty input forces the biometric value to false, so the cancel button hides as soon
+        // Non-empty input forces the biometric value to false, so the biometric button hides as soon
         // as a character is typed.
         if (pinInputEmpty == 0) {
             viewModelBiometricAvailableGetValue = false;
@@ -414,7 +414,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         viewModelBiometricAvailableGetValue = false;
     }
     // Set only for empty input with biometrics available; only then is the lock needed for the
-    // cancel button.
+    // biometric button.
     if ((dirtyFlags & 0x2000L) != 0L) {
         if (viewModel != null) {
             viewModelLock = viewModel.getLoading();
@@ -425,31 +425,31 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
         }
         notLocked = !viewModelLockValue;
     }
-    long cancelButtonDirty = dirtyFlags & 0x3dL;
+    long biometricButtonDirty = dirtyFlags & 0x3dL;
     // shown only for an empty PIN with biometrics available and no lock
-    boolean showCancelButton = cancelButtonDirty != 0L ? !viewModelBiometricAvailableGetValue ? false : notLocked : false;
+    boolean showBiometricButton = biometricButtonDirty != 0L ? !viewModelBiometricAvailableGetValue ? false : notLocked : false;
     if ((dirtyFlags & 0x31L) != 0L) {
-        // Confirm appears once at least one character is entered.
-        ViewBindingAdapters.setVisible(this.confirmButton, pinInputAtLeast1);
-        ViewBindingAdapters.setActive(this.rule1Icon, pinInputAtLeast1);
-        ViewBindingAdapters.setActive(this.rule2Icon, pinInputAtLeast2);
-        ViewBindingAdapters.setActive(this.rule3Icon, pinInputAtLeast3);
-        ViewBindingAdapters.setActive(this.rule4Icon, pinInputAtLeast4);
-        ViewBindingAdapters.setActive(this.rule5Icon, pinInputAtLeast5);
-        ViewBindingAdapters.setActive(this.rule6Icon, pinInputAtLeast6);
+        // Delete appears once at least one character is entered.
+        ViewBindingAdapters.setVisible(this.deleteButton, pinInputAtLeast1);
+        ViewBindingAdapters.setActive(this.pinDot1, pinInputAtLeast1);
+        ViewBindingAdapters.setActive(this.pinDot2, pinInputAtLeast2);
+        ViewBindingAdapters.setActive(this.pinDot3, pinInputAtLeast3);
+        ViewBindingAdapters.setActive(this.pinDot4, pinInputAtLeast4);
+        ViewBindingAdapters.setActive(this.pinDot5, pinInputAtLeast5);
+        ViewBindingAdapters.setActive(this.pinDot6, pinInputAtLeast6);
     }
-    if (cancelButtonDirty != 0L) {
-        ViewBindingAdapters.setVisible(this.cancelButton, showCancelButton);
+    if (biometricButtonDirty != 0L) {
+        ViewBindingAdapters.setVisible(this.biometricButton, showBiometricButton);
     }
     if ((0x34L & dirtyFlags) != 0L) {
         // While locked, the strength group hides and the progress bar shows.
-        ViewBindingAdapters.setHidden(this.strengthGroup, viewModelLockValue);
+        ViewBindingAdapters.setHidden(this.pinDotsGroup, viewModelLockValue);
         ViewBindingAdapters.setVisible(this.progressBar, viewModelLockValue);
     }
     if ((dirtyFlags & 0x36L) != 0L) {
         // Runs after setActive on the same icons, so visibility is applied last.
-        ViewBindingAdapters.setVisible(this.rule5Icon, showRule5Icon);
-        ViewBindingAdapters.setVisible(this.rule6Icon, showRule6Icon);
+        ViewBindingAdapters.setVisible(this.pinDot5, showPinDot5);
+        ViewBindingAdapters.setVisible(this.pinDot6, showPinDot6);
     }
   }
 

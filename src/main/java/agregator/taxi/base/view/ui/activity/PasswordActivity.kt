@@ -50,19 +50,19 @@ class PasswordActivity : BaseActivity() {
         with(binding) {
             // The integer tells PasswordClickListener which view was tapped. Codes 0 to 12 are
             // each used once here.
-            descriptionText.setOnClickListener(PasswordClickListener(this@PasswordActivity, 0))
-            rule1Text.setOnClickListener(PasswordClickListener(this@PasswordActivity, 4))
-            rule2Text.setOnClickListener(PasswordClickListener(this@PasswordActivity, 5))
-            rule3Text.setOnClickListener(PasswordClickListener(this@PasswordActivity, 6))
-            rule4Text.setOnClickListener(PasswordClickListener(this@PasswordActivity, 7))
-            rule5Text.setOnClickListener(PasswordClickListener(this@PasswordActivity, 8))
-            rule6Text.setOnClickListener(PasswordClickListener(this@PasswordActivity, 9))
-            errorText.setOnClickListener(PasswordClickListener(this@PasswordActivity, 10))
-            hintLabel.setOnClickListener(PasswordClickListener(this@PasswordActivity, 11))
-            footerText.setOnClickListener(PasswordClickListener(this@PasswordActivity, 12))
-            confirmButton.setOnClickListener(PasswordClickListener(this@PasswordActivity, 1))
-            cancelButton.setOnClickListener(PasswordClickListener(this@PasswordActivity, 2))
-            titleText.setOnClickListener(PasswordClickListener(this@PasswordActivity, 3))
+            digitLabel0.setOnClickListener(PasswordClickListener(this@PasswordActivity, 0))
+            digitLabel1.setOnClickListener(PasswordClickListener(this@PasswordActivity, 4))
+            digitLabel2.setOnClickListener(PasswordClickListener(this@PasswordActivity, 5))
+            digitLabel3.setOnClickListener(PasswordClickListener(this@PasswordActivity, 6))
+            digitLabel4.setOnClickListener(PasswordClickListener(this@PasswordActivity, 7))
+            digitLabel5.setOnClickListener(PasswordClickListener(this@PasswordActivity, 8))
+            digitLabel6.setOnClickListener(PasswordClickListener(this@PasswordActivity, 9))
+            digitLabel7.setOnClickListener(PasswordClickListener(this@PasswordActivity, 10))
+            digitLabel8.setOnClickListener(PasswordClickListener(this@PasswordActivity, 11))
+            digitLabel9.setOnClickListener(PasswordClickListener(this@PasswordActivity, 12))
+            deleteButton.setOnClickListener(PasswordClickListener(this@PasswordActivity, 1))
+            biometricButton.setOnClickListener(PasswordClickListener(this@PasswordActivity, 2))
+            resetPinText.setOnClickListener(PasswordClickListener(this@PasswordActivity, 3))
         }
 
         viewModel.run {
