@@ -47,11 +47,11 @@ public final class FragmentWithdrawStartBinding implements ViewBinding {
     @NonNull
     public final com.google.android.material.imageview.ShapeableImageView imgCard;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout amountLayout;
+    public final com.google.android.material.textfield.TextInputLayout balanceLayout;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout cardLayout;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout phoneLayout;
+    public final com.google.android.material.textfield.TextInputLayout sumLayout;
     /**
      * Distinct from rootView, which is what getRoot returns.
      */
@@ -73,7 +73,7 @@ public final class FragmentWithdrawStartBinding implements ViewBinding {
      * groups, two icons and two ConstraintLayouts. Swapped arguments of one type compile and bind
      * the wrong view.
      */
-    public FragmentWithdrawStartBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull agregator.taxi.base.view.ui.view.ProgressButtonView btnProgressWithdraw, @NonNull com.google.android.material.checkbox.MaterialCheckBox checkboxAgree, @NonNull agregator.taxi.base.databinding.LayoutWithdrawSumInfoContainerBinding layoutSumInfo, @NonNull com.google.android.material.textfield.TextInputEditText editSum, @NonNull com.google.android.material.textfield.TextInputEditText editCard, @NonNull com.google.android.material.textfield.TextInputEditText editBalance, @NonNull androidx.constraintlayout.widget.Group groupContent, @NonNull androidx.constraintlayout.widget.Group groupError, @NonNull com.google.android.material.imageview.ShapeableImageView imgBalance, @NonNull com.google.android.material.imageview.ShapeableImageView imgCard, @NonNull com.google.android.material.textfield.TextInputLayout amountLayout, @NonNull com.google.android.material.textfield.TextInputLayout cardLayout, @NonNull com.google.android.material.textfield.TextInputLayout phoneLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout formLayout, @NonNull android.view.View progressBackground, @NonNull me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBarCommon, @NonNull com.google.android.material.textview.MaterialTextView textOfferAgree, @NonNull android.widget.TextView textWithdrawNotAvailable, @NonNull agregator.taxi.base.view.ui.view.MyToolbarView toolbar) {
+    public FragmentWithdrawStartBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull agregator.taxi.base.view.ui.view.ProgressButtonView btnProgressWithdraw, @NonNull com.google.android.material.checkbox.MaterialCheckBox checkboxAgree, @NonNull agregator.taxi.base.databinding.LayoutWithdrawSumInfoContainerBinding layoutSumInfo, @NonNull com.google.android.material.textfield.TextInputEditText editSum, @NonNull com.google.android.material.textfield.TextInputEditText editCard, @NonNull com.google.android.material.textfield.TextInputEditText editBalance, @NonNull androidx.constraintlayout.widget.Group groupContent, @NonNull androidx.constraintlayout.widget.Group groupError, @NonNull com.google.android.material.imageview.ShapeableImageView imgBalance, @NonNull com.google.android.material.imageview.ShapeableImageView imgCard, @NonNull com.google.android.material.textfield.TextInputLayout balanceLayout, @NonNull com.google.android.material.textfield.TextInputLayout cardLayout, @NonNull com.google.android.material.textfield.TextInputLayout sumLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout formLayout, @NonNull android.view.View progressBackground, @NonNull me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBarCommon, @NonNull com.google.android.material.textview.MaterialTextView textOfferAgree, @NonNull android.widget.TextView textWithdrawNotAvailable, @NonNull agregator.taxi.base.view.ui.view.MyToolbarView toolbar) {
         this.rootView = rootView;
         this.btnProgressWithdraw = btnProgressWithdraw;
         this.checkboxAgree = checkboxAgree;
@@ -85,9 +85,9 @@ public final class FragmentWithdrawStartBinding implements ViewBinding {
         this.groupError = groupError;
         this.imgBalance = imgBalance;
         this.imgCard = imgCard;
-        this.amountLayout = amountLayout;
+        this.balanceLayout = balanceLayout;
         this.cardLayout = cardLayout;
-        this.phoneLayout = phoneLayout;
+        this.sumLayout = sumLayout;
         this.formLayout = formLayout;
         this.progressBackground = progressBackground;
         this.progressBarCommon = progressBarCommon;
@@ -173,8 +173,8 @@ public final class FragmentWithdrawStartBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.amount_layout;
-      com.google.android.material.textfield.TextInputLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
-      if (amountLayout == null) {
+      com.google.android.material.textfield.TextInputLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (balanceLayout == null) {
         break missingId;
       }
       id = R.id.card_layout;
@@ -183,8 +183,8 @@ public final class FragmentWithdrawStartBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.phone_layout;
-      com.google.android.material.textfield.TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
-      if (phoneLayout == null) {
+      com.google.android.material.textfield.TextInputLayout sumLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sumLayout == null) {
         break missingId;
       }
       id = R.id.form_layout;
@@ -217,7 +217,7 @@ public final class FragmentWithdrawStartBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new FragmentWithdrawStartBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, btnProgressWithdraw, checkboxAgree, sumInfoContainerBinding, editSum, editCard, editBalance, groupContent, groupError, imgBalance, imgCard, amountLayout, cardLayout, phoneLayout, formLayout, progressBackground, progressBarCommon, textOfferAgree, textWithdrawNotAvailable, toolbar);
+      return new FragmentWithdrawStartBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, btnProgressWithdraw, checkboxAgree, sumInfoContainerBinding, editSum, editCard, editBalance, groupContent, groupError, imgBalance, imgCard, balanceLayout, cardLayout, sumLayout, formLayout, progressBackground, progressBarCommon, textOfferAgree, textWithdrawNotAvailable, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

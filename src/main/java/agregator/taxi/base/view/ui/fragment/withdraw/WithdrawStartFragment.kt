@@ -129,11 +129,11 @@ class WithdrawStartFragment : Fragment(),
                 else -> R.string.hint_withdraw_card_rub
             }
             cardLayout.hint = getString(cardHint)
-            val phoneHint = when (currencyHandler.currency) {
+            val sumHint = when (currencyHandler.currency) {
                 Currency.BYN -> R.string.hint_withdraw_sum_byn
                 else -> R.string.hint_withdraw_sum_rub
             }
-            phoneLayout.hint = getString(phoneHint)
+            sumLayout.hint = getString(sumHint)
 
             // Text in the three fields is set only by the observers below. Clicks on them go
             // through the click listener instead of typing.
@@ -149,7 +149,7 @@ class WithdrawStartFragment : Fragment(),
                 // observers do) leaves an existing error in place.
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotBlank()) {
-                        amountLayout.error = null
+                        balanceLayout.error = null
                     }
                 }
             })
@@ -185,7 +185,7 @@ class WithdrawStartFragment : Fragment(),
 
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotBlank()) {
-                        phoneLayout.error = null
+                        sumLayout.error = null
                     }
                 }
             })
@@ -377,13 +377,13 @@ class WithdrawStartFragment : Fragment(),
         viewModel.validationErrors.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { errors ->
                 if (errors.contains(Validation.BALANCE)) {
-                    binding.amountLayout.error = getString(R.string.error_total)
+                    binding.balanceLayout.error = getString(R.string.error_total)
                 }
                 if (errors.contains(Validation.CARD)) {
                     binding.cardLayout.error = getString(R.string.hint_select_payment_method)
                 }
                 if (errors.contains(Validation.SUM)) {
-                    binding.phoneLayout.error = getString(R.string.hint_enter_sum)
+                    binding.sumLayout.error = getString(R.string.hint_enter_sum)
                 }
             }
         }
