@@ -38,13 +38,13 @@ public abstract class FragmentAuthEmailConfirmBinding extends ViewDataBinding {
   public AuthEmailConfirmViewModel mViewModel;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton backButton;
 
   @NonNull
   public final TextInputEditText editCode;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout codeLayout;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -60,15 +60,15 @@ public abstract class FragmentAuthEmailConfirmBinding extends ViewDataBinding {
    * subclass must pass them in this order.
    */
   public FragmentAuthEmailConfirmBinding(Object _bindingComponent, View _root,
-      MaterialButton submitButton, TextInputEditText editCode,
-      TextInputLayout emailLayout, ConstraintLayout rootLayout, TextView messageText,
+      MaterialButton backButton, TextInputEditText editCode,
+      TextInputLayout codeLayout, ConstraintLayout rootLayout, TextView messageText,
       ProgressButtonView confirmButton) {
     // 4 is the number of observable slots handed to ViewDataBinding. It must match the slot ids
     // the subclass observes.
     super(_bindingComponent, _root, 4);
-    this.submitButton = submitButton;
+    this.backButton = backButton;
     this.editCode = editCode;
-    this.emailLayout = emailLayout;
+    this.codeLayout = codeLayout;
     this.rootLayout = rootLayout;
     this.messageText = messageText;
     this.confirmButton = confirmButton;

@@ -37,7 +37,7 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
      * Two-way path for editCode: the current text is written back into viewModel.code. Nothing
      * is written while the view model or its code field is null.
      */
-    public final InverseBindingListener emailInputListener = new InverseBindingListener() {
+    public final InverseBindingListener codeListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             FragmentAuthEmailConfirmBindingImpl fragmentAuthEmailConfirm = FragmentAuthEmailConfirmBindingImpl.this;
@@ -75,7 +75,7 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
         super(dataBindingComponent, view, (MaterialButton) bindings[7], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (ProgressButtonView) bindings[4]);
 
         this.editCode.setTag(null);
-        this.emailLayout.setTag(null);
+        this.codeLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         this.confirmButton.setTag(null);
@@ -152,10 +152,10 @@ public class FragmentAuthEmailConfirmBindingImpl extends FragmentAuthEmailConfir
         if ((dirty & 32) != 0) {
             // Only the pass carrying bit 32 attaches the listener, so it is set once rather than
             // on every change.
-            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, this.emailInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.editCode, null, null, null, this.codeListener);
         }
         if ((dirty & 50) != 0) {
-            ViewBindingAdapters.setError(this.emailLayout, errorValue);
+            ViewBindingAdapters.setError(this.codeLayout, errorValue);
         }
         if ((dirty & 56) != 0) {
             TextViewBindingAdapter.setText(this.messageText, messageValue);

@@ -45,7 +45,7 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgBackgroundBottom;
     @NonNull
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout codeLayout;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
     public FragmentAuthRequestCallBinding(Object _bindingComponent, View _root, MaterialButton primaryButton
         , MaterialButton secondaryButton, TextInputEditText editCode
         , Group contentGroup, Group errorGroup
-        , ImageView imgBackgroundBottom, TextInputLayout phoneLayout
+        , ImageView imgBackgroundBottom, TextInputLayout codeLayout
         , ConstraintLayout rootLayout, MaterialProgressBar progressBar
         , TextView titleView, TextView textHeader, TextView textRequestAgain
         , ProgressButtonView submitButton
@@ -79,7 +79,7 @@ public abstract class FragmentAuthRequestCallBinding extends ViewDataBinding {
         this.contentGroup = contentGroup;
         this.errorGroup = errorGroup;
         this.imgBackgroundBottom = imgBackgroundBottom;
-        this.phoneLayout = phoneLayout;
+        this.codeLayout = codeLayout;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
         this.titleView = titleView;

@@ -72,7 +72,7 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
         this.editCode.setTag(null);
         this.contentGroup.setTag(null);
         this.errorGroup.setTag(null);
-        this.phoneLayout.setTag(null);
+        this.codeLayout.setTag(null);
         this.rootLayout.setTag(null);
         // included error layout
         Object errorLayout = bindings[7];
@@ -250,7 +250,7 @@ public class FragmentAuthRequestCallBindingImpl extends FragmentAuthRequestCallB
             ViewBindingAdapters.setVisible(this.progressBar, viewModelStateIsLoading);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.setErrorText(this.phoneLayout, viewModelPhoneErrorGet);
+            ViewBindingAdapters.setErrorText(this.codeLayout, viewModelPhoneErrorGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // With no view model, isProgress stays false.

@@ -62,7 +62,7 @@ class AuthEmailConfirmFragment : Fragment() {
             // Both buttons share one listener class. The second argument, 0 or 1, tells them
             // apart.
             confirmButton.setOnClickListener(EmailConfirmClickListener(this@AuthEmailConfirmFragment, 0))
-            submitButton.setOnClickListener(EmailConfirmClickListener(this@AuthEmailConfirmFragment, 1))
+            backButton.setOnClickListener(EmailConfirmClickListener(this@AuthEmailConfirmFragment, 1))
         }
 
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->

@@ -104,8 +104,8 @@ class AuthRequestCallFragment : BaseFragment() {
             val digitsString =
                 resources.getQuantityString(R.plurals.plurals_confirmation_digits, digitsCount, digitsCount)
 
-            phoneLayout.counterMaxLength = digitsCount
-            phoneLayout.hint = when {
+            codeLayout.counterMaxLength = digitsCount
+            codeLayout.hint = when {
                 config.isVoiceCall -> getString(R.string.code_length_auth_request_call_phone_hint, digitsString)
                 else               -> getString(R.string.code_length_auth_request_phone_hint, digitsString)
             }
