@@ -26,11 +26,11 @@ public abstract class FragmentSafetyAddEmailBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     /**
-     * submitButton is a MaterialButton, a separate view from the ProgressButtonView in
+     * cancelButton is a MaterialButton, a separate view from the ProgressButtonView in
      * progressButton.
      */
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton cancelButton;
 
     @NonNull
     public final TextInputEditText emailEdit;
@@ -58,7 +58,7 @@ public abstract class FragmentSafetyAddEmailBinding extends ViewDataBinding {
 
             final Object _bindingComponent,
             @NonNull final View root,
-            @NonNull final MaterialButton submitButton,
+            @NonNull final MaterialButton cancelButton,
             @NonNull final TextInputEditText emailEdit,
             @NonNull final TextInputLayout emailLayout,
             @NonNull final ConstraintLayout rootLayout,
@@ -68,7 +68,7 @@ public abstract class FragmentSafetyAddEmailBinding extends ViewDataBinding {
         // The generated subclass tracks three observable fields. This count must match the local
         // field ids it uses.
         super(_bindingComponent, root, 3);
-        this.submitButton = submitButton;
+        this.cancelButton = cancelButton;
         this.emailEdit = emailEdit;
         this.emailLayout = emailLayout;
         this.rootLayout = rootLayout;

@@ -66,7 +66,7 @@ class SafetyAddEmailFragment : Fragment() {
 
             // SafetyAddEmailClickListener 0 confirms and any other value cancels.
             progressButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 0))
-            submitButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 1))
+            cancelButton.setOnClickListener(SafetyAddEmailClickListener(this@SafetyAddEmailFragment, 1))
         }
 
         // Only content not yet handled is shown; a blank message falls back to the generic
