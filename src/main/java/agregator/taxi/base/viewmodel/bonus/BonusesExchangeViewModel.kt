@@ -217,8 +217,9 @@ class BonusesExchangeViewModel(
             // exchange goes ahead. 150 bonuses gives 0, which is not enough.
             val totalPrice = BigDecimal(this).multiply(BigDecimal(savedState.get<Double>("ticket_price")!!))
             val bonuses = savedState.get<Int>("bonuses")!!
-            val availableTickets = if (totalPrice.signum() == 0) 0 else BigDecimal(bonuses).divide(totalPrice, RoundingMode.DOWN).toInt()
-            val enoughBonuses = totalPrice.signum() == 0 || availableTickets >= 1
+            // A zero total asks for no bonuses, so it needs no division.
+            val enoughBonuses = totalPrice.signum() == 0 ||
+                    BigDecimal(bonuses).divide(totalPrice, RoundingMode.DOWN).toInt() >= 1
 
             // The in-progress flag blocks a second purchase while one is still running.
             if ((this > 0) && enoughBonuses && !exchangeInProgress.get()) {
