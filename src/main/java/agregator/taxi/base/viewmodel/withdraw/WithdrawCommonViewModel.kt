@@ -275,10 +275,6 @@ class WithdrawCommonViewModel(
                             contentState.postValue(ContentState.CONTENT)
                         }
                     }
-
-                    if (card != null) {
-                        selectedCard.postValue(card)
-                    }
                 }
 
                 else -> {
