@@ -113,7 +113,7 @@ public class FragmentBonusesLotteryBindingImpl extends FragmentBonusesLotteryBin
                 (TextView) bindings[32],
                 (TextView) bindings[35],
                 (TextView) bindings[37],
-                (TextView) bindings[22],
+                (TextView) bindings[34],
                 (TextView) bindings[13],
                 (TextView) bindings[3],
                 (TextView) bindings[4],

@@ -62,7 +62,7 @@ public class FragmentBonusesTicketsBindingImpl extends FragmentBonusesTicketsBin
                 (TextView) bindings[8],
                 (MaterialProgressBar) bindings[3],
                 (RecyclerView) bindings[7],
-                (ImageButton) bindings[6],
+                (ImageButton) bindings[5],
                 (MyToolbarView) bindings[2]
         );
         this.button.setTag(null);

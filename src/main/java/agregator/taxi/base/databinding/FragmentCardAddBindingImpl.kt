@@ -63,7 +63,7 @@ class FragmentCardAddBindingImpl(
 	constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds))
 
 	private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(bindingComponent, root,
-		bindings[7] as MaterialButton, bindings[8] as TextInputEditText, bindings[9] as TextInputLayout, bindings[10] as Group,
+		bindings[22] as MaterialButton, bindings[8] as TextInputEditText, bindings[9] as TextInputLayout, bindings[10] as Group,
 		bindings[11] as ImageView, bindings[1] as Group, bindings[12] as ConstraintLayout, bindings[13] as TextInputEditText,
 		bindings[14] as MaterialProgressBar, bindings[2] as MaterialProgressBar, bindings[15] as TextInputEditText,
 		bindings[16] as TextInputLayout, bindings[17] as TextInputEditText, bindings[18] as TextInputLayout,

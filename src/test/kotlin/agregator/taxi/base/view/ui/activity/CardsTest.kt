@@ -68,7 +68,7 @@ class CardsTest {
             .performClick()
         waitFor("the card number field") { root.findViewById<View>(R.id.card_add_et_number)!!.isShown }
         root.findViewById<EditText>(R.id.card_add_et_number)!!.setText(number)
-        root.findViewById<View>(R.id.btn_add)!!.performClick()
+        root.findViewById<View>(R.id.add)!!.performClick()
     }
 
     @Test
