@@ -1,8 +1,8 @@
 package agregator.taxi.base.view.navigation;
 
 /**
- * Switches to the tab that the tab history now points to.
+ * Switches to the tab with the given index, the one that the tab history goes back to.
  */
 public interface FragmentNavSwitchController {
-    void switchTab();
+    void switchTab(int index);
 }

@@ -16,11 +16,12 @@ import java.util.ArrayList;
  */
 abstract class CollectionFragmentNavTabHistoryController extends BaseFragmentNavTabHistoryController {
 
-    public final FragmentNavSwitchController switchController = null;
+    public final FragmentNavSwitchController switchController;
 
     public CollectionFragmentNavTabHistoryController(
-            FragmentNavController.DefaultFragNavPopController popController) {
+            FragmentNavController.DefaultFragNavPopController popController, FragmentNavSwitchController switchController) {
         super(popController);
+        this.switchController = switchController;
     }
 
     /**
@@ -70,8 +71,7 @@ abstract class CollectionFragmentNavTabHistoryController extends BaseFragmentNav
             } else if (getTabCount() > 1) {
                 performedNavigation = true;
                 isPullingFragments = true;
-                removeLastTab();
-                switchController.switchTab();
+                switchController.switchTab(removeLastTab());
                 ignoreLevel--;
             }
         } while (ignoreLevel > 0 && isPullingFragments);

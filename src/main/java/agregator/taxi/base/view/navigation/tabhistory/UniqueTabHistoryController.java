@@ -1,6 +1,7 @@
 package agregator.taxi.base.view.navigation.tabhistory;
 
 import agregator.taxi.base.view.navigation.FragmentNavController;
+import agregator.taxi.base.view.navigation.FragmentNavSwitchController;
 
 import androidx.annotation.NonNull;
 
@@ -19,8 +20,8 @@ public class UniqueTabHistoryController extends CollectionFragmentNavTabHistoryC
      */
     public final LinkedHashSet tabSet = new LinkedHashSet<>();
 
-    public UniqueTabHistoryController(FragmentNavController.DefaultFragNavPopController popController) {
-        super(popController);
+    public UniqueTabHistoryController(FragmentNavController.DefaultFragNavPopController popController, FragmentNavSwitchController switchController) {
+        super(popController, switchController);
     }
 
     /**

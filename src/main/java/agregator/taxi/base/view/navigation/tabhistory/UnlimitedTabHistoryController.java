@@ -1,6 +1,7 @@
 package agregator.taxi.base.view.navigation.tabhistory;
 
 import agregator.taxi.base.view.navigation.FragmentNavController;
+import agregator.taxi.base.view.navigation.FragmentNavSwitchController;
 
 import androidx.annotation.NonNull;
 
@@ -18,8 +19,8 @@ public class UnlimitedTabHistoryController extends CollectionFragmentNavTabHisto
      */
     public final Stack<Integer> tabStack = new Stack<>();
 
-    public UnlimitedTabHistoryController(FragmentNavController.DefaultFragNavPopController popController) {
-        super(popController);
+    public UnlimitedTabHistoryController(FragmentNavController.DefaultFragNavPopController popController, FragmentNavSwitchController switchController) {
+        super(popController, switchController);
     }
 
     @Override
