@@ -28,14 +28,14 @@ class TicketRuPdfViewModel(
     val file = MutableLiveData<File>()
 
     /**
-     * Throws if no input is stored under "key_input_ticket". Ticket and TicketTransactionBy with
-     * the same id share one file name, for example 42.pdf.
+     * Throws if no input is stored under "key_input_ticket". Each kind of input has its own file
+     * name, for example 42.pdf, bill-42.pdf and by-42.pdf.
      */
     val fileName: String get() = input!!.let { myInput ->
         when (myInput) {
             is TicketRuPdfActivity.Input.Ticket -> "${myInput.id}.pdf"
             is TicketRuPdfActivity.Input.TicketBill -> "bill-${myInput.id}.pdf"
-            is TicketRuPdfActivity.Input.TicketTransactionBy -> "${myInput.id}.pdf"
+            is TicketRuPdfActivity.Input.TicketTransactionBy -> "by-${myInput.id}.pdf"
         }
     }
 
@@ -48,7 +48,7 @@ class TicketRuPdfViewModel(
             // This local File in the cache dir shadows the fileName property.
             val fileName = File(app().cacheDir, fileName)
 
-            // Any existing cached file is reused without downloading, whatever its contents.
+            // An existing cached file is reused without downloading; only a complete copy is kept.
             if (fileName.exists()) {
                 file.value = fileName
                 state.value = State.Loaded(false)
@@ -77,10 +77,13 @@ class TicketRuPdfViewModel(
                         }
                     }
 
-                    // An empty or failed copy leaves state and file unchanged.
+                    // An empty or failed copy removes what was written and shows the error.
                     if (fileLength > 0) {
                         state.value = State.Loaded(false)
                         file.value = fileName
+                    } else {
+                        fileName.delete()
+                        state.value = State.Error(State.ErrorType.AppError, "")
                     }
                 }
                 else -> {
