@@ -19,7 +19,7 @@ class SpecifyFormResultContract : ActivityResultContract<SpecifyFormInput, Licen
             context: Context,
             input: SpecifyFormInput
         ): Intent = Intent(context, SpecifyFormActivity::class.java).apply {
-            putExtra("key_form_saved_phone", null as String?)
+            putExtra("key_form_saved_phone", input.phone)
         }
 
         override fun parseResult(

@@ -79,8 +79,8 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
             toolbar.setOnArrowClickListener { listener.onClose() }
-            errorBinding!!.button.setOnClickListener { listener.onClose() }
-            confirmButton.setOnClickListener { listener.onClose() }
+            errorBinding!!.button.setOnClickListener(SpecifyFormSelectCityClickListener(this@SpecifyFormSelectCityFragment, 1))
+            confirmButton.setOnClickListener(SpecifyFormSelectCityClickListener(this@SpecifyFormSelectCityFragment, 2))
         }
         // Until cities arrive, the spinner holds only the hint and the "another city" entry. The
         // cities observer replaces this list once data is loaded.
@@ -121,8 +121,10 @@ class SpecifyFormSelectCityFragment : BaseFragment() {
                     viewModel.errorText.set("")
                 }
             })
+            // The chosen city goes to the host, and the screen closes.
             messageEvent.observe(viewLifecycleOwner) { city ->
                 listener.onCitySelected(city)
+                listener.onClose()
             }
             this.cities.observe(viewLifecycleOwner) {
                 showCities(it)
