@@ -61,13 +61,14 @@ class PdfViewerViewModel(
             if (result is ResultWrapper.Success) {
                 val body = result.value
                 // copyTo returns the byte count. An empty body (0) or a failed copy (-1) is
-                // reported as a writing error, not as loaded.
+                // reported as a writing error, not as loaded, and leaves no file in the cache.
                 if (copyResponseToFile(body, file) > 0) {
                     analytics.logEvent("offer__writing_success", null)
                     viewState.value = State.Loaded(false)
                     pdfFile.value = file
                 } else {
                     analytics.logEvent("offer__writing_error", null)
+                    file.delete()
                     viewState.value = State.Error(State.ErrorType.AppError, null)
                 }
             } else {
