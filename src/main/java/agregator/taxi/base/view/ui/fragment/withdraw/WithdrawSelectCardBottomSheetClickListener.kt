@@ -3,7 +3,7 @@ package agregator.taxi.base.view.ui.fragment.withdraw
 import android.view.View
 
 /**
- * Action 0 closes the sheet; any other value passes the card click to the sheet's listener.
+ * Action 0 closes the sheet; any other value passes the close request to the sheet's listener.
  */
 class WithdrawSelectCardBottomSheetClickListener(bottomSheet: WithdrawSelectCardBottomSheet, action: Int) : View.OnClickListener {
 
@@ -21,7 +21,7 @@ class WithdrawSelectCardBottomSheetClickListener(bottomSheet: WithdrawSelectCard
                 bottomSheet.dismiss()
             }
             else -> {
-                bottomSheet.listener.onCardClick()
+                bottomSheet.listener.onCloseRequested()
             }
         }
     }
